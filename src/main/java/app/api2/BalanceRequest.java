@@ -1,0 +1,25 @@
+package app.api2;
+
+import app.api.CourseApi;
+import app.network.BaseObserver;
+
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.bean.BalanceListBean;
+
+import f.a.l0.b_2;
+import lib.request.BaseRequest;
+
+public class BalanceRequest extends BaseRequest {
+
+    /**
+     * 流水记录
+     *
+     * @param observer 结果观察者
+     * @param flowType 流水类型
+     */
+    public b_2 getBalanceList(BaseObserver<BalanceListBean> observer, String flowType) {
+        // Fixed page size "10". flowType selects which kind of learn-coin flow records are
+        // returned.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).getLearnCoinFlow(flowType, "10"), observer);
+    }
+}

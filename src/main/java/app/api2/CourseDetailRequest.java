@@ -1,0 +1,64 @@
+package app.api2;
+
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.bean.CourseDetailBean;
+
+import app.api.CourseApi;
+import app.network.BaseObserver;
+
+import f.a.l0.b_2;
+import lib.request.BaseRequest;
+
+public class CourseDetailRequest extends BaseRequest {
+
+
+    /**
+     * 课程详情
+     *
+     * @param observer 结果观察者
+     * @param courseId id
+     * @return 订阅句柄
+     */
+    public b_2 getCourseDetail(BaseObserver<CourseDetailBean> observer, String courseId) {
+        // courseId is the only input, and the full detail comes back as a CourseDetailBean.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCourseDetail(courseId), observer);
+    }
+
+    /**
+     * 课程笔记
+     *
+     * @param observer 结果观察者
+     * @param type     类型
+     * @param userId   用户id
+     * @param courseId 课程id
+     * @param content  内容
+     * @return 订阅句柄
+     */
+    public b_2 updateCourseStatus(BaseObserver<EmptyBean> observer,
+                                         String type,
+                                         String userId,
+                                         String courseId,
+                                         String content) {
+        // The note is sent through addCourseNote. type tells the server what kind of note content
+        // is.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).addCourseNote(type, userId, courseId, content), observer);
+    }
+
+    /**
+     * 记录课程信息
+     *
+     * @param observer 结果观察者
+     * @param time     时间长度
+     * @param position 位置
+     * @param userId   id
+     * @param courseId id
+     * @return 订阅句柄
+     */
+    public b_2 submitCourseRecord(BaseObserver<EmptyBean> observer, String time, String position, String userId, String courseId) {
+        // time and position are strings sent as given, so callers format the study length and
+        // playback point.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).logCourseStudy(time, position, userId, courseId), observer);
+    }
+
+}

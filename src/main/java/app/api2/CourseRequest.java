@@ -1,0 +1,40 @@
+package app.api2;
+
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.bean.ComboBean;
+import com.obmetia.course.bean.CourseListBean;
+
+import app.api.CourseApi;
+import app.network.BaseObserver;
+
+import f.a.l0.b_2;
+import lib.request.BaseRequest;
+
+public class CourseRequest extends BaseRequest {
+
+    /**
+     * 套餐详情
+     * @param observer 结果观察者
+     * @param ids 标识
+     * @return 订阅句柄
+     */
+    public b_2 getComboList(BaseObserver<ComboBean> observer, String ids) {
+        // ids is sent as one string, so several package ids must already be joined by the caller.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCoursePackageInfo(ids), observer);
+    }
+
+    /**
+     * 课程分类下获取课程列表
+     * @param observer 结果观察者
+     * @param cateId 分类标识
+     * @param page 分页
+     * @return 订阅句柄
+     */
+    public b_2 getCourseList(BaseObserver<CourseListBean> observer,String cateId, String page) {
+        // page is a string and the size is fixed at "10", so callers page through results in steps
+        // of ten.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCourseList(cateId, page, "10"), observer);
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.api2;
+
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.bean.CourseWareBean;
+
+import app.api.CourseApi;
+import app.network.BaseObserver;
+
+import f.a.l0.b_2;
+import lib.request.BaseRequest;
+
+public class CourseWareRequest extends BaseRequest {
+
+
+    /**
+     * 课件列表
+     *
+     * @param observer 结果观察者
+     * @param id       课程id
+     * @param ids      套餐id
+     * @return 订阅句柄
+     */
+    public b_2 getCourseWares(BaseObserver<CourseWareBean> observer, String id, String ids) {
+        // Both the course id and the package id are sent. Which one applies is decided by the
+        // server.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCourseWare(id, ids), observer);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.api2;
+
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.bean.HomeListBean;
+
+import app.api.CourseApi;
+import app.network.BaseObserver;
+
+import f.a.l0.b_2;
+import lib.request.BaseRequest;
+
+public class HomeRequest extends BaseRequest {
+
+    /**
+     * 首页数据
+     *
+     * @param observer 结果观察者
+     * @param id 标识
+     * @return 订阅句柄
+     */
+    public b_2 getHomeList(BaseObserver<HomeListBean> observer, String id) {
+        // id selects which home page data is returned.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).getHomePage(id), observer);
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.api2;
+
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.course.MyApplication;
+
+import app.api.CourseApi;
+import app.network.BaseObserver;
+
+import f.a.l0.b_2;
+import lib.request.BaseRequest;
+
+public class LogoutRequest extends BaseRequest {
+
+    /**
+     * @param observer 结果观察者
+     */
+    public b_2 logout(BaseObserver<EmptyBean> observer) {
+        // Calls requestCommonPage with no arguments. Any session data comes from the shared
+        // dataStore.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).requestCommonPage(), observer);
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.api2;
+
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.bean.SetPsBean;
+
+import app.api.CourseApi;
+import app.network.BaseObserver;
+
+import f.a.l0.b_2;
+import lib.request.BaseRequest;
+
+public class PasswordRequest extends BaseRequest {
+
+    /**
+     * 修改密码
+     * @param observer 结果观察者
+     * @param token 标识
+     * @param oldPs 密码
+     * @param prePs 密码
+     * @param prePs2 密码
+     * @return 订阅句柄
+     */
+    public b_2 changePassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
+        // The old password and both new entries are sent as given. Any comparison of the two new
+        // entries is left to the server.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).resetPassword(token, oldPs, prePs, prePs2), observer);
+    }
+
+    /**
+     * 设置密码
+     *
+     * @param observer 结果观察者
+     * @param token    标识
+     * @param password 密码
+     * @param score    验证码
+     * @param authKey  授权码
+     * @return 订阅句柄
+     */
+    public b_2 setPassword(BaseObserver<SetPsBean> observer, String token, String password,
+                                  String score, String authKey) {
+        // Sent through completeRegistration, so setting a password here is part of finishing
+        // registration.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).completeRegistration(token, password, score, authKey), observer);
+
+    }
+
+    /**
+     * 绑定密码
+     *
+     * @param observer 结果观察者
+     * @param token    标识
+     * @param oldPs    密码
+     * @param password 密码
+     * @param score    验证码
+     * @param authKey  授权码
+     * @return 订阅句柄
+     */
+    public b_2 bindAccount(BaseObserver<EmptyBean> observer, String token,
+                                  String oldPs, String password,
+                                  String score, String authKey) {
+        // Sends the old password, the new one, the code and the auth key together in a single
+        // bindPassword call.
+        return subscribe(MyApplication.dataStore.create(CourseApi.class).bindPassword(token, oldPs, password, score, authKey), observer);
+    }
+
+
+}

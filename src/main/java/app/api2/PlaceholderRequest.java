@@ -1,0 +1,10 @@
+package app.api2;
+
+import base.request.BaseRequest;
+
+/**
+ * Declares no requests of its own; only what BaseRequest provides is available.
+ */
+public class PlaceholderRequest extends BaseRequest {
+
+}

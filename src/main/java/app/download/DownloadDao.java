@@ -1,0 +1,20 @@
+package app.download;
+
+import com.obmetia.course.bean.DownloadBean;
+
+import java.util.List;
+
+/**
+ * Rows are keyed by url together with thread id.
+ */
+public interface DownloadDao {
+    public void delete(String url, String threadId);
+
+    public void insert(DownloadBean threadInfo);
+
+    public List<DownloadBean> query(DownloadBean threadInfo);
+
+    public void update(DownloadBean threadInfo);
+    boolean exists(String url, String threadId);
+
+}

@@ -1,0 +1,47 @@
+package app.network;
+
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.baseliabrary.bean.UserInfoBean;
+import com.obmetia.course.bean.BaseDataBean;
+import com.obmetia.course.bean.CreateOrderBean;
+import com.obmetia.course.bean.OtherLoginBean;
+import com.obmetia.course.bean.PayOrderBean;
+import com.obmetia.course.bean.SinglePageBean;
+
+/**
+ * One callback surface for all request results; implementers must handle every bean type even if
+ * they use few.
+ */
+public interface ApiCallback {
+
+    void onEmpty(EmptyBean empty);
+
+    void onUserInfo(UserInfoBean userInfo);
+
+    void onBaseData(BaseDataBean baseData);
+
+    void onCreateOrder(CreateOrderBean createOrder);
+
+    void onOtherLogin(OtherLoginBean otherLogin);
+
+    void onPayOrder(PayOrderBean payOrder);
+
+    void onSinglePage(SinglePageBean page);
+
+    void onError2(String  msg);
+
+    /**
+     * Carries the request url so one implementer can tell which call failed.
+     */
+    void onFailure(String url, String msg);
+
+    void onFinish();
+
+    void  onResult2(String  url, String key, String msg);
+
+    void  onProgress(String url, int current, int total);
+
+    void onComplete2(boolean isConnected);
+
+
+}

@@ -1,0 +1,18 @@
+package app.view;
+
+import com.obmetia.course.bean.CourseProgressBean;
+import com.obmetia.course.bean.QuestionProgressBean;
+
+import app.network.ApiCallback;
+
+/**
+ * Progress screen for courses and questions; errors come back as a key and value string pair.
+ */
+public interface CourseProgressView extends ApiCallback {
+
+    void showCourseProgress(CourseProgressBean courseProgressBean);
+
+    void showQuestionProgress(QuestionProgressBean questionProgressBean);
+
+    void onProgressError(String key, String value);
+}

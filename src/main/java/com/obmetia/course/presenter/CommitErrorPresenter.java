@@ -1,0 +1,62 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.course.bean.ErrorTypeBean;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api2.AccountRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
+import app.main.course.view.CommitErrorView;
+
+/**
+ * Fetches the error types and submits an error report, both reported to CommitErrorView.
+ */
+public class CommitErrorPresenter<T extends ApiCallback> extends BasePresenter {
+
+    public AccountRequest commitErrorModel;
+
+    public CommitErrorPresenter() {
+        commitErrorModel = new AccountRequest();
+    }
+
+    public void loadErrorTypes() {
+        if (view.get() == null || commitErrorModel == null) {
+            return;
+        }
+        addDisposable(commitErrorModel.getErrorTypes(new BaseObserver<ErrorTypeBean>() {
+            @Override
+            public void onSuccess(ErrorTypeBean errorTypeBean) {
+                ((CommitErrorView) view.get()).showErrorTypes(errorTypeBean);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg,
+                                  BaseBean<ErrorTypeBean> baseBean) {
+                ((CommitErrorView) view.get()).showFailure(errorCode, errorMsg);
+            }
+        }));
+    }
+
+    /**
+     * The numeric errorCode is sent as its decimal string, for example 3 becomes "3".
+     */
+    public void commitError(int errorCode, String errorMsg, String mobile) {
+        if (view.get() == null || commitErrorModel == null) {
+            return;
+        }
+        addDisposable(commitErrorModel.modifyAccount(new BaseObserver<EmptyBean>() {
+            @Override
+            public void onSuccess(EmptyBean emptyBean) {
+                ((CommitErrorView) view.get()).onCommitErrorSuccess(emptyBean);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg1,
+                                  BaseBean<EmptyBean> baseBean) {
+                ((CommitErrorView) view.get()).showFailure(errorCode, errorMsg1);
+            }
+        }, String.valueOf(errorCode), errorMsg, mobile));
+    }
+}

@@ -1,0 +1,74 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.course.bean.HomeClassifyBean;
+import com.obmetia.course.bean.HomeListBean;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api2.HomeRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
+import app.core.module.view.HomeView;
+
+/**
+ * Presenter for the home screen classification and list.
+ */
+public class HomePresenter<T extends ApiCallback> extends BasePresenter {
+    public HomeRequest homeModel = new HomeRequest();
+
+    public void loadClassify() {
+        // The guard checks homeModel, but the request below goes through the base model, so a null
+        // model here would throw.
+        if (view.get() != null && homeModel != null) {
+            // the classification is requested through the shared model of the base presenter
+            addDisposable(model.getClassify(new BaseObserver<HomeClassifyBean>() {
+                @Override
+                public void onSuccess(HomeClassifyBean baseBean) {
+                    getClassifySuccessView().showClassify(baseBean);
+                }
+
+                @Override
+                public void onFailure(String message, String status, BaseBean<HomeClassifyBean> bean) {
+                    getClassifyErrorView().showClassifyError(message, status);
+                }
+            }));
+        }
+    }
+
+    /**
+     * categoryId is passed as given, so null or empty values reach the request unchanged.
+     */
+    public void loadHomeList(final String categoryId) {
+        if (view.get() != null && homeModel != null) {
+            addDisposable(homeModel.getHomeList(new BaseObserver<HomeListBean>() {
+                @Override
+                public void onSuccess(HomeListBean baseBean) {
+                    getHomeListSuccessView().showHomeList(baseBean);
+                }
+
+                @Override
+                public void onFailure(String message, String status, BaseBean<HomeListBean> bean) {
+                    // Classify and list errors use separate view methods so each can be handled on
+                    // its own.
+                    getHomeListErrorView().showHomeListError(message, status);
+                }
+            }, categoryId));
+        }
+    }
+
+    private HomeView getHomeListErrorView() {
+        return (HomeView) view.get();
+    }
+
+    private HomeView getHomeListSuccessView() {
+        return (HomeView) view.get();
+    }
+
+    private HomeView getClassifyErrorView() {
+        return (HomeView) view.get();
+    }
+
+    private HomeView getClassifySuccessView() {
+        return (HomeView) view.get();
+    }
+}

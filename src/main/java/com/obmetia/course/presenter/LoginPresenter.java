@@ -1,0 +1,157 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.R;
+import com.obmetia.course.bean.AuthBean;
+import com.obmetia.course.bean.QQInfoBean;
+import com.obmetia.course.bean.SetPsBean;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api.view.LoginView;
+import app.api2.AuthRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
+import d.g.c.d_2;
+import f.a.r0.e_2;
+import j.c0;
+
+import java.io.IOException;
+
+/**
+ * 登录界面
+ * <p>
+ * {@link BasePresenter}
+ */
+public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
+
+    public AuthRequest loginModel = new AuthRequest();
+
+    /**
+     * Despite the name, this sends the SMS captcha and mobile to setPassword; success shows the
+     * password result, not a login.
+     */
+    public void loginWithPassword(String smsCaptcha, String mobile) {
+        // View is checked only here; callbacks read view.get() again later without a null check.
+        if (view.get() == null) {
+            return;
+        }
+        if (loginModel == null) {
+            return;
+        }
+        // The disposable is registered so the base presenter can cancel the request with the
+        // screen.
+        addDisposable(loginModel.setPassword(new BaseObserver<SetPsBean>() {
+            @Override
+            public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
+                ((LoginView) view.get()).setLoading(false);
+                ((LoginView) view.get()).showError(MyApplication.getAppContext().getString(R.string.login), msg);
+            }
+
+            @Override
+            public void onSuccess(SetPsBean setPsBean) {
+                ((LoginView) view.get()).setLoading(false);
+                ((LoginView) view.get()).showPsResult(setPsBean);
+            }
+        }, smsCaptcha, mobile));
+    }
+
+    /**
+     * Despite the name, this calls resetPassword and reports through the same showPsResult as
+     * loginWithPassword.
+     */
+    public void loginWithCode(String smsCaptcha, String mobile) {
+        if (view.get() == null) {
+            return;
+        }
+        if (loginModel == null) {
+            return;
+        }
+        // Failure and success both clear the loading state before showing the result.
+        addDisposable(loginModel.resetPassword(new BaseObserver<SetPsBean>() {
+            @Override
+            public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
+                ((LoginView) view.get()).setLoading(false);
+                ((LoginView) view.get()).showError(MyApplication.getAppContext().getString(R.string.login), msg);
+            }
+
+            @Override
+            public void onSuccess(SetPsBean setPsBean) {
+                ((LoginView) view.get()).setLoading(false);
+                ((LoginView) view.get()).showPsResult(setPsBean);
+            }
+        }, smsCaptcha, mobile));
+    }
+
+    /**
+     * 请求认证信息
+     */
+    public void loadAuthInfo() {
+        if (view.get() == null) {
+            return;
+        }
+        if (loginModel == null) {
+            return;
+        }
+        // Unlike the password calls, this never touches the loading state and passes the raw code
+        // to showError.
+        addDisposable(loginModel.auth(new BaseObserver<AuthBean>() {
+            @Override
+            public void onFailure(String code, String msg, BaseBean<AuthBean> baseBean) {
+                ((LoginView) view.get()).showError(code, msg);
+            }
+
+            @Override
+            public void onSuccess(AuthBean authBean) {
+                ((LoginView) view.get()).showAuthInfo(authBean);
+            }
+        }));
+    }
+
+
+    /**
+     * 请求QQ信息 登录用
+     */
+    public void loginWithQQ(String code) {
+        // No view or model check here, so this runs even with no view attached; the raw response
+        // body is parsed by hand.
+        addDisposable(loginModel.getQqInfo(new e_2<c0>() {
+            @Override
+            public void onError(Throwable e) {
+                String message = "onError: " + e;
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onNext(c0 responseBody) {
+                // An empty or null body is ignored silently, with no error shown.
+                String result = null;
+                try {
+                    result = responseBody.j();
+                    if (result != null && !"".equals(result)) {
+                        try {
+                            // A parse failure is caught below and only printed; a null bean ends
+                            // the flow quietly.
+                            QQInfoBean qqInfo = new d_2().a(result, QQInfoBean.class);
+                            if (qqInfo == null) {
+                                return;
+                            }
+                            // Starts third-party login with the oauth_type2 string as the type
+                            // plus the QQ openid and unionid.
+                            otherLogin(MyApplication.getAppContext().getString(R.string.oauth_type2), qqInfo.getOpenid(), qqInfo.getUnionid());
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }, code));
+    }
+}

@@ -1,0 +1,39 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.course.bean.MarkingDetailBean;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api.view.MarkingView;
+import app.api2.MarkingDetailRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
+
+/**
+ * Loads one marking detail for the marking view.
+ */
+public class MarkingPresenter<T extends ApiCallback> extends BasePresenter {
+
+    public MarkingDetailRequest markingModel = new MarkingDetailRequest();
+
+    public void loadMarkingDetail(int markingId, int productId) {
+        if (view.get() == null) {
+            return;
+        }
+        if (markingModel == null) {
+            return;
+        }
+        // Both ids go to the request as decimal strings in the order marking id, product id.
+        addDisposable(markingModel.getMarkingDetail(new BaseObserver<MarkingDetailBean>() {
+            @Override
+            public void onFailure(String code, String msg, BaseBean<MarkingDetailBean> baseBean) {
+                ((MarkingView) view.get()).showError(code, msg);
+            }
+
+            @Override
+            public void onSuccess(MarkingDetailBean infoBean) {
+                ((MarkingView) view.get()).showDetail(infoBean);
+            }
+        }, String.valueOf(markingId), String.valueOf(productId)));
+    }
+}

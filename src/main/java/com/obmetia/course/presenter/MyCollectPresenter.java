@@ -1,0 +1,37 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.course.bean.CollectBean;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api.view.CollectView;
+import app.api2.CollectListRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
+
+/**
+ * Loads the collect list for the collect view.
+ */
+public class MyCollectPresenter<T extends ApiCallback> extends BasePresenter {
+    public CollectListRequest myCollectModel = new CollectListRequest();
+
+    public void loadCollects(int id) {
+        if (view.get() == null) {
+            return;
+        }
+        if (myCollectModel == null) {
+            return;
+        }
+        addDisposable(myCollectModel.getCollectList(new BaseObserver<CollectBean>() {
+            @Override
+            public void onFailure(String code, String msg, BaseBean<CollectBean> baseBean) {
+                ((CollectView) view.get()).showError(code, msg);
+            }
+
+            @Override
+            public void onSuccess(CollectBean collectBean) {
+                ((CollectView) view.get()).showCollects(collectBean);
+            }
+        }, id == -1 ? null : String.valueOf(id)));
+    }
+}

@@ -1,0 +1,46 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api.view.PersonSettingView;
+import app.api2.AvatarUploadRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
+import app.pay.StringUtils;
+
+/**
+ * Despite the request type's name, this presenter updates profile text fields.
+ */
+public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter {
+    public AvatarUploadRequest settingModel = new AvatarUploadRequest();
+
+    public void updatePersonSetting(String mProfession, String   mAdress,String mNick) {
+        if (view.get() == null) {
+            return;
+        }
+        if (settingModel == null) {
+            return;
+        }
+        // Arguments go as profession, address, nickname.
+        addDisposable(settingModel.updateSetting(new BaseObserver<EmptyBean>() {
+            @Override
+            public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
+                // A non-blank failure message is also passed to showAvatar with 0, 0 before the
+                // error is shown.
+                if (StringUtils.isNotBlank(msg)) {
+                    ((PersonSettingView) view.get()).showAvatar(msg, 0, 0);
+                }
+                ((PersonSettingView) view.get()).setLoading(false);
+                ((PersonSettingView) view.get()).showError(code, msg);
+            }
+
+            @Override
+            public void onSuccess(EmptyBean resultBean) {
+                ((PersonSettingView) view.get()).setLoading(false);
+                ((PersonSettingView) view.get()).showResult(resultBean);
+            }
+        }, mProfession, mAdress, mNick));
+    }
+}

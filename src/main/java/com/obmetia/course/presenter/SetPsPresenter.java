@@ -1,0 +1,81 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.baseliabrary.bean.BaseBean;
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.course.bean.SetPsBean;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api2.PasswordRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
+import app.view.SetPsView;
+
+/**
+ * 设置密码
+ */
+public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
+    //接口请求数据model
+    public PasswordRequest setPsModel;
+
+    public SetPsPresenter() {
+        setPsModel = new PasswordRequest();
+    }
+
+    /**
+     * 设置密码请求
+     */
+    public void loadPasswordSettings(String phoneNum, String yzm, String new_pwd, String new_pwd2) {
+        if (view.get() != null && setPsModel != null) {
+            addDisposable(setPsModel.setPassword(new BaseObserver<SetPsBean>() {
+                @Override
+                public void onSuccess(SetPsBean data) {
+                    ((SetPsView) view.get()).onSetPasswordSuccess(data);
+                }
+
+                @Override
+                public void onFailure(String code, String msg, BaseBean<SetPsBean> bean) {
+                    ((SetPsView) view.get()).showError(code, msg);
+
+                }
+            }, phoneNum, yzm, new_pwd, new_pwd2));
+        }
+    }
+
+    /**
+     * 重设密码提交
+     */
+    public void savePasswordWithCode(String account, String password, String repeat_password, String code, String verify) {
+        if (view.get() != null && setPsModel != null) {
+            addDisposable(setPsModel.bindAccount(new BaseObserver<EmptyBean>() {
+                @Override
+                public void onSuccess(EmptyBean data) {
+                    ((SetPsView) view.get()).onBindAccountSuccess(data);
+                }
+
+                @Override
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    ((SetPsView) view.get()).showError(code, msg);
+
+                }
+            }, account, password, repeat_password, code, verify));
+        }
+    }
+    public void savePassword(String oldPw, String newPw, String confirmPw, String newPhone) {
+        if (view.get() != null && setPsModel != null) {
+            addDisposable(setPsModel.changePassword(new BaseObserver<EmptyBean>() {
+                @Override
+                public void onSuccess(EmptyBean data) {
+                    ((SetPsView) view.get()).onChangePasswordSuccess(data);
+                }
+
+                @Override
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    ((SetPsView) view.get()).showError(code, msg);
+
+                }
+            }, oldPw, newPw, confirmPw, newPhone));
+        }
+    }
+
+
+}

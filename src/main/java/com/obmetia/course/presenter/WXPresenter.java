@@ -1,0 +1,85 @@
+package com.obmetia.course.presenter;
+
+import com.obmetia.course.MyApplication;
+import com.obmetia.course.R;
+import com.obmetia.course.common.base.BasePresenter;
+
+import app.api2.WechatRequest;
+import app.request.ApiRequest;
+import app.network.ApiCallback;
+import app.view.WXView;
+
+import f.a.r0.e_2;
+
+import j.c0;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 微信api
+ */
+public class WXPresenter<T extends ApiCallback> extends BasePresenter {
+    //接口请求数据model
+    public WechatRequest wxModel;
+    //接口请求数据wxHelper
+    public ApiRequest wxHelper;
+
+    public WXPresenter() {
+        wxModel = new WechatRequest();
+        wxHelper = new ApiRequest();
+    }
+
+
+    /**
+     * 微信登录
+     */
+    public void loginWithWx(String appid, String secret, String code, String grant_type) {
+        addDisposable(wxModel.getWechatToken(new e_2<c0>() {
+            @Override
+            public void onNext(c0 bean) {
+                try {
+                    String json = bean.j();
+                    String openId;
+                    String unionid;
+                    try {
+                        JSONObject obj = new JSONObject(json);
+
+                        openId = obj.getString("openid");
+                        unionid = obj.getString("unionid");
+
+                        if (openId == null) {
+                            return;
+                        }
+                        ((WXView) view.get()).onOpenIdReceived(openId);
+                        otherLogin(MyApplication.getInstance().getString(R.string.oauth_type1), openId, unionid);
+
+                    } catch (JSONException e) {
+                        ((WXView) view.get()).hide();
+                        e.printStackTrace();
+                    }
+
+
+                } catch (IOException e) {
+                    ((WXView) view.get()).hide();
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ((WXView) view.get()).hide();
+                String m = "onError: " + e;
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, appid, secret, code));
+    }
+
+}
