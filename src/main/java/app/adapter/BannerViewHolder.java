@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minminaya.R;
+import com.obmetia.course.R;
 
 /**
  * Banner row; the image id and the title id come from two different R classes, so both layouts

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.minminaya.R;
+import com.obmetia.course.R;
 
 /**
  * Holds the image view of a single-image list row.

@@ -19,4 +19,16 @@ public final class AppConfig {
      * DEBUG is false to match the release BUILD_TYPE above, so change both together.
      */
     public static final boolean DEBUG = false;
+
+    /**
+     * Address of the course server (a setting; the stand-in in stubs/server listens here).
+     */
+    public static final String BASE_URL = "http://localhost:8088/";
+
+    /**
+     * OkHttp timeouts, in seconds.
+     */
+    public static final long CONNECT_TIMEOUT = 15;
+
+    public static final long READ_TIMEOUT = 30;
 }

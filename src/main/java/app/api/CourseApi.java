@@ -39,10 +39,10 @@ import com.obmetia.course.bean.RecommendListBean;
 import com.obmetia.course.bean.SetPsBean;
 import com.obmetia.course.bean.SinglePageBean;
 
-import f.a.v;
+import io.reactivex.Observable;
 
-import j.a0;
-import j.c0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -64,21 +64,21 @@ public interface CourseApi {
     //1.登录接口 参数 mobile  password
     @FormUrlEncoded
     @POST("login/login")
-    v<BaseBean<SetPsBean>> login(@Field("mobile") String mobile, @Field("password") String password);
+    Observable<BaseBean<SetPsBean>> login(@Field("mobile") String mobile, @Field("password") String password);
 
     //快捷登录 参数 mobile  code
     @FormUrlEncoded
     @POST("login/fastLogin")
-    v<BaseBean<SetPsBean>> fastLogin(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BaseBean<SetPsBean>> fastLogin(@Field("mobile") String mobile, @Field("code") String code);
 
     //2.1注册第一步接口 参数 mobile   code
     @FormUrlEncoded
     @POST("login/registerStepOne")
-    v<BaseBean<EmptyBean>> register(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BaseBean<EmptyBean>> register(@Field("mobile") String mobile, @Field("code") String code);
     //2.2注册第二步接口 参数 mobile password repassword  code
     @FormUrlEncoded
     @POST("login/registerStepTwo")
-    v<BaseBean<SetPsBean>> setPsw(@Field("mobile") String mobile,
+    Observable<BaseBean<SetPsBean>> setPsw(@Field("mobile") String mobile,
                                    @Field("code") String code,
                                    @Field("password") String password,
                                    @Field("repassword") String repassword);
@@ -86,112 +86,112 @@ public interface CourseApi {
     //3.1忘记密码第一步接口 参数 mobile   code
     @FormUrlEncoded
     @POST("login/forgetPassStepOne")
-    v<BaseBean<ForgetBean>> forget(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BaseBean<ForgetBean>> forget(@Field("mobile") String mobile, @Field("code") String code);
 
     //3.2忘记密码第二步接口 参数 mobile   code  password repassword
     @FormUrlEncoded
     @POST("login/forgetPassStepTwo")
-    v<BaseBean<EmptyBean>> re(@Field("mobile") String mobile, @Field("code") String code, @Field("password")String password, @Field("repassword")String repassword);
+    Observable<BaseBean<EmptyBean>> re(@Field("mobile") String mobile, @Field("code") String code, @Field("password")String password, @Field("repassword")String repassword);
 
     //4.发送短信验证码 参数 mobile   用户手机 event 事件
     @FormUrlEncoded
     @POST("sms/send")
-    v<BaseBean<EmptyBean>> getCode(@Field("mobile") String mobile, @Field("event") String event);
+    Observable<BaseBean<EmptyBean>> getCode(@Field("mobile") String mobile, @Field("event") String event);
 
     //6.获取学币价格设置列表
     @GET("user_center/LearnCoinPrice")
-    v<BaseBean<LearnCoinPriceBean>> getLearnCoinPriceList();
+    Observable<BaseBean<LearnCoinPriceBean>> getLearnCoinPriceList();
 
     //7.购买课程
     @FormUrlEncoded
     @POST("course/coursePackageInfo")
-    v<BaseBean<ComboBean>> buyCourse(@Field("id") String id);
+    Observable<BaseBean<ComboBean>> buyCourse(@Field("id") String id);
 
     //8.课程详细页面
     @FormUrlEncoded
     @POST("course/courseInfo")
-    v<BaseBean<CourseDetailBean>> getCourseDetaile(@Field("id") String id);
+    Observable<BaseBean<CourseDetailBean>> getCourseDetaile(@Field("id") String id);
 
     //9.课程开始学习
     @POST("course/getCourseAware")
     @FormUrlEncoded
-    v<BaseBean<CourseWareBean>> getCourseAware(@Field("course_id") String courseid, @Field("teacher_id") String teacherId);
+    Observable<BaseBean<CourseWareBean>> getCourseAware(@Field("course_id") String courseid, @Field("teacher_id") String teacherId);
 
     //10.题库详情
     @FormUrlEncoded
     @POST("book_package/bookPackageInfo")
-    v<BaseBean<BookPackageInfoBean>> getBookPackageInfo(@Field("package_id") String packageId, @Field("book_id") String bookId);
+    Observable<BaseBean<BookPackageInfoBean>> getBookPackageInfo(@Field("package_id") String packageId, @Field("book_id") String bookId);
 
     //11.记录课程
     @POST("course/courseLog")
     @FormUrlEncoded
-    v<BaseBean<EmptyBean>> couserLog(@Field("course_id") String courseid, @Field("teacher_id") String teacherId,
+    Observable<BaseBean<EmptyBean>> couserLog(@Field("course_id") String courseid, @Field("teacher_id") String teacherId,
                                      @Field("chapter_id") String chapterId, @Field("second") String second);
 
     //12.添加课程笔记
     @POST("course/addNote")
     @FormUrlEncoded
-    v<BaseBean<EmptyBean>> addNote(@Field("course_id") String courseid, @Field("teacher_id") String teacherId,
+    Observable<BaseBean<EmptyBean>> addNote(@Field("course_id") String courseid, @Field("teacher_id") String teacherId,
                                    @Field("chapter_id") String chapterId, @Field("note") String note);
 
     //13.获取用户信息
     @GET("user_center/userData")
-    v<BaseBean<UserInfoBean>> getuserInfo();
+    Observable<BaseBean<UserInfoBean>> getuserInfo();
 
     //修改用户信息
     @Multipart
     @POST("user_center/modifyUserData")
-    v<BaseBean<EmptyBean>> setUserInfo(@PartMap Map<String, a0> map);
+    Observable<BaseBean<EmptyBean>> setUserInfo(@PartMap Map<String, RequestBody> map);
 
 
     //14-1.获取课程大类列表和获取题库大类列表
     @POST("base/category")
-    v<BaseBean<HomeClassifyBean>> getClassify();
+    Observable<BaseBean<HomeClassifyBean>> getClassify();
 
     //14-2.获取课程列表-题库列表  参数parents_two_id page 页数 limit 每页条数
     @FormUrlEncoded
     @POST("course/courseList")
-    v<BaseBean<CourseListBean>> getCourseList(@Field("parent_two_id")String parenttwoid,@Field("page")String page,@Field("limit") String limit);
+    Observable<BaseBean<CourseListBean>> getCourseList(@Field("parent_two_id")String parenttwoid,@Field("page")String page,@Field("limit") String limit);
 
     //15.答题页面
     @FormUrlEncoded
     @POST("book_package/bookPackage")
-    v<BaseBean<QuestionListBean>> getQuestionList(@Field("parent_two_id")String questionparenttwoid,
+    Observable<BaseBean<QuestionListBean>> getQuestionList(@Field("parent_two_id")String questionparenttwoid,
                                                   @Field("page")String questionpage,
                                                   @Field("limit")String questionlimit);
 
     //16.点击激活按钮
     @FormUrlEncoded
     @POST("book_package/activeCode")
-    v<BaseBean<EmptyBean>> activeCode(@Field("code")String questioncode,@Field("package_id")String questionpackage);
+    Observable<BaseBean<EmptyBean>> activeCode(@Field("code")String questioncode,@Field("package_id")String questionpackage);
 
     //17.添加题库笔记
     @POST("book_package/addBookNote")
     @FormUrlEncoded
-    v<BaseBean<EmptyBean>> addbookNote(@Field("package_id") String questionpackage_id
+    Observable<BaseBean<EmptyBean>> addbookNote(@Field("package_id") String questionpackage_id
             , @Field("question_id") String questionquestion_id
             , @Field("note") String questionnote);
 
     //18 开始答题
     @POST("book_package/bookPaperList")
     @FormUrlEncoded
-    v<BaseBean<BookPaperListBean>> startAns(@Field("type") String type, @Field("book_id") String book_id);
+    Observable<BaseBean<BookPaperListBean>> startAns(@Field("type") String type, @Field("book_id") String book_id);
 
     //19.获取试卷课程类型
     @POST("book_package/bookPaperList")
     @FormUrlEncoded
-    v<BaseBean<QuestionChapterBean>> getQuestionChapter(@Field("type") String questionType, @Field("book_id") String packageId);
+    Observable<BaseBean<QuestionChapterBean>> getQuestionChapter(@Field("type") String questionType, @Field("book_id") String packageId);
 
     //19-1 获取我答的某科目的题目列表
     @POST("book_package/paperQuestionList")
     @FormUrlEncoded
-    v<BaseBean<PaperDetailBean>> getPaperQuestionList(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
+    Observable<BaseBean<PaperDetailBean>> getPaperQuestionList(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
                                                       @Field("book_id") String book_id, @Field("type") String questions);
 
     //19-2答题 API
     @FormUrlEncoded
     @POST("book_package/answerQuestion")
-    v<BaseBean<EmptyBean>> answerQuestionList(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
+    Observable<BaseBean<EmptyBean>> answerQuestionList(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
                                                       @Field("question_id") String book_id, @Field("book_id") String book, @Field("ask") String ask,@Field("duration")String duration);
 
     //22.错题 选择错题类型
@@ -199,95 +199,95 @@ public interface CourseApi {
      * 错题标签 字典
      * */
     @GET("book_package/getErrorType")
-    v<BaseBean<ErrorTypeBean>> getQuestionErrorLable();
+    Observable<BaseBean<ErrorTypeBean>> getQuestionErrorLable();
 
     /**
      * 错题反馈作者
      * */
     @FormUrlEncoded
     @POST("book_package/sendErrorAdvice")
-    v<BaseBean<EmptyBean>> sendErrorAdvice(@Field("question_id") String question_id,
+    Observable<BaseBean<EmptyBean>> sendErrorAdvice(@Field("question_id") String question_id,
                                          @Field("error_type_id") String error_type_id,
                                          @Field("error_content") String error_content);
 
     //19-3试卷提交作答 API
     @FormUrlEncoded
     @POST("book_package/submitPaper")
-    v<BaseBean<MarkingDetailBean>> submitQuzArr(@Field("paper_id") String question_paperId, @Field("book_id") String book_id);
+    Observable<BaseBean<MarkingDetailBean>> submitQuzArr(@Field("paper_id") String question_paperId, @Field("book_id") String book_id);
 
     //20.记录收藏
     @FormUrlEncoded
     @POST("book_package/doCollect")
-    v<BaseBean<EmptyBean>> book_doCollect(@Field("package_id") String question_packageId,
+    Observable<BaseBean<EmptyBean>> book_doCollect(@Field("package_id") String question_packageId,
                                     @Field("paper_id") String question_paperId,
                                     @Field("question_id") String question_question_id);
 
     //20.记录重做
     @FormUrlEncoded
     @POST("book_package/redoQuestion")
-    v<BaseBean<EmptyBean>> book_redoQuestion(@Field("book_id") String book_id,
+    Observable<BaseBean<EmptyBean>> book_redoQuestion(@Field("book_id") String book_id,
                                           @Field("paper_id") String question_paperId);
     //21 订单列表
     @POST("user_center/orderList")
     @FormUrlEncoded
-    v<BaseBean<OrderListBean>> orderList(@Field("type") String type, @Field("page") String page, @Field("limit") String limit);
+    Observable<BaseBean<OrderListBean>> orderList(@Field("type") String type, @Field("page") String page, @Field("limit") String limit);
     //21.订单详情
     @FormUrlEncoded
     @POST("user_center/orderInfo")
-    v<BaseBean<OrderInfoBean>> getuserorderInfo(@Field("order_id") String order_id);
+    Observable<BaseBean<OrderInfoBean>> getuserorderInfo(@Field("order_id") String order_id);
 
     //23.取消订单
     @FormUrlEncoded
     @POST("user_center/cancleOrder")
-    v<BaseBean<EmptyBean>> cancleOrder(@Field("order_id") String order_id);
+    Observable<BaseBean<EmptyBean>> cancleOrder(@Field("order_id") String order_id);
 
     //创建订单
     @FormUrlEncoded
     @POST("order/createOrder")
-    v<BaseBean<CreateOrderBean>> createOrder(@Field("foreign_id") String foreign_id, @Field("type") String type);
+    Observable<BaseBean<CreateOrderBean>> createOrder(@Field("foreign_id") String foreign_id, @Field("type") String type);
 
     //24.下单支付接口
     @FormUrlEncoded
     @POST("pay/pay")
-    v<BaseBean<PayOrderBean>> getOrderPay(@Field("order_id") String order_id,@Field("pay_type") String pay_type,@Field("type") String type);
+    Observable<BaseBean<PayOrderBean>> getOrderPay(@Field("order_id") String order_id,@Field("pay_type") String pay_type,@Field("type") String type);
 
     //23.获取阿里支付宝信息
     @POST("oauth/alipay/get_auth_info_str")
-    v<BaseBean<AuthBean>> getAliPayType();
+    Observable<BaseBean<AuthBean>> getAliPayType();
 
     //25.修改密码
     @FormUrlEncoded
     @POST("user_center/modifyPassword")
-    v<BaseBean<EmptyBean>> getsetResetPwd(@Field("old_password") String password, @Field("password") String password1,
+    Observable<BaseBean<EmptyBean>> getsetResetPwd(@Field("old_password") String password, @Field("password") String password1,
                                           @Field("repassword") String repassword);
 
     //单页面接口
     @POST("common/page")
-    v<BaseBean<EmptyBean>> forInfo();
+    Observable<BaseBean<EmptyBean>> forInfo();
     //51.反馈
     @Multipart
     @POST("user_center/suggest")
-    v<BaseBean<EmptyBean>> getSuggest(@PartMap Map<String, a0> getSuggest);
+    Observable<BaseBean<EmptyBean>> getSuggest(@PartMap Map<String, RequestBody> getSuggest);
     //24.活动申请
     @Multipart
     @POST("user_center/league")
-    v<BaseBean<EmptyBean>> getLeague(@PartMap Map<String, a0> getLeague);
+    Observable<BaseBean<EmptyBean>> getLeague(@PartMap Map<String, RequestBody> getLeague);
 
     //微信请求accesstoken
     @GET
-    v<c0> getWXAccessToken(@Url String url, @Query("appid") String appid, @Query("secret") String secret,
+    Observable<ResponseBody> getWXAccessToken(@Url String url, @Query("appid") String appid, @Query("secret") String secret,
                            @Query("code") String code, @Query("grant_type") String grant_type);
 
 
     //微信请求AccessTokenUnionid
     @GET
-    v<c0> getWXUnionid(@Url String url, @Query("access_token") String access_token, @Query("unionid") String unionid
+    Observable<ResponseBody> getWXUnionid(@Url String url, @Query("access_token") String access_token, @Query("unionid") String unionid
             , @Query("fmt") String fmt);
 
     //其他登录
     @POST("other_login/otherLogin")
     @FormUrlEncoded
-    v<BaseBean<OtherLoginBean>> getOtherLogin(@Field("platform") String option, @Field("openid") String openid,
+    Observable<BaseBean<OtherLoginBean>> getOtherLogin(@Field("platform") String option, @Field("openid") String openid,
                                               @Field("unionid") String unionid);
 
     /**
@@ -295,7 +295,7 @@ public interface CourseApi {
      */
     @POST("other_login/bindMobile")
     @FormUrlEncoded
-    v<BaseBean<EmptyBean>> bindMobile(@Field("platform_id") String platform_id, @Field("mobile") String mobile,
+    Observable<BaseBean<EmptyBean>> bindMobile(@Field("platform_id") String platform_id, @Field("mobile") String mobile,
                                       @Field("code") String code);
 
     /**
@@ -303,7 +303,7 @@ public interface CourseApi {
      */
     @POST("other_login/bindPassword")
     @FormUrlEncoded
-    v<BaseBean<EmptyBean>> bindPassWord(@Field("platform_id") String platform_id, @Field("mobile") String mobile, @Field("code") String code
+    Observable<BaseBean<EmptyBean>> bindPassWord(@Field("platform_id") String platform_id, @Field("mobile") String mobile, @Field("code") String code
             , @Field("password") String pwd, @Field("repassword") String confim_pwd);
 
     /**
@@ -311,75 +311,75 @@ public interface CourseApi {
      */
     @FormUrlEncoded
     @POST("auth/bind")
-    v<BaseBean<ForgetBean>> bindAuth(@Field("mobile") String mobile, @Field("type") String type, @Field("id") String id);
+    Observable<BaseBean<ForgetBean>> bindAuth(@Field("mobile") String mobile, @Field("type") String type, @Field("id") String id);
 
     //初始数据
     @GET("base/baseData")
-    v<BaseBean<BaseDataBean>> getInitialData();
+    Observable<BaseBean<BaseDataBean>> getInitialData();
 
     //我的课程列表
     @POST("user_center/getMyCourse")
     @FormUrlEncoded
-    v<BaseBean<MyCourseListBean>> getMyCourseList(@Field("page") String page,
+    Observable<BaseBean<MyCourseListBean>> getMyCourseList(@Field("page") String page,
                                                   @Field("limit") String limit);
 
     //学习进度 课程列表
     @POST("user_center/learnProgress")
     @FormUrlEncoded
-    v<BaseBean<CourseProgressBean>> CourseProgressList(@Field("type") String type, @Field("page") String page,
+    Observable<BaseBean<CourseProgressBean>> CourseProgressList(@Field("type") String type, @Field("page") String page,
                     @Field("limit") String limit);
     //题库课程
     @POST("user_center/learnProgress")
     @FormUrlEncoded
-    v<BaseBean<QuestionProgressBean>> getQuestionProgress(@Field("type") String type, @Field("page") String page,
+    Observable<BaseBean<QuestionProgressBean>> getQuestionProgress(@Field("type") String type, @Field("page") String page,
                                                  @Field("limit") String limit);
 
     //我的错题
     @POST("user_center/myMistakeQuestion")
     @FormUrlEncoded
-    v<BaseBean<MyErrorBean>> getMyError(@Field("page") String page,  @Field("limit") String limit);
+    Observable<BaseBean<MyErrorBean>> getMyError(@Field("page") String page,  @Field("limit") String limit);
 
     //我的笔记
     @POST("user_center/myNote")
     @FormUrlEncoded
-    v<BaseBean<CourseNotesBean>> getCourseNotes(@Field("type") String type, @Field("page") String page,
+    Observable<BaseBean<CourseNotesBean>> getCourseNotes(@Field("type") String type, @Field("page") String page,
                                                 @Field("limit") String limit);
     //我的笔记
     @POST("user_center/myNote")
     @FormUrlEncoded
-    v<BaseBean<NotesListBean>> getNotes(@Field("type") String type, @Field("page") String page,
+    Observable<BaseBean<NotesListBean>> getNotes(@Field("type") String type, @Field("page") String page,
                                                 @Field("limit") String limit);
     //我的收藏
     @POST("user_center/questionCollectList")
     @FormUrlEncoded
-    v<BaseBean<CollectBean>> getMyCollect(@Field("page") String page,  @Field("limit") String limit);
+    Observable<BaseBean<CollectBean>> getMyCollect(@Field("page") String page,  @Field("limit") String limit);
 
     //我的题库
     @POST("user_center/getMyBookPackage")
     @FormUrlEncoded
-    v<BaseBean<MyQuestionBean>> getMyQuestion(@Field("page") String page,  @Field("limit") String limit);
+    Observable<BaseBean<MyQuestionBean>> getMyQuestion(@Field("page") String page,  @Field("limit") String limit);
 
     //学币流水
     @POST("user_center/myLearnCoinFlow")
     @FormUrlEncoded
-    v<BaseBean<BalanceListBean>> getLearnCoinFlow(@Field("page") String page,  @Field("limit") String limit);
+    Observable<BaseBean<BalanceListBean>> getLearnCoinFlow(@Field("page") String page,  @Field("limit") String limit);
 
     //我的资料库
     @POST("user_center/myLibrary")
     @FormUrlEncoded
-    v<BaseBean<MyLibraryBean>> getMyLibrary(@Field("page") String page,  @Field("limit") String limit);
+    Observable<BaseBean<MyLibraryBean>> getMyLibrary(@Field("page") String page,  @Field("limit") String limit);
 
     //首页数据
     @POST("base/homePage")
     @FormUrlEncoded
-    v<BaseBean<HomeListBean>> getHomePageInfo(@Field("parent_two_id")String parent_two_id);
+    Observable<BaseBean<HomeListBean>> getHomePageInfo(@Field("parent_two_id")String parent_two_id);
 
     /**
      * 课程 推荐页面集合
      */
     @POST("course/recommendCourseList")
     @FormUrlEncoded
-    v<BaseBean<RecommendListBean>> getRecommendList(@Field("page")String page,
+    Observable<BaseBean<RecommendListBean>> getRecommendList(@Field("page")String page,
                                                     @Field("limit")String limit);
 
     /**
@@ -387,7 +387,7 @@ public interface CourseApi {
      */
     @POST("course/CoursePackageList")
     @FormUrlEncoded
-    v<BaseBean<RecommendListBean>> getSpecialList(@Field("page")String page,
+    Observable<BaseBean<RecommendListBean>> getSpecialList(@Field("page")String page,
                                                         @Field("limit")String limit);
     /**
      * This uses the same common/page path as forInfo, but it sends the page name as a form field
@@ -398,5 +398,5 @@ public interface CourseApi {
      */
     @POST("common/page")
     @FormUrlEncoded
-    v<BaseBean<SinglePageBean>> aboutUs(@Field("name") String name);
+    Observable<BaseBean<SinglePageBean>> aboutUs(@Field("name") String name);
 }

@@ -3,10 +3,10 @@ package app.api2;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 import app.pay.StringUtils;
-import base.request.BaseRequest;
+import lib.request.BaseRequest;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.MyApplication;
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -14,37 +14,37 @@ import java.util.Map;
 
 public class AvatarUploadRequest extends BaseRequest {
 
-    public Map<String, j.a0> params;
+    public Map<String, okhttp3.RequestBody> params;
 
-    public j.v mediaType;
+    public okhttp3.MediaType mediaType;
 
     /**
      * The map is cleared on each call, so an avatar part from an earlier call never leaks into a
      * later one without an image.
      */
-    public b_2 uploadAvatar(BaseObserver<EmptyBean> observer, String name, String cardNo, String imgPath) {
+    public Disposable uploadAvatar(BaseObserver<EmptyBean> observer, String name, String cardNo, String imgPath) {
         if (params == null) {
             params = new HashMap<>();
         }else {
             params.clear();
         }
         if (mediaType == null) {
-            mediaType = j.v.a("multipart/form-data");
+            mediaType = okhttp3.MediaType.parse("multipart/form-data");
         }
-        params.put("realname", j.a0.a(mediaType, name));
+        params.put("realname", okhttp3.RequestBody.create(mediaType, name));
         // cardNo is sent under the "qq_code" key, not a card field.
-        params.put("qq_code", j.a0.a(mediaType, cardNo));
+        params.put("qq_code", okhttp3.RequestBody.create(mediaType, cardNo));
 
         // A blank path skips the image part, so only the text fields are updated.
         if (StringUtils.isNotBlank(imgPath)) {
             File file = new File(imgPath);
-            j.a0 requestFile = j.a0.a(j.v.a("image/*"), file);
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file);
             // The filename is spliced into the part key so the multipart header carries it; the
             // closing quote comes from the surrounding header text.
             params.put("avatar\";filename=\"" + file.getName(), requestFile);
         }
 
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).updateUserData(params), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).setUserInfo(params), observer);
     }
 
 }

@@ -6,7 +6,7 @@ import app.network.BaseObserver;
 import com.obmetia.course.MyApplication;
 import com.obmetia.course.bean.BalanceListBean;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class BalanceRequest extends BaseRequest {
@@ -17,9 +17,9 @@ public class BalanceRequest extends BaseRequest {
      * @param observer 结果观察者
      * @param flowType 流水类型
      */
-    public b_2 getBalanceList(BaseObserver<BalanceListBean> observer, String flowType) {
+    public Disposable getBalanceList(BaseObserver<BalanceListBean> observer, String flowType) {
         // Fixed page size "10". flowType selects which kind of learn-coin flow records are
         // returned.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getLearnCoinFlow(flowType, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getLearnCoinFlow(flowType, "10"), observer);
     }
 }

@@ -6,7 +6,7 @@ import com.obmetia.course.MyApplication;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class CodeRequest extends BaseRequest {
@@ -19,10 +19,10 @@ public class CodeRequest extends BaseRequest {
      * @param score 验证码
      * @return 订阅句柄
      */
-    public b_2 verifyCode(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
+    public Disposable verifyCode(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
         // Goes to the changePassword endpoint with the token, mobile and code. Nothing is checked
         // locally.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).changePassword(token, mobile, score), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getsetResetPwd(token, mobile, score), observer);
     }
 
 

@@ -2,16 +2,16 @@ package app.api2;
 
 import app.api.CourseApi;
 import app.network.BaseObserver;
-import base.request.BaseRequest;
+import lib.request.BaseRequest;
 import com.obmetia.course.MyApplication;
 import com.obmetia.course.bean.CollectBean;
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CollectListRequest extends BaseRequest {
 
-    public b_2 getCollectList(BaseObserver<CollectBean> observer, String userId) {
+    public Disposable getCollectList(BaseObserver<CollectBean> observer, String userId) {
         // The fixed "10" is sent with every call as the page size argument.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCollectedQuestions(userId, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getMyCollect(userId, "10"), observer);
     }
 
 }

@@ -7,7 +7,7 @@ import com.obmetia.course.bean.CourseDetailBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class CourseDetailRequest extends BaseRequest {
@@ -20,9 +20,9 @@ public class CourseDetailRequest extends BaseRequest {
      * @param courseId id
      * @return 订阅句柄
      */
-    public b_2 getCourseDetail(BaseObserver<CourseDetailBean> observer, String courseId) {
+    public Disposable getCourseDetail(BaseObserver<CourseDetailBean> observer, String courseId) {
         // courseId is the only input, and the full detail comes back as a CourseDetailBean.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCourseDetail(courseId), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseDetaile(courseId), observer);
     }
 
     /**
@@ -35,14 +35,14 @@ public class CourseDetailRequest extends BaseRequest {
      * @param content  内容
      * @return 订阅句柄
      */
-    public b_2 updateCourseStatus(BaseObserver<EmptyBean> observer,
+    public Disposable updateCourseStatus(BaseObserver<EmptyBean> observer,
                                          String type,
                                          String userId,
                                          String courseId,
                                          String content) {
         // The note is sent through addCourseNote. type tells the server what kind of note content
         // is.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).addCourseNote(type, userId, courseId, content), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).addNote(type, userId, courseId, content), observer);
     }
 
     /**
@@ -55,10 +55,10 @@ public class CourseDetailRequest extends BaseRequest {
      * @param courseId id
      * @return 订阅句柄
      */
-    public b_2 submitCourseRecord(BaseObserver<EmptyBean> observer, String time, String position, String userId, String courseId) {
+    public Disposable submitCourseRecord(BaseObserver<EmptyBean> observer, String time, String position, String userId, String courseId) {
         // time and position are strings sent as given, so callers format the study length and
         // playback point.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).logCourseStudy(time, position, userId, courseId), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).couserLog(time, position, userId, courseId), observer);
     }
 
 }

@@ -2,21 +2,21 @@ package app.api2;
 
 import app.api.CourseApi;
 import app.network.BaseObserver;
-import base.request.BaseRequest;
+import lib.request.BaseRequest;
 import com.obmetia.course.MyApplication;
 import com.obmetia.course.bean.CourseNotesBean;
 import com.obmetia.course.bean.NotesListBean;
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CourseNotesRequest extends BaseRequest {
 
-    public b_2 getCourseNotes(BaseObserver<CourseNotesBean> observer, String lessonId, String userId) {
+    public Disposable getCourseNotes(BaseObserver<CourseNotesBean> observer, String lessonId, String userId) {
         // Both note queries append a fixed "10" after their ids.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getMyCourseNotes(lessonId, userId, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseNotes(lessonId, userId, "10"), observer);
     }
 
-    public b_2 getNotesList(BaseObserver<NotesListBean> observer, String userId, String bookId) {
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getNotesList(userId, bookId, "10"), observer);
+    public Disposable getNotesList(BaseObserver<NotesListBean> observer, String userId, String bookId) {
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getNotes(userId, bookId, "10"), observer);
     }
 
 }

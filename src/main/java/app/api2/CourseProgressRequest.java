@@ -7,7 +7,7 @@ import com.obmetia.course.bean.QuestionProgressBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class CourseProgressRequest extends BaseRequest {
@@ -19,14 +19,14 @@ public class CourseProgressRequest extends BaseRequest {
      * @param userId   用户标识
      * @return 订阅句柄
      */
-    public b_2 getCourseProgress(BaseObserver<CourseProgressBean> observer, String userId) {
+    public Disposable getCourseProgress(BaseObserver<CourseProgressBean> observer, String userId) {
         // Type "1" marks course progress, and the size is fixed at "10".
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCourseProgress("1", userId, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).CourseProgressList("1", userId, "10"), observer);
     }
 
-    public b_2 getQuestionProgress(BaseObserver<QuestionProgressBean> observer, String userId) {
+    public Disposable getQuestionProgress(BaseObserver<QuestionProgressBean> observer, String userId) {
         // Type "2" marks question progress, with the same fixed size of "10".
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getQuestionProgress("2", userId, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getQuestionProgress("2", userId, "10"), observer);
     }
 
 

@@ -7,7 +7,7 @@ import com.obmetia.course.bean.CourseListBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class CourseRequest extends BaseRequest {
@@ -18,9 +18,9 @@ public class CourseRequest extends BaseRequest {
      * @param ids 标识
      * @return 订阅句柄
      */
-    public b_2 getComboList(BaseObserver<ComboBean> observer, String ids) {
+    public Disposable getComboList(BaseObserver<ComboBean> observer, String ids) {
         // ids is sent as one string, so several package ids must already be joined by the caller.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCoursePackageInfo(ids), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).buyCourse(ids), observer);
     }
 
     /**
@@ -30,10 +30,10 @@ public class CourseRequest extends BaseRequest {
      * @param page 分页
      * @return 订阅句柄
      */
-    public b_2 getCourseList(BaseObserver<CourseListBean> observer,String cateId, String page) {
+    public Disposable getCourseList(BaseObserver<CourseListBean> observer,String cateId, String page) {
         // page is a string and the size is fixed at "10", so callers page through results in steps
         // of ten.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCourseList(cateId, page, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseList(cateId, page, "10"), observer);
     }
 
 

@@ -6,7 +6,7 @@ import com.obmetia.course.bean.CourseWareBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class CourseWareRequest extends BaseRequest {
@@ -20,10 +20,10 @@ public class CourseWareRequest extends BaseRequest {
      * @param ids      套餐id
      * @return 订阅句柄
      */
-    public b_2 getCourseWares(BaseObserver<CourseWareBean> observer, String id, String ids) {
+    public Disposable getCourseWares(BaseObserver<CourseWareBean> observer, String id, String ids) {
         // Both the course id and the package id are sent. Which one applies is decided by the
         // server.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getCourseWare(id, ids), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseAware(id, ids), observer);
     }
 
 }

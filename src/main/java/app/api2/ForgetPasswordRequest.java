@@ -7,7 +7,7 @@ import com.obmetia.course.bean.ForgetBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class ForgetPasswordRequest extends BaseRequest {
@@ -20,10 +20,10 @@ public class ForgetPasswordRequest extends BaseRequest {
      * @param score    验证码
      * @return 订阅句柄
      */
-    public b_2 forgetPassword(BaseObserver<ForgetBean> observer, String mobile, String score) {
+    public Disposable forgetPassword(BaseObserver<ForgetBean> observer, String mobile, String score) {
         // No token is sent, since the user is not signed in. The ForgetBean result carries what
         // the next step needs.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).requestPasswordReset(mobile, score), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).forget(mobile, score), observer);
     }
 
 
@@ -35,9 +35,9 @@ public class ForgetPasswordRequest extends BaseRequest {
      * @param mobile   手机号
      * @return 订阅句柄
      */
-    public b_2 sendVerifyCode(BaseObserver<EmptyBean> observer, String token, String mobile) {
+    public Disposable sendVerifyCode(BaseObserver<EmptyBean> observer, String token, String mobile) {
         // Asks for a registration code for the mobile, sent together with the current token.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).requestRegisterCode(token, mobile), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCode(token, mobile), observer);
     }
 
     /**
@@ -49,9 +49,9 @@ public class ForgetPasswordRequest extends BaseRequest {
      * @param score    验证码
      * @return 订阅句柄
      */
-    public b_2 resetPassword(BaseObserver<ForgetBean> observer, String token, String mobile, String score) {
+    public Disposable resetPassword(BaseObserver<ForgetBean> observer, String token, String mobile, String score) {
         // Goes to bindAuth with the token, mobile and code, and returns a ForgetBean.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).bindAuth(token, mobile, score), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).bindAuth(token, mobile, score), observer);
     }
 
     /**
@@ -61,9 +61,21 @@ public class ForgetPasswordRequest extends BaseRequest {
      * @param type 类型
      * @return 订阅句柄
      */
-    public b_2 sendVerifyCodeByType(BaseObserver<EmptyBean> observer, String access_token, String openid,String type) {
+    public Disposable sendVerifyCodeByType(BaseObserver<EmptyBean> observer, String access_token, String openid,String type) {
         // Passes the third-party access_token and openid along with type to bindMobile.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).bindMobile(access_token, openid,type), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).bindMobile(access_token, openid,type), observer);
+    }
+
+    /**
+     * 注册第一步
+     *
+     * @param observer 结果观察者
+     * @param mobile   手机号
+     * @param code     验证码
+     * @return 订阅句柄
+     */
+    public Disposable register(BaseObserver<EmptyBean> observer, String mobile, String code) {
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).register(mobile, code), observer);
     }
 
 }

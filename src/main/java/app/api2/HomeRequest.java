@@ -6,7 +6,7 @@ import com.obmetia.course.bean.HomeListBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class HomeRequest extends BaseRequest {
@@ -18,9 +18,9 @@ public class HomeRequest extends BaseRequest {
      * @param id 标识
      * @return 订阅句柄
      */
-    public b_2 getHomeList(BaseObserver<HomeListBean> observer, String id) {
+    public Disposable getHomeList(BaseObserver<HomeListBean> observer, String id) {
         // id selects which home page data is returned.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getHomePage(id), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getHomePageInfo(id), observer);
     }
 
 }

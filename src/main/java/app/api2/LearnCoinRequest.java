@@ -7,15 +7,15 @@ import com.obmetia.course.bean.LearnCoinPriceBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class LearnCoinRequest extends BaseRequest {
 
 
-    public b_2 exchangeCoins(BaseObserver<EmptyBean> observer, String userId, String num, String price) {
+    public Disposable exchangeCoins(BaseObserver<EmptyBean> observer, String userId, String num, String price) {
         // Sends num and price in the content and contact slots of submitQuestionError.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).submitQuestionError(userId, num, price), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).sendErrorAdvice(userId, num, price), observer);
     }
 
     /**
@@ -23,8 +23,8 @@ public class LearnCoinRequest extends BaseRequest {
      * @param observer 结果观察者
      * @return 订阅句柄
      */
-    public b_2 getLearnCoinPrice(BaseObserver<LearnCoinPriceBean> observer) {
+    public Disposable getLearnCoinPrice(BaseObserver<LearnCoinPriceBean> observer) {
         // Returns the exchange rate, which callers need before calling exchangeCoins.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getLearnCoinPrice(), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getLearnCoinPriceList(), observer);
     }
 }

@@ -6,7 +6,7 @@ import com.obmetia.course.MyApplication;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class LogoutRequest extends BaseRequest {
@@ -14,10 +14,10 @@ public class LogoutRequest extends BaseRequest {
     /**
      * @param observer 结果观察者
      */
-    public b_2 logout(BaseObserver<EmptyBean> observer) {
+    public Disposable logout(BaseObserver<EmptyBean> observer) {
         // Calls requestCommonPage with no arguments. Any session data comes from the shared
         // dataStore.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).requestCommonPage(), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).forInfo(), observer);
     }
 
 }

@@ -2,16 +2,16 @@ package app.api2;
 
 import app.api.CourseApi;
 import app.network.BaseObserver;
-import base.request.BaseRequest;
+import lib.request.BaseRequest;
 import com.obmetia.course.MyApplication;
 import com.obmetia.course.bean.MyLibraryBean;
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class MyLibraryRequest extends BaseRequest {
 
-    public b_2 getMyLibrary(BaseObserver<MyLibraryBean> observer, String bookId) {
+    public Disposable getMyLibrary(BaseObserver<MyLibraryBean> observer, String bookId) {
         // Sends a fixed "10" with the book id on every call.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getMyLibrary(bookId, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getMyLibrary(bookId, "10"), observer);
     }
 
 }

@@ -7,7 +7,7 @@ import com.obmetia.course.bean.PaperDetailBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class PaperRequest extends BaseRequest {
@@ -21,10 +21,10 @@ public class PaperRequest extends BaseRequest {
      * @param courseId 课程id
      * @return 订阅句柄
      */
-    public b_2 getPaperDetail(BaseObserver<PaperDetailBean> observer, String id, String answer, String userId, String courseId) {
+    public Disposable getPaperDetail(BaseObserver<PaperDetailBean> observer, String id, String answer, String userId, String courseId) {
         // answer and courseId are sent along with the paper id, so the questions returned can
         // reflect saved answers.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getPaperQuestions(id, answer, userId, courseId), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getPaperQuestionList(id, answer, userId, courseId), observer);
     }
 
     /**
@@ -34,9 +34,9 @@ public class PaperRequest extends BaseRequest {
      * @param answer 答案
      * @return 订阅句柄
      */
-    public b_2 submitPaper(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
+    public Disposable submitPaper(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
         // Sends the answer through collectQuestion under the paper id and user id.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).collectQuestion(id, userId, answer), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).book_doCollect(id, userId, answer), observer);
     }
 
     /**
@@ -50,12 +50,12 @@ public class PaperRequest extends BaseRequest {
      * @param isSingleQuestion 是否单题
      * @return 订阅句柄
      */
-    public b_2 submitAnswers(BaseObserver<EmptyBean> observer, String userId,
+    public Disposable submitAnswers(BaseObserver<EmptyBean> observer, String userId,
                                     String id, String value, String ids,
                                     String type, String isSingleQuestion) {
         // All values are strings. isSingleQuestion tells the server whether ids holds one question
         // or many.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).submitAnswer(userId, id, value, ids, type, isSingleQuestion), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).answerQuestionList(userId, id, value, ids, type, isSingleQuestion), observer);
     }
 
     /**
@@ -67,9 +67,9 @@ public class PaperRequest extends BaseRequest {
      * @param answer 答案
      * @return 订阅句柄
      */
-    public b_2 saveAnswer(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
+    public Disposable saveAnswer(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
         // The answer is stored through addBookNote under the given id and user.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).addBookNote(id, userId, answer), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).addbookNote(id, userId, answer), observer);
     }
 
     /**
@@ -78,9 +78,9 @@ public class PaperRequest extends BaseRequest {
      * @param userId 标识
      * @return 订阅句柄
      */
-    public b_2 collectQuestion(BaseObserver<EmptyBean> observer,String paperId,String userId) {
+    public Disposable collectQuestion(BaseObserver<EmptyBean> observer,String paperId,String userId) {
         // Calls redoPaper with the paper id, which clears that user's paper for another attempt.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).redoPaper(paperId,userId), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).book_redoQuestion(paperId,userId), observer);
     }
 
 }

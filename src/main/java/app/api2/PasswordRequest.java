@@ -7,7 +7,7 @@ import com.obmetia.course.bean.SetPsBean;
 import app.api.CourseApi;
 import app.network.BaseObserver;
 
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
 public class PasswordRequest extends BaseRequest {
@@ -21,10 +21,10 @@ public class PasswordRequest extends BaseRequest {
      * @param prePs2 密码
      * @return 订阅句柄
      */
-    public b_2 changePassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
+    public Disposable changePassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
         // The old password and both new entries are sent as given. Any comparison of the two new
         // entries is left to the server.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).resetPassword(token, oldPs, prePs, prePs2), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).re(token, oldPs, prePs, prePs2), observer);
     }
 
     /**
@@ -37,11 +37,11 @@ public class PasswordRequest extends BaseRequest {
      * @param authKey  授权码
      * @return 订阅句柄
      */
-    public b_2 setPassword(BaseObserver<SetPsBean> observer, String token, String password,
+    public Disposable setPassword(BaseObserver<SetPsBean> observer, String token, String password,
                                   String score, String authKey) {
         // Sent through completeRegistration, so setting a password here is part of finishing
         // registration.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).completeRegistration(token, password, score, authKey), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).setPsw(token, password, score, authKey), observer);
 
     }
 
@@ -56,12 +56,12 @@ public class PasswordRequest extends BaseRequest {
      * @param authKey  授权码
      * @return 订阅句柄
      */
-    public b_2 bindAccount(BaseObserver<EmptyBean> observer, String token,
+    public Disposable bindAccount(BaseObserver<EmptyBean> observer, String token,
                                   String oldPs, String password,
                                   String score, String authKey) {
         // Sends the old password, the new one, the code and the auth key together in a single
         // bindPassword call.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).bindPassword(token, oldPs, password, score, authKey), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).bindPassWord(token, oldPs, password, score, authKey), observer);
     }
 
 

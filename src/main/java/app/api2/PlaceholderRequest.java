@@ -1,6 +1,6 @@
 package app.api2;
 
-import base.request.BaseRequest;
+import lib.request.BaseRequest;
 
 /**
  * Declares no requests of its own; only what BaseRequest provides is available.

@@ -2,40 +2,40 @@ package app.api2;
 
 import app.api.CourseApi;
 import app.network.BaseObserver;
-import base.request.BaseRequest;
+import lib.request.BaseRequest;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.MyApplication;
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ProfileUploadRequest extends BaseRequest {
 
-    public Map<String, j.a0> params;
-    public j.v mediaType;
+    public Map<String, okhttp3.RequestBody> params;
+    public okhttp3.MediaType mediaType;
 
     /**
      * Reuses one params map and media type per instance, so a second call replaces the previous
      * call's parts instead of adding to them.
      */
-    public b_2 uploadProfile(BaseObserver<EmptyBean> observer, String name, String phone, String cardNo, String address) {
+    public Disposable uploadProfile(BaseObserver<EmptyBean> observer, String name, String phone, String cardNo, String address) {
         if (params == null) {
             params = new HashMap<>();
         }else {
             params.clear();
         }
         if (mediaType == null) {
-            mediaType = j.v.a("multipart/form-data");
+            mediaType = okhttp3.MediaType.parse("multipart/form-data");
         }
         // Every field goes out as a multipart text part; the server reads these exact keys, so
         // renaming one changes what is submitted.
-        params.put("realname", j.a0.a(mediaType, name));
-        params.put("mobile", j.a0.a(mediaType, phone));
-        params.put("code", j.a0.a(mediaType, cardNo));
-        params.put("address", j.a0.a(mediaType, address));
+        params.put("realname", okhttp3.RequestBody.create(mediaType, name));
+        params.put("mobile", okhttp3.RequestBody.create(mediaType, phone));
+        params.put("code", okhttp3.RequestBody.create(mediaType, cardNo));
+        params.put("address", okhttp3.RequestBody.create(mediaType, address));
 
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).joinLeague(params), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getLeague(params), observer);
     }
 
 }

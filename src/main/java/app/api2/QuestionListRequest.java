@@ -2,16 +2,16 @@ package app.api2;
 
 import app.api.CourseApi;
 import app.network.BaseObserver;
-import base.request.BaseRequest;
+import lib.request.BaseRequest;
 import com.obmetia.course.MyApplication;
 import com.obmetia.course.bean.QuestionListBean;
-import f.a.l0.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class QuestionListRequest extends BaseRequest {
 
-    public b_2 getQuestionList(BaseObserver<QuestionListBean> observer, String chapterId, String bookId) {
+    public Disposable getQuestionList(BaseObserver<QuestionListBean> observer, String chapterId, String bookId) {
         // chapterId comes first and a fixed "10" is appended.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).getBookPackageQuestions(chapterId, bookId, "10"), observer);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getQuestionList(chapterId, bookId, "10"), observer);
     }
 
 }

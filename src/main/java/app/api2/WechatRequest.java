@@ -4,8 +4,8 @@ import com.obmetia.course.MyApplication;
 
 import app.api.CourseApi;
 
-import f.a.l0.b_2;
-import f.a.r0.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 import lib.request.BaseRequest;
 
 public class WechatRequest extends BaseRequest {
@@ -18,10 +18,10 @@ public class WechatRequest extends BaseRequest {
      * @param secret 微信secret
      * @param code 微信code
      */
-    public b_2 getWechatToken(e_2 callback, String appId, String secret, String code) {
+    public Disposable getWechatToken(DisposableObserver callback, String appId, String secret, String code) {
         // The full WeChat token url is passed per call, with the grant type fixed to
         // "authorization_code" for the code exchange.
-        return subscribe(MyApplication.dataStore.create(CourseApi.class).fetchWeChatAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token",appId, secret, code, "authorization_code"), callback);
+        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getWXAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token",appId, secret, code, "authorization_code"), callback);
     }
 
 }

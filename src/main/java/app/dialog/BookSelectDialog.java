@@ -15,7 +15,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.adapter.BookSelectAdapter;
 import com.obmetia.course.bean.CategoriesSelectBean;
 import com.obmetia.course.bean.MyQuestionBean;
-import base.dialog.BaseBottomDialog;
+import app.core.base.dialog.BaseBottomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class BookSelectDialog extends BaseBottomDialog implements View.OnClickLi
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemViewCacheSize(15);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
         // This overwrites any index setBooks chose, so selectedIndex is 0 once the view is built.
         selectedIndex = 0;

@@ -20,7 +20,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CourseWareBean;
 
 import app.core.base.handler.CallbackHandler;
-import app.core.base.util.ClickUtils;
+import app.helpers.ClickUtils;
 
 /**
  * Bottom-anchored comment input. Submits the trimmed text together with the bean set through

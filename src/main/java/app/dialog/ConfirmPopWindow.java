@@ -116,7 +116,7 @@ public class ConfirmPopWindow extends PopupWindow {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemViewCacheSize(15);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

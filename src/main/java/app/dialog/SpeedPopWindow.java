@@ -68,8 +68,8 @@ public class SpeedPopWindow extends RelativePopupWindow implements View.OnClickL
         });
     }
     @Override
-    public void a(@NonNull View anchor, int vertPos, int horizPos, int x, int y, boolean toRoot) {
-        super.a(anchor, vertPos, horizPos, x, y, toRoot);
+    public void showOnAnchor(@NonNull View anchor, int vertPos, int horizPos, int x, int y, boolean toRoot) {
+        super.showOnAnchor(anchor, vertPos, horizPos, x, y, toRoot);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             circularReveal(anchor);
         }

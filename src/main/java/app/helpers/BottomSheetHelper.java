@@ -3,7 +3,7 @@ package app.helpers;
 import android.content.Context;
 import android.view.View;
 
-import com.obmetia.baseliabrary.R;
+import com.obmetia.course.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class BottomSheetHelper {

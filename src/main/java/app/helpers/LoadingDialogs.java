@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.obmetia.baseliabrary.R;
+import com.obmetia.course.R;
 
 /**
  * 通用加载对话框

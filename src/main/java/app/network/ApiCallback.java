@@ -43,5 +43,12 @@ public interface ApiCallback {
 
     void onComplete2(boolean isConnected);
 
+    /**
+     * A request failed before its failure is reported (e.g. the SMS code was not sent), so a
+     * screen can reset what it started; screens with nothing to reset ignore it.
+     */
+    default void onRequestError() {
+    }
+
 
 }

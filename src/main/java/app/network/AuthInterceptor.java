@@ -5,9 +5,9 @@ import android.content.Context;
 import com.obmetia.baseliabrary.common.http.NoNetWorkException;
 import com.obmetia.course.MyApplication;
 
-import base.AppConfig;
-import base.util.NetworkUtils;
-import d.k.a.j_2;
+import app.api.AppConfig;
+import app.helpers.NetworkUtils;
+import com.orhanobut.logger.Logger;
 
 import app.pay.HeaderUtil;
 import okhttp3.Interceptor;
@@ -46,7 +46,7 @@ public class AuthInterceptor<T> implements Interceptor {
             RequestBody requestBody = request.body();
             String content = null;
             // Only URLs containing the base URL are logged.
-            String url = request.h().toString();
+            String url = request.url().toString();
             if (!url.contains(AppConfig.BASE_URL)) {
                 return; //其他地址不记录日志
             }
@@ -64,8 +64,8 @@ public class AuthInterceptor<T> implements Interceptor {
             if (!requestLogged) {
                 // content is null for requests without a body, which throws; the outer catch
                 // reports that instead of failing the call.
-                j_2.b("发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s", request.e(),
-                        request.h(), request.c(), new String(content
+                Logger.d("发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s", request.method(),
+                        request.url(), request.headers(), new String(content
                                 .getBytes("utf-8"), "utf8"));
             }
             long startNs = System.nanoTime();
@@ -93,8 +93,8 @@ public class AuthInterceptor<T> implements Interceptor {
                 // Unicode escapes are decoded only for the log text; the response itself is
                 // unchanged.
                 String result = HeaderUtil.decodeUnicodeEscapes(responseContent);
-                j_2.b("收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s", response.code(), response.m(), tookMs,
-                        response.s().h(), content, result);
+                Logger.d("收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s", response.code(), response.message(), tookMs,
+                        response.request().url(), content, result);
             }
         }catch (Exception e){
             MyApplication.reportException(e);
@@ -102,23 +102,23 @@ public class AuthInterceptor<T> implements Interceptor {
     }
     @Override
     public Response intercept(Chain chain) throws IOException {
-        if(!NetworkUtils.isConnected(context)){
+        if(!NetworkUtils.isNetworkConnected(context)){
             throw new NoNetWorkException();
         }
         Request originRequest = chain.request();
         if(AppConfig.DEBUG){
-            String debugMessage = "intercept: request header="+originRequest.h()+"/\r body="+originRequest.body();
+            String debugMessage = "intercept: request header="+originRequest.url()+"/\r body="+originRequest.body();
         }
         Request.Builder builder = originRequest.newBuilder();
         // The token is added to every request, whatever MyApplication returns for it.
-        builder.b("token", MyApplication.getAuthorization());
+        builder.header("token", MyApplication.getAuthorization());
 
         Request newRequest = builder.build();
 
         Response response = chain.proceed(newRequest);
 
         // 日志中不输出token原文
-        j_2.b("headers\nurl：%s\ntoken：%s", originRequest.h(), "***");
+        Logger.d("headers\nurl：%s\ntoken：%s", originRequest.url(), "***");
         boolean requestLogged = true;
         // Passing true skips logging the request again and logs the response only.
         logRequestAndResponse(response, chain, requestLogged);

@@ -259,7 +259,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
      */
     public void showAdapterMessage(final BaseQuickAdapter adapter, String msg) {
         if (activity != null) {
-            activity.showAdapterMessage(adapter, msg);
+            activity.showEmptyView(adapter, msg);
         }
     }
 
@@ -364,9 +364,9 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
         // A null URL leaves the image view as it is.
         if (url == null) return;
 
-        d.c.a.b_2.e(context)
-                .a(url)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     public BaseFragment<T, V> setNeedLoad(boolean needLoad) {

@@ -5,7 +5,7 @@ import com.obmetia.baseliabrary.common.http.NoNetWorkException;
 import com.obmetia.course.MyApplication;
 import com.obmetia.course.R;
 
-import f.a.r0.e_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
  *
  * @param <T> 数据类型
  */
-public abstract class BaseObserver<T> extends e_2<BaseBean<T>> {
+public abstract class BaseObserver<T> extends DisposableObserver<BaseBean<T>> {
 
     /**
      * Holds the envelope status codes compared against the server's code string.

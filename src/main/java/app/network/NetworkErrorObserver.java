@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.obmetia.baseliabrary.common.http.NoNetWorkException;
 import com.obmetia.course.MyApplication;
 
-import f.a.r0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 自定义观察者基类
  *
  * @param <T> 数据类型
  */
-public abstract class NetworkErrorObserver<T> extends e_2<T> {
+public abstract class NetworkErrorObserver<T> extends DisposableObserver<T> {
 
     /**
      * Only no-network errors give user feedback; other errors are ignored here.

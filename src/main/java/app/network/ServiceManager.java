@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.common.AppConfig;
+import app.api.AppConfig;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 public class ServiceManager {
 
     //实现Retrofit  OkHttp  等请求对象的初始化  以及为每个 项目的请求提供其对应的Service
-    public static d.g.c.d_2 config;
+    public static com.google.gson.Gson config;
 
     public Context context;
 
@@ -34,11 +34,11 @@ public class ServiceManager {
 
     private void initRetrofit() {
         OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
-                .c(AppConfig.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .a(AppConfig.READ_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(AppConfig.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(AppConfig.READ_TIMEOUT, TimeUnit.SECONDS)
                 // 拦截处理——此环节可以对请求构造时的参数做定制化的附加，也可以拆解出包含请求结果的响应做进一步处理
-                .a(new AuthInterceptor(context))
-                .a();
+                .addInterceptor(new AuthInterceptor(context))
+                .build();
 
         // All services made without an explicit client go through this Retrofit, so timeouts and
         // AuthInterceptor apply to them.
@@ -72,9 +72,9 @@ public class ServiceManager {
     // 未传入client时使用默认的Retrofit
     private <S> S createService(Class<S> serviceClass, OkHttpClient client) {
         if (client == null) {
-            return this.retrofit.a(serviceClass);
+            return this.retrofit.create(serviceClass);
         }
-        return buildRetrofit(client).a(serviceClass);
+        return buildRetrofit(client).create(serviceClass);
     }
 
     public <S> S getService(Class<S> serviceClass, OkHttpClient client) {
@@ -91,10 +91,10 @@ public class ServiceManager {
 
     private Retrofit buildRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
-                .a(client)
-                .a(AppConfig.BASE_URL)
-                .a(n.p.a.g_2.a())
-                .a(n.q.a.a_2.a())
-                .a();
+                .client(client)
+                .baseUrl(AppConfig.BASE_URL)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build();
     }
 }

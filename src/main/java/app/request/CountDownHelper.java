@@ -25,9 +25,9 @@ public class CountDownHelper {
     public void startCountDown() {
         // Ticks start one second after subscribing, so the first value shown is already one second
         // less than the total.
-        Observable.p(1, TimeUnit.SECONDS)
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+        Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

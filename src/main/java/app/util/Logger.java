@@ -191,4 +191,17 @@ public class Logger {
             Log.wtf(tag, message, throwable);
         }
     }
+
+    /**
+     * Applies the log level the listener gives.
+     */
+    public static void init(InitListener listener) {
+        setLogLevel(listener.getLogLevel());
+    }
+
+    public static class InitListener {
+        public int getLogLevel() {
+            return LEVEL_VERBOSE;
+        }
+    }
 }

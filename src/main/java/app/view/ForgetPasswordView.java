@@ -14,4 +14,6 @@ public interface ForgetPasswordView extends ApiCallback {
     void onCodeSent(EmptyBean emptyBean);
 
     void onForgetSuccess(EmptyBean emptyBean);
+
+    void onRegisterSuccess(EmptyBean emptyBean);
 }

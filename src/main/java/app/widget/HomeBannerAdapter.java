@@ -49,7 +49,7 @@ public class HomeBannerAdapter extends BannerAdapter<BannerListBean, RecyclerVie
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 // A null entry is skipped here, but getItemViewType would already have failed on
                 // it, since it reads the image without a null check.
-                d.c.a.b_2.e(context).a(data.getImage()).a(imageViewHolder.image);
+                com.bumptech.glide.Glide.with(context).load(data.getImage()).into(imageViewHolder.image);
                 break;
         }
     }

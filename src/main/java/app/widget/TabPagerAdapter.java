@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.q.a.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.network.BaseFragment;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Pages come straight from the fragments list, and titles are matched to them by index.
  */
-public class TabPagerAdapter extends s {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public ArrayList<BaseFragment> fragments;
     public ArrayList<String>       titles;

@@ -30,14 +30,14 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
-import lib.app.core.util.PrefsStore;
+import app.helpers.PrefsStore;
 import lib.app.core.util.RsaCipher;
 import app.network.BaseFragment;
 import app.network.ServiceManager;
 import app.pay.StringUtils;
 import app.pay.AppUtils;
-import lib.log.core.InitListener;
-import lib.log.core.Logger;
+import app.util.Logger.InitListener;
+import app.util.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -188,13 +188,13 @@ public class MyApplication extends MultiDexApplication {
         // Empty values are skipped, so a blank argument never wipes a token or id that is already
         // saved.
         if (StringUtils.isNotEmpty(token)) {
-            PrefsStore.put(appContext, "user", "token", token);
+            PrefsStore.putString(appContext, "user", "token", token);
             MyApplication.token = token;
         }
 
 
         if (StringUtils.isNotEmpty(customerId)) {
-            PrefsStore.put(appContext, "user", "user_id", customerId);
+            PrefsStore.putString(appContext, "user", "user_id", customerId);
             MyApplication.userId = customerId;
         }
     }
@@ -287,7 +287,7 @@ public class MyApplication extends MultiDexApplication {
         // Lazy load from preferences. The decoded value is cached in the static field until the
         // process ends.
         if (StringUtils.isEmpty(authorization)) {
-            String encryption = PrefsStore.get(appContext, "user", "Authorization");
+            String encryption = PrefsStore.getString(appContext, "user", "Authorization");
             authorization = AppUtils.decode(encryption);
         }
         return authorization;
@@ -305,7 +305,7 @@ public class MyApplication extends MultiDexApplication {
         // Lazy load from preferences. An empty result leaves the field empty, so the next call
         // reads again.
         if (StringUtils.isEmpty(loginGameTicket)) {
-            loginGameTicket = PrefsStore.get(appContext, "user", "loginGameTicket");
+            loginGameTicket = PrefsStore.getString(appContext, "user", "loginGameTicket");
         }
         return loginGameTicket;
     }
@@ -323,7 +323,7 @@ public class MyApplication extends MultiDexApplication {
     public static String getLatitude() {
 
         if (StringUtils.isEmpty(latitude)) {
-            String encryption = PrefsStore.get(appContext, "user", "Latitude");
+            String encryption = PrefsStore.getString(appContext, "user", "Latitude");
             latitude = AppUtils.decode(encryption);
         } else {
             latitude = "117.316937";
@@ -337,7 +337,7 @@ public class MyApplication extends MultiDexApplication {
     public static String getLongitude() {
 
         if (StringUtils.isEmpty(longitude)) {
-            String encryption = PrefsStore.get(appContext, "user", "Longitude");
+            String encryption = PrefsStore.getString(appContext, "user", "Longitude");
             longitude = AppUtils.decode(encryption);
         } else {
             longitude = "31.885135";
@@ -355,7 +355,7 @@ public class MyApplication extends MultiDexApplication {
         // RSA-encrypted with the embedded public key, so callers receive ciphertext, not the plain
         // stored value.
         if (StringUtils.isEmpty(payAppId)) {
-            String encryption = PrefsStore.get(appContext, "user", "pay_appId");
+            String encryption = PrefsStore.getString(appContext, "user", "pay_appId");
             payAppId = AppUtils.decode(encryption);
             payAppId = RsaCipher.encrypt("MIGfMA0GCSkSFTw6TLEHKLEJX8WAIRLSxIWGtLYitlEkYBPmSxE8Aq1KhqbMUTKx533FSQrQaccKpAWIrCc0UbIQm65Fj+bR49uRaw1gSC1aU4Nf4wBnf05bpIAw2asR+95cv/4MeHtwso9b++lB7tCwxCw2H+KG+XuCoYuD2F3znCmEXRjcdzwvoLF178svnIAB/t2bgFEz6NJWzsQHNPFD", payAppId);
         }
@@ -369,7 +369,7 @@ public class MyApplication extends MultiDexApplication {
         // Same decode-then-encrypt path as getPayAppId, under the pay_appKey entry.
         if (StringUtils.isEmpty(payAppKey)) {
 
-            String encryption = PrefsStore.get(appContext, "user", "pay_appKey");
+            String encryption = PrefsStore.getString(appContext, "user", "pay_appKey");
 
             payAppKey = AppUtils.decode(encryption);
             payAppKey = RsaCipher.encrypt("MIGfMA0GCSkSFTw6TLEHKLEJX8WAIRLSxIWGtLYitlEkYBPmSxE8Aq1KhqbMUTKx533FSQrQaccKpAWIrCc0UbIQm65Fj+bR49uRaw1gSC1aU4Nf4wBnf05bpIAw2asR+95cv/4MeHtwso9b++lB7tCwxCw2H+KG+XuCoYuD2F3znCmEXRjcdzwvoLF178svnIAB/t2bgFEz6NJWzsQHNPFD", payAppKey);
@@ -384,7 +384,7 @@ public class MyApplication extends MultiDexApplication {
         // Same decode-then-encrypt path, under the pc_appKey entry.
         if (StringUtils.isEmpty(pcAppKey)) {
 
-            String encryption = PrefsStore.get(appContext, "user", "pc_appKey");
+            String encryption = PrefsStore.getString(appContext, "user", "pc_appKey");
 
             pcAppKey = AppUtils.decode(encryption);
             pcAppKey = RsaCipher.encrypt("MIGfMA0GCSkSFTw6TLEHKLEJX8WAIRLSxIWGtLYitlEkYBPmSxE8Aq1KhqbMUTKx533FSQrQaccKpAWIrCc0UbIQm65Fj+bR49uRaw1gSC1aU4Nf4wBnf05bpIAw2asR+95cv/4MeHtwso9b++lB7tCwxCw2H+KG+XuCoYuD2F3znCmEXRjcdzwvoLF178svnIAB/t2bgFEz6NJWzsQHNPFD", pcAppKey);
@@ -399,7 +399,7 @@ public class MyApplication extends MultiDexApplication {
     public static String getPcAppSecret() {
         if (StringUtils.isEmpty(pcAppSecret)) {
 
-            String encryption = PrefsStore.get(appContext, "user", "pc_appSecret");
+            String encryption = PrefsStore.getString(appContext, "user", "pc_appSecret");
 
             pcAppSecret = AppUtils.decode(encryption);
             pcAppSecret = RsaCipher.encrypt("MIGfMA0GCSkSFTw6TLEHKLEJX8WAIRLSxIWGtLYitlEkYBPmSxE8Aq1KhqbMUTKx533FSQrQaccKpAWIrCc0UbIQm65Fj+bR49uRaw1gSC1aU4Nf4wBnf05bpIAw2asR+95cv/4MeHtwso9b++lB7tCwxCw2H+KG+XuCoYuD2F3znCmEXRjcdzwvoLF178svnIAB/t2bgFEz6NJWzsQHNPFD", pcAppSecret);
@@ -413,7 +413,7 @@ public class MyApplication extends MultiDexApplication {
     public static String getAppSecret() {
         if (StringUtils.isEmpty(appSecret)) {
 
-            String encryption = PrefsStore.get(appContext, "user", "SECRET");
+            String encryption = PrefsStore.getString(appContext, "user", "SECRET");
 
             appSecret = AppUtils.decode(encryption);
             appSecret = RsaCipher.encrypt("MIGfMA0GCSkSFTw6TLEHKLEJX8WAIRLSxIWGtLYitlEkYBPmSxE8Aq1KhqbMUTKx533FSQrQaccKpAWIrCc0UbIQm65Fj+bR49uRaw1gSC1aU4Nf4wBnf05bpIAw2asR+95cv/4MeHtwso9b++lB7tCwxCw2H+KG+XuCoYuD2F3znCmEXRjcdzwvoLF178svnIAB/t2bgFEz6NJWzsQHNPFD", appSecret);
@@ -429,7 +429,7 @@ public class MyApplication extends MultiDexApplication {
         // Lazy load of the decoded share URL. It is cached only once non-empty.
         if (StringUtils.isEmpty(shareUrl)) {
 
-            String encryption = PrefsStore.get(appContext, "user", "shareUrl");
+            String encryption = PrefsStore.getString(appContext, "user", "shareUrl");
             shareUrl = AppUtils.decode(encryption);
         }
         return shareUrl;
@@ -441,7 +441,7 @@ public class MyApplication extends MultiDexApplication {
 
         // Falls back to the token saved by saveLoginInfo when the in-memory copy is empty.
         if (StringUtils.isEmpty(token)) {
-            token = PrefsStore.get(appContext, "user", "token");
+            token = PrefsStore.getString(appContext, "user", "token");
         }
         //返回改变后的token
         return token;
@@ -456,7 +456,7 @@ public class MyApplication extends MultiDexApplication {
 
         // Reads and fills the same static token field as getToken.
         if (StringUtils.isEmpty(token)) {
-            token = PrefsStore.get(appContext, "user", "token");
+            token = PrefsStore.getString(appContext, "user", "token");
         }
         //返回改变后的token
         return token;
@@ -468,7 +468,7 @@ public class MyApplication extends MultiDexApplication {
     public static String getUserId() {
         // Falls back to the user_id saved by saveLoginInfo.
         if (StringUtils.isEmpty(userId)) {
-            userId = PrefsStore.get(appContext, "user", "user_id");
+            userId = PrefsStore.getString(appContext, "user", "user_id");
         }
         return userId;
     }
@@ -672,7 +672,7 @@ public class MyApplication extends MultiDexApplication {
         // The last element is treated as the top of the stack. Null and empty stacks are ignored.
         if (activityStack != null && activityStack.size() > 0) {
             //取出来最后一个的
-            activityStack.get(activityStack.size() - 1).onEvent(eventName, eventCode, data);
+            activityStack.get(activityStack.size() - 1).onProgress(eventName, eventCode, data);
         }
     }
 
@@ -683,7 +683,7 @@ public class MyApplication extends MultiDexApplication {
      */
     public static void notifyTopActivity(boolean checkPause) {
         if (activityStack != null && activityStack.size() > 0) {
-            activityStack.get(activityStack.size() - 1).onNotify(checkPause);
+            activityStack.get(activityStack.size() - 1).onComplete2(checkPause);
         }
     }
 

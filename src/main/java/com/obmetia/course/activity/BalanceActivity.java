@@ -35,7 +35,7 @@ import app.view.BalanceListView;
 
 import java.util.List;
 
-public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListView>, BalanceListView> implements BaseQuickAdapter.h_2, OnRefreshLoadMoreListener, BalanceListView {
+public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListView>, BalanceListView> implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshLoadMoreListener, BalanceListView {
 
     @BindView(R.id.statusBarView)
     public StatusBarView mStatusBarView;
@@ -72,7 +72,7 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_FIRST_USER + 2) {
-            mPresenter.getUserInfo();
+            presenter.loadUserInfo();
             resetAndLoad();
         }
     }
@@ -92,7 +92,7 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
     }
 
     private void loadBalance() {
-        mPresenter.loadBalanceList(page);
+        presenter.loadBalance(page);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
             return;
         }
         if (view.getId() == R.id.back_img) {
-            finishPage();
+            closeActivity();
         }
     }
 
@@ -137,13 +137,13 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         adapter = new BalanceRvAdapter(R.layout.balance_list_item);
-        layoutManager = new MyGridLayoutManager(mContext, 1, GridLayoutManager.VERTICAL, false);
+        layoutManager = new MyGridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        adapter.a(mRecyclerView);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.bindToRecyclerView(mRecyclerView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -153,17 +153,17 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
     }
 
     private void addHeader() {
-        topView = View.inflate(mContext, R.layout.balance_top, null);
+        topView = View.inflate(context, R.layout.balance_top, null);
         countTv = topView.findViewById(R.id.count_tv);
-        countTv.setText(getBalanceText());
+        countTv.setText(getLearnCoin());
         View chargeTv = topView.findViewById(R.id.charge_tv);
         chargeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityForResult(new Intent(mContext, PayChargeActivity.class), 1);
+                startActivityForResult(new Intent(context, PayChargeActivity.class), 1);
             }
         });
-        adapter.b(topView,0);
+        adapter.addHeaderView(topView,0);
     }
 
     // The first page replaces the list, later pages are appended; an empty later page steps the page back.
@@ -201,12 +201,12 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onRequestFailed(String url, String msg) {
+    public void onFailure(String url, String msg) {
 
     }
 
@@ -229,8 +229,8 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
     }
 
     @Override
-    public void initEvents() throws Exception {
-        super.initEvents();
+    public void initEvent() throws Exception {
+        super.initEvent();
     }
 
     @Override
@@ -257,8 +257,8 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
     }
 
     @Override
-    public void showUserInfo(UserInfoBean bean) {
-        super.showUserInfo(bean);
-        countTv.setText(getBalanceText());
+    public void onUserInfo(UserInfoBean bean) {
+        super.onUserInfo(bean);
+        countTv.setText(getLearnCoin());
     }
 }

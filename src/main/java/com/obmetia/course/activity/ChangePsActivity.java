@@ -64,8 +64,8 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
     }
 
     @Override
-    public void initEvents() throws Exception {
-        super.initEvents();
+    public void initEvent() throws Exception {
+        super.initEvent();
     }
 
     @Override
@@ -78,18 +78,18 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
     }
 
     @Override
-    public void onRequestFailed(String url, String msg) {
+    public void onFailure(String url, String msg) {
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onFinish() {
     }
 
     @Override
     public void onPasswordVerified(EmptyBean result) {
-        PrefsStore.save(mContext, "user", "password", mNewPassword);
-        showToast(getString(R.string.save_succ), 0, 0);
-        finishPage();
+        PrefsStore.putString(context, "user", "password", mNewPassword);
+        onProgress(getString(R.string.save_succ), 0, 0);
+        closeActivity();
     }
 
 
@@ -135,29 +135,29 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
         }
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.commit_tv:
                 String originalPw = mOriginalEt.getText().toString().trim();
 
                 if (StringUtils.isBlank(originalPw)) {
-                    showToast(getString(R.string.changeps_original_hint), 0, 0);
+                    onProgress(getString(R.string.changeps_original_hint), 0, 0);
                     return;
                 }
                 mNewPassword = mNewEt.getText().toString();
                 String againPw = mAgainEt.getText().toString();
 
                 if (mNewPassword.isEmpty()) {
-                    showToast(getString(R.string.changeps_new_hint), 0, 0);
+                    onProgress(getString(R.string.changeps_new_hint), 0, 0);
                     return;
                 } else if (againPw.isEmpty()) {
-                    showToast(getString(R.string.changeps_again_hint), 0, 0);
+                    onProgress(getString(R.string.changeps_again_hint), 0, 0);
                     return;
                 } else if (!mNewPassword.equals(againPw)) {
-                    showToast(getString(R.string.hint_password_inconformity), 0, 0);
+                    onProgress(getString(R.string.hint_password_inconformity), 0, 0);
                     return;
                 }
-                mPresenter.changePassword(originalPw, mNewPassword, againPw);
+                presenter.changePassword(originalPw, mNewPassword, againPw);
                 break;
             default:
                 break;

@@ -35,10 +35,10 @@ import com.obmetia.course.presenter.CheckPhonePresenter;
 
 import app.pay.AppUtils;
 import app.pay.StringUtils;
-import lib.base.app.view.CheckPhoneView;
-import lib.base.common.handler.CallbackHandler;
-import lib.base.common.util.ClickUtils;
-import lib.base.common.util.PrefsStore;
+import app.view.ForgetPasswordView;
+import app.core.base.handler.CallbackHandler;
+import app.helpers.ClickUtils;
+import app.helpers.PrefsStore;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -49,7 +49,7 @@ import java.util.TimerTask;
  * 注册：regist
  * 绑定第三方账号：checkPhone_binding_title
  */
-public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPhoneView>, CheckPhoneView> implements CheckPhoneView {
+public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetPasswordView>, ForgetPasswordView> implements ForgetPasswordView {
 
     public boolean isAgree = false;
 
@@ -106,8 +106,8 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
      * release.
      */
     @Override
-    public void release() throws Exception {
-        super.release();
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
         //清除消息并停止计时
         timerHandler.removeCallbacks(null);
         cancelTimer();
@@ -202,7 +202,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
         }
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.agree_img://勾选协议
                 isAgree = !isAgree;
@@ -214,7 +214,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
                 break;
             case R.id.sendCode_tv://发送验证码
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    showToast(getString(R.string.phonenumber), 0, 0);
+                    onProgress(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 // Any value below 60 means a countdown is running, so resending is blocked until
@@ -233,34 +233,34 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
                 break;
             case R.id.next_btn:
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    showToast(getString(R.string.phonenumber), 0, 0);
+                    onProgress(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 // Blank covers null, so pressing next before the code field is touched is caught
                 // here.
                 if (!StringUtils.isNotBlank(code)) {
-                    showToast(getString(R.string.register_code_hint), 0, 0);
+                    onProgress(getString(R.string.register_code_hint), 0, 0);
                     return;
                 }
                 if (getString(R.string.forgetPs).equals(flowType)) {
                     // The button is disabled before each request so a second tap cannot send a
                     // duplicate; onFailure re-enables it only for the regist failure type.
                     mNextBtn.setClickable(false);
-                    presenter.verifyCode(phone, code);
+                    presenter.checkRegisterPhone(phone, code);
                 } else if (getString(R.string.regist).equals(flowType)) {
                     if (!isAgree) {
-                        showToast(getString(R.string.register_isAgree_hint), 0, 0);
+                        onProgress(getString(R.string.register_isAgree_hint), 0, 0);
                         return;
                     }
                     mNextBtn.setClickable(false);
                     presenter.register(phone, code);
                 } else if (getString(R.string.checkPhone_binding_title).equals(flowType)) {
                     if (!isAgree) {
-                        showToast(getString(R.string.register_isAgree_hint), 0, 0);
+                        onProgress(getString(R.string.register_isAgree_hint), 0, 0);
                         return;
                     }
                     mNextBtn.setClickable(false);
-                    presenter.bindThrid(platformId, phone, code);
+                    presenter.submitNewPassword(platformId, phone, code);
                 }
 
                 break;
@@ -351,7 +351,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
      * 重置发送按钮倒计时
      */
     @Override
-    public void onCountdownReset() {
+    public void onRequestError() {
         resetCountdown();
     }
 
@@ -382,7 +382,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
 
     //重置发送按钮与倒计时
     private void resetCountdown() {
-        mSendCodeTv.setTextColor(getColorRes(R.color.baseColor));
+        mSendCodeTv.setTextColor(getColorValue(R.color.baseColor));
         mSendCodeTv.setText(getString(R.string.send));
         if (timer != null) {
             timer.cancel();
@@ -397,7 +397,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
     }
 
     private void startCountdown() {
-        mSendCodeTv.setTextColor(getColorRes(R.color.base_gray));
+        mSendCodeTv.setTextColor(getColorValue(R.color.base_gray));
         mSendCodeTv.setText(countdown + getString(R.string.send_time_right));
         // A cancelled java.util.Timer cannot be rescheduled, so a fresh Timer and TimerTask are
         // built for every countdown.
@@ -425,7 +425,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
         if (getString(R.string.regist_next).equals(type)) {
             goSetPswActivity();
         } else {
-            showToast(msg, 0, 0);
+            onProgress(msg, 0, 0);
             // Only a failure typed regist re-enables the next button; other failures leave it
             // unclickable after the tap that disabled it.
             if (getString(R.string.regist).equals(type)) {
@@ -438,9 +438,9 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
      * 发送验证码返回
      */
     @Override
-    public void onSendCodeSuccess(EmptyBean bean) {
+    public void onCodeSent(EmptyBean bean) {
         startCountdown();
-        showToast(getString(R.string.register_success_hint), 0, 0);
+        onProgress(getString(R.string.register_success_hint), 0, 0);
     }
 
     @Override
@@ -449,12 +449,12 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
     }
 
     @Override
-    public void onVerifySuccess(EmptyBean bean) {
+    public void onForgetSuccess(EmptyBean bean) {
         goSetPswActivity();
     }
 
     @Override
-    public void onForgetSuccess(ForgetBean bean) {
+    public void showForgetPassword(ForgetBean bean) {
         goSetPswActivity();
     }
 
@@ -478,6 +478,6 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<CheckPh
         startActivity(intent);
         // The current screen is closed after launching the next, so going back from password setup
         // skips this step.
-        goBack();
+        closeActivity();
     }
 }

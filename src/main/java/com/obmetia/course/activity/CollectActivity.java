@@ -83,7 +83,7 @@ public class CollectActivity extends BaseActivity<MyCollectPresenter<CollectList
         loadPage();
     }
     private void loadPage() {
-         CourseStudyRecorder.load(pageNumber);
+         presenter.loadCollects(pageNumber);
     }
     /**
      * 刷新列表
@@ -132,7 +132,7 @@ public class CollectActivity extends BaseActivity<MyCollectPresenter<CollectList
         // reused on later empty results.
         if (adapter.getData().size()==0){
             if (emptyView == null) {
-                emptyView = LayoutInflater.from(mContext).inflate(R.layout.search_nothing, null);
+                emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
                 TextView mNothingTv = emptyView.findViewById(R.id.nothing_tv);
                 ImageView mNothingIv= emptyView.findViewById(R.id.nothing_iv);
                 mNothingTv.setText(getString(R.string.nothing_common_course));
@@ -183,12 +183,12 @@ public class CollectActivity extends BaseActivity<MyCollectPresenter<CollectList
 
     @OnClick({R.id.back_img})
     public void onClick(View view) {
-        // Drops rapid repeat taps so goBack runs only once.
+        // Drops rapid repeat taps so closeActivity runs only once.
         if (ClickUtils.isDoubleClick()) {
             return;
         }
         if (view.getId() == R.id.back_img) {
-            goBack();
+            closeActivity();
         }
     }
 
@@ -212,7 +212,7 @@ public class CollectActivity extends BaseActivity<MyCollectPresenter<CollectList
             // Reads from the adapter field, not from the adapter1 parameter. position indexes that
             // adapter's data list.
             CollectBean.ListBean bean = adapter.getData().get(position);
-            startActivity(new Intent(mContext, ExerciseActivity.class)
+            startActivity(new Intent(context, ExerciseActivity.class)
                     .putExtra("paperId", bean.getPaper_id())
                     .putExtra("lastQuestionId", bean.getQuestion_id())
                     .putExtra("book_id", bean.getBook_id())
@@ -239,8 +239,8 @@ public class CollectActivity extends BaseActivity<MyCollectPresenter<CollectList
 
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         // This activity handles both gestures through OnRefreshLoadMoreListener.
         mRefreshLayout.setOnRefreshListener(this);
@@ -250,7 +250,7 @@ public class CollectActivity extends BaseActivity<MyCollectPresenter<CollectList
 
         adapter = new CollectRvAdapter(R.layout.collect_list_item);
         // A span count of 1 in the vertical direction gives a single-column list.
-        layoutManager = new MyGridLayoutManager(mContext, 1, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new MyGridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);

@@ -33,9 +33,8 @@ import com.obmetia.course.fragment.CourseListFragment;
 import com.obmetia.course.presenter.CourseListPresenter;
 import com.scrollablelayout.ScrollableLayout;
 
-import app.core.common.handler.CallbackHandler;
-import app.helpers.ActivityUtils;
-import app.core.common.helpers.SizeUtils;
+import app.core.base.handler.CallbackHandler;
+import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
 import app.pay.AppUtils;
 import app.pay.DecimalUtils;
@@ -149,7 +148,7 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
     @Override
     public void onStart() {
         super.onStart();
-        ActivityUtils.registerActivity(this);
+        ActivityUtils.onActivityStart(this);
     }
 
     /**
@@ -175,7 +174,7 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
     });
 
     private void loadData() {
-        CourseStudyRecorder.load(comboId);
+        presenter.loadCombo(comboId);
     }
 
 
@@ -184,18 +183,18 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
      * at 70dp the alpha is 0.5 and at 140dp it is 1.0.
      */
     private void initScrollListener() {
-        mSlRoot.setOnScrollListener(new ScrollableLayout.a_2() {
+        mSlRoot.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
             @Override
-            public void a(int currentY, int maxY) {
+            public void onScroll(int currentY, int maxY) {
 
                 scrollY = currentY;
 
-                if (scrollY > SizeUtils.dpToPx(mContext, 20)) {
+                if (scrollY > AutoSizeUtils.dp2px(context, 20)) {
                     mBgImg.setBackgroundColor(getResources().getColor(R.color.white));
 
                     // View.setAlpha(float) needs API 11.
                     if (Build.VERSION.SDK_INT > 10) {
-                        float s = (float) scrollY * 1f / (float) SizeUtils.dpToPx(mContext, 140);
+                        float s = (float) scrollY * 1f / (float) AutoSizeUtils.dp2px(context, 140);
                         mBgImg.setAlpha(s);
                         int x = 1 / scrollY;
                         mBackImg.setAlpha(x);
@@ -210,9 +209,9 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
 
                 // The status-bar switch uses its own threshold of 150 in AutoSize mm units,
                 // separate from the 20dp fade start.
-                if (scrollY > AutoSizeUtils.mm2px(mContext, 150)) {
+                if (scrollY > AutoSizeUtils.mm2px(context, 150)) {
                     setStatusBarDark(true);
-                } else if (scrollY <= AutoSizeUtils.mm2px(mContext, 150)) {
+                } else if (scrollY <= AutoSizeUtils.mm2px(context, 150)) {
                     setStatusBarDark(false);
                 }
             }
@@ -246,7 +245,7 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
         switch (view.getId()) {
             case R.id.back_img:
             case R.id.back2_img:
-                goBack();
+                closeActivity();
                 break;
             case R.id.buy_tv:
                 // combo stays null until showCombo has run, so buying is ignored before the first
@@ -257,7 +256,7 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
 
                 // price is the formatted string stored by showCombo. Request code 1 is matched in
                 // onActivityResult.
-                startActivityForResult(new Intent(mContext, PayOrderActivity.class)
+                startActivityForResult(new Intent(context, PayOrderActivity.class)
                         .putExtra("type", 1)
                         .putExtra("id", comboId)
                         .putExtra("pirce", price)
@@ -350,13 +349,13 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
     private void selectTab(int position) {
         this.currentTab = position;
         if (position == 0) {
-            mSlRoot.getHelper().a((CourseListFragment) fragments.get(position));
+            mSlRoot.getHelper().setCurrentScrollableContainer((CourseListFragment) fragments.get(position));
             setTabStyle(true, mTab1Tv);
             setTabStyle(false, mTab2Tv);
             mTab1V.setVisibility(View.VISIBLE);
             mTab2V.setVisibility(View.INVISIBLE);
         } else if (position == 1) {
-            mSlRoot.getHelper().a((ContentFragment) fragments.get(position));
+            mSlRoot.getHelper().setCurrentScrollableContainer((ContentFragment) fragments.get(position));
             setTabStyle(false, mTab1Tv);
             setTabStyle(true, mTab2Tv);
             mTab1V.setVisibility(View.INVISIBLE);
@@ -412,13 +411,13 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
             mBottomLl.setVisibility(View.GONE);
         }
 
-        mTitleTv.setText(StringUtils.nullToEmpty(combo.getTitle()));
+        mTitleTv.setText(AppUtils.nullToEmpty(combo.getTitle()));
         loadImage(combo.getImage(), mTopBgIv);
 
-        String content = StringUtils.nullToEmpty(combo.getDescription());
+        String content = AppUtils.nullToEmpty(combo.getDescription());
 
 
-        if (AppUtils.isNotBlank(content)) {
+        if (StringUtils.isNotBlank(content)) {
             mContentTv.setVisibility(View.VISIBLE);
             mContentTv.setText(content);
         } else {
@@ -427,8 +426,8 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
 
         // Stored so it can be sent as the price extra to PayOrderActivity.
         price = DecimalUtils.formatDecimal(combo.getPrice());
-        mPriceTv.setText(mContext.getString(R.string.rmb) + price);
-        mNumberTv.setText(combo.getBuy_num() + combo.getFalsify_buy_num() + mContext.getString(R.string.buy_right1));
+        mPriceTv.setText(context.getString(R.string.rmb) + price);
+        mNumberTv.setText(combo.getBuy_num() + combo.getFalsify_buy_num() + context.getString(R.string.buy_right1));
 
 
         List<CoursePackageBean> courseList = comboBean.getCourseList();

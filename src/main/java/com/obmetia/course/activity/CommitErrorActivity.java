@@ -28,7 +28,7 @@ import com.obmetia.course.common.base.BaseActivity;
 import com.obmetia.course.presenter.CommitErrorPresenter;
 
 import app.network.BaseFragment;
-import app.lib.core.view.CommitErrorView;
+import app.view.CommitErrorView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,17 +112,17 @@ public class CommitErrorActivity
         errorId = getIntent().getIntExtra("id", -1);
 
         // The answer arrives in showErrorTypes, which fills the grid.
-        mPresenter.getErrorTypes();
+        presenter.loadErrorTypes();
     }
 
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         selectAdapter = new SelectAdapter(R.layout.commiterror_item);
         // Two columns, so the error types show as a vertical grid two items wide.
-        MyGridLayoutManager layoutManager = new MyGridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(context, 2, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setHasFixedSize(true);
         // Nested scrolling is off so the list scrolls with its parent.
@@ -153,8 +153,8 @@ public class CommitErrorActivity
     }
 
     @Override
-    public void initTitle() throws Exception {
-        super.initTitle();
+    public void setupActivity() {
+        super.setupActivity();
     }
 
 
@@ -168,7 +168,7 @@ public class CommitErrorActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                finishActivity();
+                closeActivity();
                 break;
             case R.id.commit_tv:
                 // Clear ids from a previous tap so a repeated submit does not resend them.
@@ -188,7 +188,7 @@ public class CommitErrorActivity
                         selectedIds.append(((ErrorTypeBean.ListBean) bean.getBean()).getId());
                     }
                 }
-                mPresenter.commitError(errorId, selectedIds.toString(), mRemarkEt.getText().toString());
+                presenter.commitError(errorId, selectedIds.toString(), mRemarkEt.getText().toString());
                 break;
         }
     }
@@ -214,11 +214,11 @@ public class CommitErrorActivity
     }
 
     @Override
-    public void onCommitSuccess(EmptyBean emptyBean) {
-        showToast(getString(R.string.commit_success), 0, 0);
+    public void onErrorSubmitted(EmptyBean emptyBean) {
+        onProgress(getString(R.string.commit_success), 0, 0);
         // Closes only after the server confirms; on failure the screen stays open with its
         // selection.
-        finishActivity();
+        closeActivity();
     }
 
     @Override

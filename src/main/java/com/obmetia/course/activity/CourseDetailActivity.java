@@ -45,17 +45,17 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.umeng.socialize.UMShareAPI;
 
-import app.shared.base.handler.CallbackHandler;
-import app.shared.base.util.ClickUtils;
-import app.shared.base.util.ActivityUtils;
+import app.core.base.handler.CallbackHandler;
+import app.helpers.ClickUtils;
+import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
-import app.shared.course.dialog.ShareDialog;
+import app.dialog.ShareDialog;
 import app.dialog.CommentInputDialog;
 import app.widget.TabPagerAdapter;
 import app.pay.AppUtils;
 import app.pay.DecimalUtils;
 import app.pay.StringUtils;
-import app.shared.course.view.CourseDetailView;
+import app.view.CourseDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     });
 
     private void loadCourseWares() {
-        CourseStudyRecorder.loadCourseDetail(courseId);
+        presenter.loadCourseDetail(courseId);
     }
 
     /**
@@ -182,7 +182,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
             // The player reports milliseconds and the recorder is given whole seconds. For
             // example, 125400 ms is saved as 125; the fraction is truncated.
             int position = (int) (mPlayer.getGSYVideoManager().getCurrentPosition() / 1000L);
-            CourseStudyRecorder.saveStudyProgress(chapterId, sectionIndex, currentCourseWareId, position);
+            presenter.reportProgress(chapterId, sectionIndex, currentCourseWareId, position);
         }
     }
 
@@ -235,7 +235,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(mPlayer.isRotateWithSystem());
                         // fullscreen is set to true once any video is prepared, not only when the
-                        // player is in fullscreen. onConfigurationChanged and releasePlayer act on
+                        // player is in fullscreen. onConfigurationChanged and onDestroy2 act on
                         // this flag.
                         fullscreen = true;
                     }
@@ -309,11 +309,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void handleBack() {
+    public void closeActivity() {
         // speed is a static field shared by all players, so it is reset to normal here before
         // leaving.
         SampleCoverVideo.speed = 1.0F;
-        super.handleBack();
+        super.closeActivity();
     }
 
     @Override
@@ -323,8 +323,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onResumePage() throws Exception {
-        super.onResumePage();
+    public void onResume2() throws Exception {
+        super.onResume2();
         paused = false;
         if (mPlayer != null) {
             mPlayer.getCurrentPlayer().onVideoResume(false);
@@ -332,8 +332,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onPausePage() throws Exception {
-        super.onPausePage();
+    public void onPause2() throws Exception {
+        super.onPause2();
         paused = true;
         if (mPlayer != null) {
             mPlayer.getCurrentPlayer().onVideoPause();
@@ -341,17 +341,17 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onDestroyPage() throws Exception {
+    public void onDestroy1() throws Exception {
         // Progress must be saved before releaseAllVideos, or the current position would already be
         // lost.
         saveStudyProgress();
-        super.onDestroyPage();
+        super.onDestroy1();
         GSYVideoManager.releaseAllVideos();
     }
 
     @Override
-    public void releasePlayer() throws Exception {
-        super.releasePlayer();
+    public void onDestroy2() throws Exception {
+        super.onDestroy2();
         // The current player is released only after some video has been prepared.
         if (fullscreen &&
                 mPlayer != null) {
@@ -376,13 +376,13 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
-                // In fullscreen, back only leaves fullscreen. Otherwise it runs handleBack.
+                // In fullscreen, back only leaves fullscreen. Otherwise it runs closeActivity.
                 // Exceptions fall through to the default key handling.
                 if (GSYVideoManager.isFullState(this)) {
                     GSYVideoManager.backFromWindowFull(context);
                     return true;
                 }
-                handleBack();
+                closeActivity();
                 return true;
             } catch (Exception e) {
             }
@@ -405,7 +405,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         switch (view.getId()) {
             case R.id.back_img:
             case R.id.back2_img:
-                handleBack();
+                closeActivity();
                 break;
             case R.id.share_img:
                 if (courseInfo == null) {
@@ -413,7 +413,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
                 }
                 // The shared link is a fixed URL. The course content is converted to plain text
                 // for the share description.
-                share("https://www.baidu.com", courseInfo.getTitle(), StringUtils.toPlainText(courseInfo.getContent()), courseInfo.getImage());
+                showShareDialog("https://www.baidu.com", courseInfo.getTitle(), StringUtils.toPlainText(courseInfo.getContent()), courseInfo.getImage());
                 break;
             case R.id.tab1_ll:
                 selectTab(0);
@@ -451,7 +451,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
             return;
         }
         if (currentCourseWare == null) {
-            showToast(getString(R.string.download_hint));
+            onError2(getString(R.string.download_hint));
             return;
         }
 
@@ -515,7 +515,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onCourseDetailLoaded(CourseDetailBean data) {
+    public void showCourseDetail(CourseDetailBean data) {
         courseInfo = data.getInfo();
         // The bottom bar with the apply button is shown only when is_pay is 1.
         if (courseInfo.getIs_pay() == 1) {
@@ -536,7 +536,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onFinish() {
     }
 
     @Override
@@ -578,21 +578,21 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onCoursewareProgressSaved(EmptyBean data, int crs, int chapterId, int sectionId, int cwId) {
+    public void onProgressUpdated(EmptyBean data, int crs, int chapterId, int sectionId, int cwId) {
         coursewareFragment.updateCourseLog(crs, chapterId, sectionId, cwId);
     }
 
     @Override
     public void onEditClickListener(CommentInputDialog dialog, String text, CourseWareBean.ListBean.SonBean courseware, int position) {
-        CourseStudyRecorder.saveNote(chapterId, sectionIndex, courseware.getId(), text, dialog);
+        presenter.uploadRecord(chapterId, sectionIndex, courseware.getId(), text, dialog);
     }
 
     @Override
-    public void onSaveSucceeded(EmptyBean data, int position, int id, int star, CommentInputDialog dialog) {
+    public void onProgressUpdatedWithListener(EmptyBean data, int position, int id, int star, CommentInputDialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        showToast(getString(R.string.save_succ));
+        onError2(getString(R.string.save_succ));
     }
 
     @Override

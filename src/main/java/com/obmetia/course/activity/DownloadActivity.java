@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.main.base.handler.CallbackHandler;
+import app.core.base.handler.CallbackHandler;
 import app.helpers.ClickUtils;
 import app.download.DownloadConstants;
 import app.download.DownloadDaoImpl;
@@ -44,7 +44,7 @@ import app.download2.DownloadManager;
 import app.network.ApiCallback;
 import app.pay.StringUtils;
 import app.view.MyErrorView;
-import app.main.course.widget.dialog.ConfirmDialog;
+import app.dialog.confirm.ConfirmDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         } else {
             bean.setStatus(5);
             downloadDao.update(bean);
-            showToast(getString(R.string.download_already));
+            onError2(getString(R.string.download_already));
             adapter.notifyDataSetChanged();
         }
     }
@@ -119,21 +119,21 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_UPDATE");
         // Not exported, so broadcasts from other apps are not delivered. The registration is
-        // paired with the unregister in exitPage.
-        ContextCompat.registerReceiver(this, updateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // paired with the unregister in onDestroy1.
+        registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public void exitPage() {
-        super.exitPage();
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
         // unregisterReceiver throws IllegalArgumentException if the receiver is not registered, so
         // this must run once per registration.
         unregisterReceiver(updateReceiver);
     }
 
     @Override
-    public void onStarted() throws Exception {
-        super.onStarted();
+    public void onStart2() throws Exception {
+        super.onStart2();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         switch (view.getId()) {
 
             case R.id.back_img:
-                exitPage();
+                closeActivity();
                 break;
             default:
                 break;
@@ -169,7 +169,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                 DownloadBean bean = downloadList.get(position);
                 int status = bean.getStatus();
                 if (status == 1) {
-                    pauseDownload(bean);
+                    stopDownload(bean);
                 } else if (status == 2 || status == 0) {
                     toggleDownload(bean, position);
                 } else if (status == 3) {
@@ -178,7 +178,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                     String path = DownLoadService.DOWNLOAD_DIR;
                     File file = new File(path, bean.getFileName());
                     if (!file.exists()) {
-                        showToast(getString(R.string.file_delete));
+                        onError2(getString(R.string.file_delete));
                     } else {
                         Intent intent = new Intent(context, VideoPlayActivity.class);
                         intent.putExtra("downloadBean", bean);
@@ -191,7 +191,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                     if (StringUtils.isBlank(DownloadManager.currentTaskId)) {
                         startDownload(bean);
                     } else {
-                        showToast(getString(R.string.download_already));
+                        onError2(getString(R.string.download_already));
                     }
                 }
                 break;
@@ -224,8 +224,8 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         // Both gestures are off because the list comes only from the local database and from
@@ -240,18 +240,18 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         mRecyclerView.setItemViewCacheSize(15);
         adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemChildClickListener(this);
-        getLifecycle().a(adapter);
-        bindEmptyView(adapter, getString(R.string.download_nothing));
+        getLifecycle().addObserver(adapter);
+        showEmptyView(adapter, getString(R.string.download_nothing));
     }
 
     @Override
-    public void onPaused() throws Exception {
-        super.onPaused();
+    public void onPause2() throws Exception {
+        super.onPause2();
     }
 
     @Override
-    public void onStopped() throws Exception {
-        super.onStopped();
+    public void onStop2() throws Exception {
+        super.onStop2();
     }
 
     @Override
@@ -290,8 +290,8 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
     };
 
     @Override
-    public void onRestarted() throws Exception {
-        super.onRestarted();
+    public void onRestart2() throws Exception {
+        super.onRestart2();
     }
 
     /**
@@ -331,7 +331,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                 } else if (msg.what == 2) {
                     // Nothing is deleted when no row was chosen.
                     if (selectedBean == null) return false;
-                    handleSelected(selectedBean);
+                    deleteDownload(selectedBean);
                 }
             } catch (Exception e) {
                 MyApplication.logException(e);
@@ -348,9 +348,9 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         }
         confirmDialog.show();
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.setStyle(26.0f, R.color.login_dialog_title, 0, 22.0f, R.color.login_dialog_otherTitle, 0);
+        confirmDialog.setTextStyles(26.0f, R.color.login_dialog_title, 0, 22.0f, R.color.login_dialog_otherTitle, 0);
         confirmDialog.setTitle(getString(R.string.hint));
-        confirmDialog.setMessage(getString(R.string.delete_download));
+        confirmDialog.setContentText(getString(R.string.delete_download));
         confirmDialog.getConfirmView().setText(getString(R.string.confirm));
         confirmDialog.getCancelView().setText(getString(R.string.cancel));
         confirmDialog.getConfirmView().setOnClickListener(v -> {
@@ -362,12 +362,12 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
     private void toggleSelected() {
         if (selectedBean == null) return;
         // A running download is paused first, and the delete is delayed 150 ms so the pause can
-        // take effect before handleSelected runs. Every other state is deleted right away.
+        // take effect before deleteDownload runs. Every other state is deleted right away.
         if (selectedBean.getStatus() == 1) {
-            pauseDownload(selectedBean);//下载中点击，先暂停
-            downloadHandler.sendDelayed(2, 150L);
+            stopDownload(selectedBean);//下载中点击，先暂停
+            downloadHandler.sendEmptyMessageDelayed(2, 150L);
         } else {
-            downloadHandler.send(2);
+            downloadHandler.sendEmptyMessage(2);
         }
     }
 

@@ -3,9 +3,9 @@ package com.obmetia.course.activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.b0;
-import j.e_2;
-import j.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import okio.Okio;
  * Download callback that saves the response body to the given cache file, then hands the file back
  * to the activity.
  */
-public class DownloadCallback implements f_2 {
+public class DownloadCallback implements Callback {
     public final PDFShowActivity activity;
     public final File file;
 
@@ -27,19 +27,19 @@ public class DownloadCallback implements f_2 {
     }
 
     @Override
-    public void a(e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
     // Saves the response body to the file, then shows it on the main thread
     @Override
-    public void a(e_2 call, b0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         BufferedSink sink = null;
         try {
             // The file is created before writing, so an error during writing leaves a partial file
             // that loadPdf will later find and treat as cached.
             if (!file.exists()) file.createNewFile();
             sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(response.a().i());
+            sink.writeAll(response.body().source());
             // The sink is closed here so the data is flushed before the file is posted for
             // display; the finally block closes it a second time.
             sink.close();

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Paged list of MyErrorBean.MistakeQuestionBean rows. Pages start at 1 and are requested through
- * presenter.recordPage. Refresh reloads page 1, and load-more asks for the next page.
+ * presenter.loadMyErrors. Refresh reloads page 1, and load-more asks for the next page.
  */
 public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, MyErrorView> implements MyErrorView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshLoadMoreListener {
     public ErrorRvAdapter adapter;
@@ -74,7 +74,7 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
     }
 
     private void requestPage() {
-        presenter.recordPage(pageIndex);
+        presenter.loadMyErrors(pageIndex);
     }
 
     /**
@@ -170,8 +170,8 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
     }
 
     @Override
-    public void onStarted() throws Exception {
-        super.onStarted();
+    public void onStart2() throws Exception {
+        super.onStart2();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
         if (ClickUtils.isDoubleClick()) return;
         switch (view.getId()) {
             case R.id.back_img:
-                exitPage();
+                closeActivity();
                 break;
             default:
                 break;
@@ -227,8 +227,8 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         mRefreshLayout.setEnableLoadMore(true);
@@ -253,13 +253,13 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
     }
 
     @Override
-    public void onPaused() throws Exception {
-        super.onPaused();
+    public void onPause2() throws Exception {
+        super.onPause2();
     }
 
     @Override
-    public void onStopped() throws Exception {
-        super.onStopped();
+    public void onStop2() throws Exception {
+        super.onStop2();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
     }
 
     @Override
-    public void onRestarted() throws Exception {
-        super.onRestarted();
+    public void onRestart2() throws Exception {
+        super.onRestart2();
     }
 }

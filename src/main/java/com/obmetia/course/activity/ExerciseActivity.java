@@ -55,7 +55,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Shows one paper's questions as ViewPager pages, one ExerciseFragment per question. A PaperBean
  * passed as "bean" makes it a timed exam; without one it is practice with answer and memory modes.
  */
-public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseView>, ExerciseView> implements ExerciseView, BaseQuickAdapter.OnItemChildClickListener, QuestionTagDialog.OnTagClickListener, SizeAdjustDialog.OnSizeClickListener {
+public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseView>, ExerciseView> implements ExerciseView, BaseQuickAdapter.OnItemChildClickListener, QuestionTagDialog.OnTagClickListener, SizeAdjustDialog.OnSizeAdjustListener {
     public HomeClassifyAdapter classifyAdapter;
     public int questionCount;
     public int currentIndex;
@@ -270,7 +270,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
      */
     public ConfirmDialog showExitDialog() {
         if (paper == null) {
-            closePage();
+            closeActivity();
             return null;
         }
         allObjective = true;
@@ -280,19 +280,19 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             }
         }
         if (allObjective) {
-            closePage();
+            closeActivity();
             return null;
         }
         // confirmDialog is shared by the exit, reset and commit prompts; every caller rewrites the
         // message and confirm listener on each show, so the last one set wins.
-        pendingIndex = -1;
+        lastDialogType = -1;
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this, R.style.MyDialog);
         }
         confirmDialog.show();
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.applyStyle(32, R.color.base_black, 0, 0, R.color.login_dialog_otherTitle, View.GONE);
-        confirmDialog.setMessage(getString(R.string.exit_question));
+        confirmDialog.setTextStyles(32, R.color.base_black, 0, 0, R.color.login_dialog_otherTitle, View.GONE);
+        confirmDialog.setContentText(getString(R.string.exit_question));
         confirmDialog.getMessageView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         confirmDialog.getConfirmView().setText(getString(R.string.confirm));
         confirmDialog.getConfirmView().setTextColor(context.getResources().getColor(R.color.baseColor));
@@ -302,21 +302,21 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();
-                closePage();
+                closeActivity();
             }
         });
         return confirmDialog;
     }
 
     public ConfirmDialog showResetDialog() {
-        pendingIndex = -1;
+        lastDialogType = -1;
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this, R.style.MyDialog);
         }
         confirmDialog.show();
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.applyStyle(32, R.color.base_black, 0, 0, R.color.login_dialog_otherTitle, View.GONE);
-        confirmDialog.setMessage(getString(R.string.reset_question));
+        confirmDialog.setTextStyles(32, R.color.base_black, 0, 0, R.color.login_dialog_otherTitle, View.GONE);
+        confirmDialog.setContentText(getString(R.string.reset_question));
         confirmDialog.getMessageView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         confirmDialog.getConfirmView().setText(getString(R.string.confirm));
         confirmDialog.getConfirmView().setTextColor(context.getResources().getColor(R.color.baseColor));
@@ -358,14 +358,14 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             startMarking();
             return null;
         }
-        pendingIndex = -1;
+        lastDialogType = -1;
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this, R.style.MyDialog);
         }
         confirmDialog.show();
         confirmDialog.setCanceledOnTouchOutside(false);
-        confirmDialog.applyStyle(32, R.color.base_black, 0, 0, R.color.login_dialog_otherTitle, View.GONE);
-        confirmDialog.setMessage(getString(R.string.commit_question));
+        confirmDialog.setTextStyles(32, R.color.base_black, 0, 0, R.color.login_dialog_otherTitle, View.GONE);
+        confirmDialog.setContentText(getString(R.string.commit_question));
         confirmDialog.getMessageView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         confirmDialog.getConfirmView().setText(getString(R.string.confirm));
         confirmDialog.getConfirmView().setTextColor(context.getResources().getColor(R.color.baseColor));
@@ -383,8 +383,8 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
 
     @Override
     public void onPaperStarted(EmptyBean emptyBean) {
-        showToast(getString(R.string.commit_success), 0, 0);
-        closePage();
+        onProgress(getString(R.string.commit_success), 0, 0);
+        closeActivity();
     }
 
     /**
@@ -478,9 +478,9 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         // were.
         if (examinations == null || examinations.size() == 0) {
             if (examType == 1) {
-                showToast(getString(R.string.exercise_nothing), 0, 0);
+                onProgress(getString(R.string.exercise_nothing), 0, 0);
             } else if (examType == 2) {
-                showToast(getString(R.string.exercise_error_nothing), 0, 0);
+                onProgress(getString(R.string.exercise_error_nothing), 0, 0);
             }
             return;
         }
@@ -544,8 +544,8 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onPaused() throws Exception {
-        super.onPaused();
+    public void onPause2() throws Exception {
+        super.onPause2();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -560,7 +560,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onRequestDone(EmptyBean emptyBean) {
+    public void onPaperFinished(EmptyBean emptyBean) {
     }
 
     /**
@@ -574,7 +574,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         } else if (requestCode == 2 && resultCode == 3) {
             restartExercise(2);
         } else {
-            closePage();
+            closeActivity();
         }
     }
 
@@ -679,13 +679,13 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onStarted() throws Exception {
-        super.onStarted();
+    public void onStart2() throws Exception {
+        super.onStart2();
     }
 
     @Override
-    public void onResumed() throws Exception {
-        super.onResumed();
+    public void onResume2() throws Exception {
+        super.onResume2();
     }
 
     /**
@@ -724,7 +724,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onDestroyed() throws Exception {
-        super.onDestroyed();
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
     }
 }

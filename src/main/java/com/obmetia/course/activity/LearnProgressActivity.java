@@ -128,7 +128,7 @@ public class LearnProgressActivity extends BaseActivity<BasePresenter, ApiCallba
         if (ClickUtils.isDoubleClick()) return;
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
         }
     }
@@ -150,8 +150,8 @@ public class LearnProgressActivity extends BaseActivity<BasePresenter, ApiCallba
     }
 
     @Override
-    public void setupRecyclerView() {
-        super.setupRecyclerView();
+    public void initViews() {
+        super.initViews();
         tabAdapter = new TabAdapter(R.layout.learnprogress_tab_item);
         gridLayoutManager = new MyGridLayoutManager(context, 2,
                 RecyclerView.VERTICAL, false);

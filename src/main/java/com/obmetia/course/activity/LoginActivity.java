@@ -37,7 +37,7 @@ import com.obmetia.course.common.base.BaseActivity;
 import com.obmetia.course.presenter.LoginPresenter;
 import com.tencent.tauth.Tencent;
 
-import app.core.common.handler.CallbackHandler;
+import app.core.base.handler.CallbackHandler;
 import app.helpers.ClickUtils;
 import app.helpers.PrefsStore;
 import app.pay.AppUtils;
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
             @Override
             public void run() {
                 try {
-                    authHandler.sendMessageWhat(1);
+                    authHandler.sendEmptyMessage(1);
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     }
 
     private void startSendCountdown() {
-        mSendCodeTv.setTextColor(getColorRes(R.color.base_gray));
+        mSendCodeTv.setTextColor(getColorValue(R.color.base_gray));
         mSendCodeTv.setText(sendCountdown + getString(R.string.send_time_right));
         createCountdownTask();
         canSendCode = false;
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     }
 
     private void resetSendCode() {
-        mSendCodeTv.setTextColor(getColorRes(R.color.baseColor));
+        mSendCodeTv.setTextColor(getColorValue(R.color.baseColor));
         mSendCodeTv.setText(getString(R.string.send));
         if (countdownTimer != null) countdownTimer.cancel();
         if (countdownTask != null) countdownTask.cancel();
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
         if (ClickUtils.isDoubleClick()) return;
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.agree_img:
                 agreeChecked = !agreeChecked;
@@ -280,27 +280,27 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
                 break;
             case R.id.login_btn:
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    showToast(getString(R.string.phonenumber), 0, 0);
+                    onProgress(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 if (agreeChecked || mBottomLl.getVisibility() != View.VISIBLE) {
                     if (isCodeLogin) {
                         if (StringUtils.isBlank(password)) {
-                            showToast(getString(R.string.code), 0, 0);
+                            onProgress(getString(R.string.code), 0, 0);
                         } else {
                             mLoginBtn.setClickable(false);
                             presenter.loginWithPassword(phone, password);
                         }
                     } else {
                         if (StringUtils.isBlank(password)) {
-                            showToast(getString(R.string.authcode), 0, 0);
+                            onProgress(getString(R.string.authcode), 0, 0);
                         } else {
                             mLoginBtn.setClickable(false);
                             presenter.loginWithCode(phone, password);
                         }
                     }
                 } else
-                    showToast(getString(R.string.register_isAgree_hint), 0, 0);
+                    onProgress(getString(R.string.register_isAgree_hint), 0, 0);
                 break;
             case R.id.click_tv:
                 startActivity(new Intent(context, CheckPhoneActivity.class)
@@ -308,11 +308,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
                 break;
             case R.id.sendCode_tv:
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    showToast(getString(R.string.phonenumber), 0, 0);
+                    onProgress(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 if (sendCountdown < 60) return;
-                presenter.sendSmsCode(phone, getString(R.string.type_login));
+                presenter.submitEmptyRequest(phone, getString(R.string.type_login));
                 break;
         }
     }
@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
                     phone = s.toString()
                             .replace(" ", "");
                     if (!"".equals(phone))
-                        PrefsStore.saveValue(context, "user", "name", phone);
+                        PrefsStore.putString(context, "user", "name", phone);
                 } catch (Exception e) {
                     MyApplication.logException(e);
                 }
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
                 try {
                     password = s.toString();
                     if (!"".equals(password))
-                        PrefsStore.saveValue(context, "user", "password", password);
+                        PrefsStore.putString(context, "user", "password", password);
                 } catch (Exception e) {
                     MyApplication.logException(e);
                 }
@@ -380,9 +380,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     }
 
     @Override
-    public void release() throws Exception {
-        super.release();
-        authHandler.removeCallbacks((Object) null);
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
+        authHandler.removeCallbacksAndMessages(null);
         cancelCountdown();
     }
 
@@ -408,23 +408,23 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     @Override
     public void showSetPassword(SetPsBean setPsBean) {
         if (setPsBean == null) return;
-        onUserInfo(setPsBean.getUserinfo());
+        onLoginSuccess(setPsBean.getUserinfo());
     }
 
     @Override
-    public void onLoginResult(String uuid, String token, String refreshToken) {
-        super.onLoginResult(uuid, token, refreshToken);
+    public void onResult2(String uuid, String token, String refreshToken) {
+        super.onResult2(uuid, token, refreshToken);
     }
 
     @Override
-    public void onSendCodeReset() {
+    public void onRequestError() {
         resetSendCode();
     }
 
     @Override
     public void onEmpty(EmptyBean emptyBean) {
         startSendCountdown();
-        showToast(getString(R.string.register_success_hint), 0, 0);
+        onProgress(getString(R.string.register_success_hint), 0, 0);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
         if (getString(R.string.login).equals(s))
             mLoginBtn.setClickable(true);
         if (StringUtils.isNotBlank(s1))
-            showToast(s1, 0, 0);
+            onProgress(s1, 0, 0);
     }
 
     @Override

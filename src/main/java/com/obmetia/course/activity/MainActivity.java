@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import b.q.a.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -29,7 +29,7 @@ import com.obmetia.course.fragment.MineFragment;
 import com.obmetia.course.fragment.QuestionFragment;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import app.core.base.handler.MessageHandler;
+import app.core.base.handler.CallbackHandler;
 import app.core.base.util.ActivityUtils;
 import app.network.ApiCallback;
 import app.network.BaseFragment;
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
      * Messages with what == 1 select the home tab. Errors are logged rather than rethrown, and
      * returning false leaves the message to other handling.
      */
-    public MessageHandler handler = new MessageHandler(new Handler.Callback() {
+    public CallbackHandler handler = new CallbackHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             try {
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
     private void setTabIcon(Drawable drawable, RadioButton rb) {
         // Icons are forced to a square of 40 mm units, converted to pixels for the current screen
         // so that tabs look alike on every device.
-        Rect bounds = new Rect(0, 0, AutoSizeUtils.mm2px(mContext, 40), AutoSizeUtils.mm2px(mContext, 40));
+        Rect bounds = new Rect(0, 0, AutoSizeUtils.mm2px(context, 40), AutoSizeUtils.mm2px(context, 40));
         drawable.setBounds(bounds);
         rb.setCompoundDrawables(null, drawable, null, null);
     }
@@ -144,17 +144,17 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
         fragmentManager = getSupportFragmentManager();
         // All four fragments are added to the container in one transaction and later shown or
         // hidden, not replaced, so each keeps its state between tabs.
-        u ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment f = fragments.get(i);
             // Every fragment except the first is marked unloaded, so its lazyLoad runs the first
             // time its tab is selected.
             if (i != 0) {
-                f.setLoaded(false);
+                f.setNeedLoad(false);
             }
-            ft.a(R.id.replace_fl, f);
+            ft.add(R.id.replace_fl, f);
         }
-        ft.f();
+        ft.commit();
         initTabs();
         // 底部导航点击事件
         mSwitchRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
         // User info is requested only when an authorization value is present.
         if (StringUtils.isNotBlank(MyApplication.getAuthorization())) {
             //在用户登录状态下
-            CourseStudyRecorder.requestUserInfo();
+            presenter.loadUserInfo();
         }
 
         // 发送一个Message并在延迟后执行
@@ -207,9 +207,9 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
         // lazyLoad runs at most once per fragment, because the loaded flag is set before it is
         // called.
         BaseFragment f = fragments.get(index);
-        if (!f.isLoaded()) {
-            f.setLoaded(true);
-            f.lazyLoad();
+        if (!f.isNeedLoad()) {
+            f.setNeedLoad(true);
+            f.loadData();
         }
     }
 
@@ -217,19 +217,19 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
     private void showFragment(int showIndex, List<BaseFragment> fragments, FragmentManager manager) {
         // currentIndex records the visible tab, which onResume2 uses to notify that fragment.
         this.currentIndex = showIndex;
-        u transaction = manager.b();
+        FragmentTransaction transaction = manager.beginTransaction();
         BaseFragment f;
         for (int i = 0; i < fragments.size(); i++) {
             f = fragments.get(i);
             if (i == showIndex) {
-                f.setShowing(true);
-                transaction.f(f);
+                f.setUserVisible(true);
+                transaction.show(f);
             } else {
-                f.setShowing(false);
-                transaction.c(f);
+                f.setUserVisible(false);
+                transaction.hide(f);
             }
         }
-        transaction.g();
+        transaction.commitAllowingStateLoss();
     }
 
     // 监听对应事件
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
         super.onResume2();
         // The null check covers a resume that comes before init has built the fragment list.
         if (fragments != null) {
-            fragments.get(currentIndex).onPageResume();
+            fragments.get(currentIndex).prepare();
         }
     }
 

@@ -18,7 +18,7 @@ import com.obmetia.course.bean.MarkingDetailBean;
 import com.obmetia.course.common.base.BaseActivity;
 import com.obmetia.course.presenter.MarkingPresenter;
 
-import app.core.course.contract.MarkingView;
+import app.view.MarkingView;
 import app.network.BaseFragment;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * 考试结果
  */
 
-public class MarkingActivity extends BaseActivity<MarkingPresenter<MarkingView>, MarkingView> implements MarkingView, BaseQuickAdapter.h_2 {
+public class MarkingActivity extends BaseActivity<MarkingPresenter<MarkingView>, MarkingView> implements MarkingView, BaseQuickAdapter.OnItemChildClickListener {
 
 
     @BindView(R.id.back_img)
@@ -91,15 +91,15 @@ public class MarkingActivity extends BaseActivity<MarkingPresenter<MarkingView>,
         switch (view.getId()) {
             case R.id.back_img:
                 //返回
-                finishActivity();
+                closeActivity();
                 break;
             case R.id.count_ll:
                 setResult(2);
-                finishActivity();
+                closeActivity();
                 break;
             case R.id.collect_ll:
                 setResult(3);
-                finishActivity();
+                closeActivity();
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class MarkingActivity extends BaseActivity<MarkingPresenter<MarkingView>,
         // -1 is the fallback when the extra is absent, and it is passed to the request unchanged.
         paperId = getIntent().getIntExtra("paperId", -1);
         bookId = getIntent().getIntExtra("book_id", -1);
-        CourseStudyRecorder.requestMarkingDetail(paperId, bookId);
+        presenter.loadMarkingDetail(paperId, bookId);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         //上拉加载下拉刷新
@@ -138,13 +138,13 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
     }
 
     @Override
-    public void initStatusBar() throws Exception {
-        super.initStatusBar();
+    public void setupActivity() {
+        super.setupActivity();
     }
 
     @Override
-    public void onInitFinished() throws Exception {
-        super.onInitFinished();
+    public void afterInit() throws Exception {
+        super.afterInit();
     }
 
     /*************************************** 页面赋值 ***************************************/
@@ -162,7 +162,7 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
     private void requestPage() {
         // The reply arrives in showMyCourses or onMyCoursesEmpty, which read page at that moment.
         // page must stay unchanged until the reply lands.
-        presenter.getMyCourseList(page);
+        presenter.loadMyCourses(page);
     }
 
     /**
@@ -267,7 +267,7 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
         //判断点击的是哪个控件
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
             default:
                 break;
@@ -276,13 +276,13 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
 
     /*************************************** 其他 ***************************************/
     @Override
-    public void onRequestEnd() {
+    public void onFinish() {
 
 
     }
 
     @Override
-    public void onRequestError(String facMsg, String typeMsg) {
+    public void onFailure(String facMsg, String typeMsg) {
 
     }
 

@@ -88,8 +88,8 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         //上拉加载下拉刷新
@@ -148,13 +148,13 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
     }
 
     @Override
-    public void initStatusBar() throws Exception {
-        super.initStatusBar();
+    public void setupActivity() {
+        super.setupActivity();
     }
 
     @Override
-    public void onInitFinished() throws Exception {
-        super.onInitFinished();
+    public void afterInit() throws Exception {
+        super.afterInit();
     }
 
     /*************************************** 页面赋值 ***************************************/
@@ -172,7 +172,7 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
     private void requestPage() {
         // The reply arrives in showMyLibrary or onMyLibraryEmpty, which read page at that moment.
         // page must stay unchanged until the reply lands.
-        presenter.getMyLibraryList(page);
+        presenter.loadMyLibrary(page);
     }
 
     /**
@@ -263,7 +263,7 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
         //判断点击的是哪个控件
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
             default:
                 break;
@@ -272,13 +272,13 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
 
     /*************************************** 其他 ***************************************/
     @Override
-    public void onRequestEnd() {
+    public void onFinish() {
 
 
     }
 
     @Override
-    public void onRequestError(String facMsg, String typeMsg) {
+    public void onFailure(String facMsg, String typeMsg) {
 
     }
 

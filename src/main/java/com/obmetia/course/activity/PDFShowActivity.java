@@ -23,8 +23,8 @@ import com.github.barteksc.pdfviewer.util.Constants;
 
 import app.network.ApiCallback;
 
-import j.x;
-import j.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ import java.io.File;
  * Screen that shows one PDF, opened from the cache directory or downloaded into it first; the
  * toolbar title comes from the "title" extra.
  */
-public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, ApiCallback> implements ApiCallback, BaseQuickAdapter.h_2 {
+public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, ApiCallback> implements ApiCallback, BaseQuickAdapter.OnItemChildClickListener {
 
 
     @BindView(R.id.statusBarView)
@@ -98,8 +98,8 @@ public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, Ap
     }
 
     @Override
-    public void initView() throws Exception {
-        super.initView();
+    public void initViews() {
+        super.initViews();
     }
 
     @Override
@@ -136,12 +136,12 @@ public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, Ap
             return;
         }
         // Not cached yet: download it first
-        z request = new z.a_2().b(url).a();
-        j.e_2 call = new x().a(request);
+        Request request = new Request.Builder().url(url).build();
+        okhttp3.Call call = new OkHttpClient().newCall(request);
 
         // The request is enqueued on the client's own thread; DownloadCallback writes the file and
         // posts the display back to the main looper.
-        call.a(new DownloadCallback(this, localFile));
+        call.enqueue(new DownloadCallback(this, localFile));
     }
 
     // Accessors used by the download callback
@@ -175,7 +175,7 @@ public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, Ap
         switch (view.getId()) {
 
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
         }
     }

@@ -38,7 +38,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Start page for a paper. It shows the title, duration, question count, participant count and
  * intro of the PaperBean passed in as "bean", and opens ExerciseActivity for practice or test.
  */
-public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, ApiCallback> implements ApiCallback, BaseQuickAdapter.h_2 {
+public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, ApiCallback> implements ApiCallback, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.statusBarView)
     public StatusBarView mStatusBarView;
@@ -123,8 +123,8 @@ public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, 
     }
 
     @Override
-    public void initView() throws Exception {
-        super.initView();
+    public void initViews() {
+        super.initViews();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                goBack();
+                closeActivity();
                 break;
 
             // Opens the contact action provided by the base class; the icon is set up in init.

@@ -29,11 +29,11 @@ import com.obmetia.course.bean.PayOrderBean;
 import com.obmetia.course.common.base.BaseActivity;
 import com.obmetia.course.presenter.ConfirmOrderPresenter;
 
-import core.common.base.handler.CallbackHandler;
+import app.core.base.handler.CallbackHandler;
 import app.pay.AppUtils;
 import app.pay.DecimalUtils;
 import app.pay.StringUtils;
-import core.common.ui.view.ConfirmOrderView;
+import app.view.LearnCoinView;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -41,7 +41,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * 提交订单
  */
 
-public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<ConfirmOrderView>, ConfirmOrderView> implements ConfirmOrderView {
+public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<LearnCoinView>, LearnCoinView> implements LearnCoinView {
 
 
     @BindView(R.id.statusBarView)
@@ -123,7 +123,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
         public boolean handleMessage(Message msg) {
             try {
                 if (msg.what == 1) {
-                    finishPage();
+                    closeActivity();
                 }
             } catch (Exception e) {
                 MyApplication.logException(e);
@@ -183,13 +183,13 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
     }
 
     @Override
-    public ConfirmOrderPresenter<ConfirmOrderView> createPresenter() {
+    public ConfirmOrderPresenter<LearnCoinView> createPresenter() {
         return new ConfirmOrderPresenter<>();
     }
 
     @Override
-    public void release() throws Exception {
-        super.release();
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -215,8 +215,8 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
     }
 
     @Override
-    public void onPayFinished() {
-        super.onPayFinished();
+    public void onPaySuccess() {
+        super.onPaySuccess();
         showPaySuccess();
     }
 
@@ -248,7 +248,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
                 } else {
                     setResult(4);
                 }
-                finishPage();
+                closeActivity();
                 break;
         }
     }
@@ -261,7 +261,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
     @Override
     public void onFailure(String code, String msg) {
         if (StringUtils.isNotBlank(msg)) {
-            showMessage(msg, 0, 0);
+            onProgress(msg, 0, 0);
         }
     }
 
@@ -284,7 +284,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
             showPaySuccess();
         } else {
             // For WeChat and Alipay, the server's result string is handed to startPay with the
-            // same payType. onPayFinished then shows the success state.
+            // same payType. onPaySuccess then shows the success state.
             startPay(bean.getResult(), payType);
         }
     }
@@ -314,7 +314,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
         // payType is still 0 only if no row has ever been mapped.
         if (payType == 0) {
             // 支付方式
-            showMessage(getString(R.string.vip_payway_hint), 0, 0);
+            onProgress(getString(R.string.vip_payway_hint), 0, 0);
             return;
         }
 
@@ -347,11 +347,11 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
         if (StringUtils.isNotBlank(imageUrl)) {
             mCommitSuccessLl.setVisibility(View.VISIBLE);
             mInputLl.setVisibility(View.GONE);
-            // The success panel stays up for 1.5 s. release clears any pending message, so
-            // finishPage is never called after teardown.
+            // The success panel stays up for 1.5 s. onDestroy1 clears any pending message, so
+            // closeActivity is never called after teardown.
             handler.sendEmptyMessageDelayed(1, 1500);
         } else {
-            finishPage();
+            closeActivity();
         }
     }
 
@@ -376,12 +376,12 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<Confirm
     }
 
     @Override
-    public void onLearnCoinPrice(LearnCoinPriceBean bean) {
+    public void showLearnCoinPrice(LearnCoinPriceBean bean) {
 
     }
 
     @Override
-    public void onEmpty(EmptyBean bean) {
+    public void onLearnCoinUpdated(EmptyBean bean) {
 
     }
 }

@@ -30,18 +30,18 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 
 import app.core.base.picture.ImageEngineFactory;
-import app.core.base.storage.PrefsStore;
+import app.helpers.PrefsStore;
 import app.pay.AppUtils;
-import app.core.course.view.PersonSettingView;
-import app.image.loader.ImageLoader;
+import app.view.CollectView;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
  * Profile settings screen. It shows the nickname, mobile, QQ and avatar stored under the "user"
- * prefs group and saves edits through CourseStudyRecorder.
+ * prefs group and saves edits through the presenter.
  */
-public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<PersonSettingView>, PersonSettingView> implements PersonSettingView {
+public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<CollectView>, CollectView> implements CollectView {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -113,14 +113,14 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
     }
 
     @Override
-    public void onLogoutSuccess() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void showSaveSuccess(EmptyBean bean) {
-        showToast(getString(R.string.save_succ));
-        CourseStudyRecorder.onProfileSaved();
+    public void onCollectChanged(EmptyBean bean) {
+        onError2(getString(R.string.save_succ));
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -141,12 +141,12 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
         mToolbarTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mToolbarRl.setBackgroundColor(getResources().getColor(R.color.white));
         //初始化
-        String nickname = PrefsStore.getString(mContext, "user","nickname");
-        String mobile = PrefsStore.getString(mContext, "user","mobile");
-        avatar = PrefsStore.getString(mContext, "user","avatar");
-        String qq = PrefsStore.getString(mContext, "user","QQ");
+        String nickname = PrefsStore.getString(context, "user","nickname");
+        String mobile = PrefsStore.getString(context, "user","mobile");
+        avatar = PrefsStore.getString(context, "user","avatar");
+        String qq = PrefsStore.getString(context, "user","QQ");
         //头像
-        ImageLoader.with(mContext).load(avatar).into(mIconIv);
+        Glide.with(context).load(avatar).into(mIconIv);
         mPhoneTv.setText(AppUtils.nullToEmpty(mobile));
         mNameEt.setText(AppUtils.nullToEmpty(nickname));
         // Puts the cursor after the last character of the loaded nickname, e.g. 5 for a
@@ -156,17 +156,17 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
     }
 
     @Override
-    public void releaseResources() throws Exception {
-        super.releaseResources();
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
     }
 
     @Override
-    public void initListeners() throws Exception {
-        super.initListeners();
+    public void initListener() throws Exception {
+        super.initListener();
     }
 
     @Override
-    public PersonSettingPresenter<PersonSettingView> createPresenter() {
+    public PersonSettingPresenter<CollectView> createPresenter() {
         return new PersonSettingPresenter<>();
     }
 
@@ -180,8 +180,8 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
             super.onActivityResult(requestCode, resultCode, data);
             //刷新昵称和手机号
             if (requestCode == 1 && resultCode == 1) {
-                mNameEt.setText(AppUtils.nullToEmpty(PrefsStore.getString(mContext, "user","nickname")));
-                mPhoneTv.setText(AppUtils.nullToEmpty(PrefsStore.getString(mContext, "user","mobile")));
+                mNameEt.setText(AppUtils.nullToEmpty(PrefsStore.getString(context, "user","nickname")));
+                mPhoneTv.setText(AppUtils.nullToEmpty(PrefsStore.getString(context, "user","mobile")));
             }
             // This branch checks only the result code, not requestCode 188, so any RESULT_OK
             // result is handed to the picker parser.
@@ -198,14 +198,14 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:
-                finishPage();
+                closeActivity();
                 break;
             case R.id.commit_tv:
                 // avatarPath stays null until an image has been picked, and that null is passed on
-                // to saveProfile.
+                // to updatePersonSetting.
                 String nickname = mNameEt.getText().toString();
                 String qq = mQQEt.getText().toString();
-                CourseStudyRecorder.saveProfile(nickname, qq, avatarPath);
+                presenter.updatePersonSetting(nickname, qq, avatarPath);
                 break;
             case R.id.head_ll:
                 openPictureSelector();
@@ -222,7 +222,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
      * 188.
      */
     private void openPictureSelector() {
-        setSelectingMedia(true);
+        setAutoSizeStopped(true);
         PictureSelectionModel model = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage());
         model.selectionData(null)

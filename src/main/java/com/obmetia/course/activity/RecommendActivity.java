@@ -131,9 +131,9 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
         // that resource text as "title" to get the recommend list; any other value requests the
         // course list.
         if (title.equals(this.title)) {
-            CourseStudyRecorder.getRecommendList(this.page);
+            presenter.loadRecommend(this.page);
         } else {
-            CourseStudyRecorder.getCourseList(this.page);
+            presenter.loadMoreRecommend(this.page);
         }
     }
 
@@ -168,21 +168,21 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
         }
         int i = view.getId();
         if (i == R.id.back_img) {
-            closePage();
+            closeActivity();
 
         }
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         adapter = new HomeDetailRvAdapter(R.layout.combo_list_item);
         // A span count of 1 makes the grid lay out as a plain vertical list.
-        gridLayoutManager = new MyGridLayoutManager(mContext, 1, GridLayoutManager.VERTICAL, false);
+        gridLayoutManager = new MyGridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -214,7 +214,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
         if (adapter.getData().size() == 0) {
             if (emptyView == null) {
                 // With no parent passed, the layout's root layout params are not applied.
-                emptyView = LayoutInflater.from(mContext).inflate(R.layout.search_nothing, null);
+                emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
                 TextView emptyTv = emptyView.findViewById(R.id.nothing_tv);
                 ImageView emptyIv = emptyView.findViewById(R.id.nothing_iv);
                 emptyTv.setText(getString(R.string.nothing_common_course));
@@ -267,7 +267,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
         // position indexes adapter.getData() and must lie inside it.
         clickedPosition = position;
         // Assumes every adapter row is a CoursePackageBean.
-        Intent intent = new Intent(mContext, CourseDetailActivity.class).putExtra("id", ((CoursePackageBean) adapter.getData().get(position)).getId());
+        Intent intent = new Intent(context, CourseDetailActivity.class).putExtra("id", ((CoursePackageBean) adapter.getData().get(position)).getId());
         startActivity(intent);
     }
 

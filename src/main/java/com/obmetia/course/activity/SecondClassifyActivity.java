@@ -109,7 +109,7 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
         parentSons = new ArrayList<>();
         super.init();
         mTitleTv.setText(getString(R.string.classify_title_total));
-        CourseStudyRecorder.getHomeClassify();
+        presenter.loadClassify();
     }
 
     @Override
@@ -122,15 +122,15 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.close_iv) {
-            closePage();
+            closeActivity();
 
         }
     }
 
     @Override
-    public void initView() {
-        super.initView();
-        mRecyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
+    public void initViews() {
+        super.initViews();
+        mRecyclerView.setLayoutManager(new MyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
         adapter = new ClassifyChildAdapter(R.layout.classify_child_item);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -164,7 +164,7 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
             // The launching intent is reused, so its other extras come back along with the new
             // childPosition. The caller must check for result code 9.
             setResult(9, intent.putExtra("childPosition", position));
-            closePage();
+            closeActivity();
         }
 
         // Returns false whether or not the tap was handled.

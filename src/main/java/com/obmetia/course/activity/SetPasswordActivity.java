@@ -74,7 +74,7 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.back_img) {
-            closePage();
+            closeActivity();
 
         } else if (i == R.id.next_btn) {
             String password = mPasswordEt.getText().toString();
@@ -82,15 +82,15 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
             // Checks run in order: first field empty, second field empty, then mismatch. Each
             // failure shows a toast and sends nothing.
             if (password.isEmpty()) {
-                showToast(getString(R.string.code), 0,0);
+                onProgress(getString(R.string.code), 0,0);
                 return;
             }
             if (password2.isEmpty()) {
-                showToast(getString(R.string.codeAgain), 0,0);
+                onProgress(getString(R.string.codeAgain), 0,0);
                 return;
             }
             if (!password.equals(password2)) {
-                showToast(getString(R.string.hint_password_inconformity), 0,0);
+                onProgress(getString(R.string.hint_password_inconformity), 0,0);
                 return;
             }
             // The button is disabled before sending to prevent duplicate submits.
@@ -103,11 +103,11 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
             // one of these texts.
             if (register.equals(type)) {
                 // The phone number is read from stored preferences, not entered on this screen.
-                CourseStudyRecorder.register(PrefsStore.getString(mContext, "user", "phone"), code, password, password2);
+                presenter.loadPasswordSettings(PrefsStore.getString(context, "user", "phone"), code, password, password2);
             } else if (forgot.equals(type)) {
-                CourseStudyRecorder.resetPassword(PrefsStore.getString(mContext, "user", "phone"), code, password, password2);
+                presenter.savePassword(PrefsStore.getString(context, "user", "phone"), code, password, password2);
             } else if (binding.equals(type)) {
-                CourseStudyRecorder.bindPhone(platformId, PrefsStore.getString(mContext, "user", "phone"), code, password, password2);
+                presenter.savePasswordWithCode(platformId, PrefsStore.getString(context, "user", "phone"), code, password, password2);
             }
         }
 
@@ -118,21 +118,21 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
         // User info is saved only when no session token exists, so an existing session is not
         // overwritten.
         if (StringUtils.isBlank(MyApplication.getSessionToken())) {
-            saveUserInfo(setPsBean.getUserinfo());
+            onLoginSuccess(setPsBean.getUserinfo());
 
         }
 
-        closePage();
+        closeActivity();
     }
 
     @Override
     public void onPasswordSetSuccess(EmptyBean emptyBean) {
-        showMessage(getString(R.string.reset_success));
+        onError2(getString(R.string.reset_success));
 
         // After a reset, the stored login is cleared and the user is sent to LoginActivity.
         clearLoginInfo();
-        openActivity(LoginActivity.class, null);
-        closePage();
+        startActivityWithExtras(LoginActivity.class, null);
+        closeActivity();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
         mNextBtn.setClickable(true);
         // Blank error messages are not shown, but the button is re-enabled either way.
         if (StringUtils.isNotBlank(errorMessage)) {
-            showToast(errorMessage, 0,0);
+            onProgress(errorMessage, 0,0);
         }
     }
 

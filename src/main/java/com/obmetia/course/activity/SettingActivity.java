@@ -25,11 +25,11 @@ import com.obmetia.course.presenter.SettingPresenter;
 import com.tencent.bugly.beta.Beta;
 
 import shared.modules.base.cache.CacheUtils;
-import shared.modules.base.util.ClickUtils;
-import shared.modules.base.util.PrefsStore;
+import app.helpers.ClickUtils;
+import app.helpers.PrefsStore;
 import app.download.DownloadConstants;
-import shared.modules.course.view.SettingView;
-import shared.modules.course.widget.dialog.ConfirmDialog;
+import app.view.SettingView;
+import app.dialog.confirm.ConfirmDialog;
 
 /**
  * 设置界面。
@@ -139,12 +139,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 
 			//account information
 			case R.id.person_ll:
-				openActivity(PersonSettingActivity.class,null );
+				startActivityWithExtras(PersonSettingActivity.class,null );
 				break;
 
 			//update password
 			case R.id.changePs_ll:
-				openActivity(ChangePsActivity.class,null );
+				startActivityWithExtras(ChangePsActivity.class,null );
 				break;
 
 			//clean cache
@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 	 * the last dialog shown decides what "confirm" does.
 	 */
 	public ConfirmDialog showClearCacheDialog() {
-		 dialogMode = -1;
+		 lastDialogType = -1;
 		if (confirmDialog == null) {
 			confirmDialog = new ConfirmDialog(this, R.style.MyDialog);
 		}
@@ -213,7 +213,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 	}
 
 	public ConfirmDialog showLogoutDialog() {
-		 dialogMode = -1;
+		 lastDialogType = -1;
 		if (confirmDialog == null) {
 			confirmDialog = new ConfirmDialog(this, R.style.MyDialog);
 		}
@@ -245,18 +245,18 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 
 	/*logout*/
 	@Override
-	public void onLogoutSuccess(EmptyBean bean) {
+	public void onResetSuccess(EmptyBean bean) {
 		performLogout();
 	}
 
 	@Override
-	public void onRequestError(String method, String errorInfo) {
+	public void onResetPassword(String method, String errorInfo) {
 		// An authentication failure logs the user out locally anyway. Any other error leaves the
 		// session as it is and shows a toast.
 		if (getString(R.string.authentication_failure).equals(method)) {
 			performLogout();
 		} else {
-			showToast(MyApplication.getAppContext().getString(R.string.exit_login_fail), 0, 0);
+			onProgress(MyApplication.getAppContext().getString(R.string.exit_login_fail), 0, 0);
 		}
 	}
 
@@ -273,7 +273,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 	 */
 	private void performLogout() {
 		stopDownloadService();
-		closeLoading();
+		hideLoading();
 
 		// is_guide is read before clearAppData wipes the "user" prefs, so the flag survives
 		// logout.
@@ -286,7 +286,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 		PrefsStore.putString(context,"user","is_guide",is_guide);
 
 		// Login opens before closeActivity(), so the task is never left without a screen.
-		openActivity(LoginActivity.class,null );
+		startActivityWithExtras(LoginActivity.class,null );
 
 		//数据表名称恢复初始值
 		DownloadConstants.TABLE_NAME = "thread_info";
@@ -315,25 +315,25 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 		// With no upgrade info from Beta, the user only gets a toast and checkUpgrade() is not
 		// called.
 		if (Beta.getUpgradeInfo() == null) {
-			showToast(getString(R.string.update_no_hint), 0, 0);
+			onProgress(getString(R.string.update_no_hint), 0, 0);
 			return;
 		}
 		Beta.checkUpgrade();
 	}
 
 	@Override
-	public void onActivityDestroy() throws Exception {
-		super.onActivityDestroy();
+	public void onDestroy1() throws Exception {
+		super.onDestroy1();
 	}
 
 	@Override
-	public void onActivityStart() throws Exception {
-		super.onActivityStart();
+	public void onStart2() throws Exception {
+		super.onStart2();
 	}
 
 	@Override
-	public void onActivityStop() throws Exception {
-		super.onActivityStop();
+	public void onStop2() throws Exception {
+		super.onStop2();
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
 
         mToolbarTitle.setText(title);
         // The url path shows the file in the bundled pdf page and returns early.
-        // presenter.loadPageData() and onBaseData then do not load content.
+        // presenter.loadBaseData() and onBaseData then do not load content.
         if (StringUtils.isNotBlank(url)) {
             //通过pdf展示页面加载url对应的pdf文件
 
@@ -150,7 +150,7 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
         }
 
 
-        presenter.loadPageData();
+        presenter.loadBaseData();
 
     }
 
@@ -201,8 +201,8 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
     }
 
     @Override
-    public void onActivityDestroy() throws Exception {
-        super.onActivityDestroy();
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
         // The null check guards against destroying the WebView twice, since the field is cleared
         // after destroy().
         if (mMeetingDetailLl == null) {
@@ -216,13 +216,13 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
     }
 
     @Override
-    public void onActivityStart() throws Exception {
-        super.onActivityStart();
+    public void onStart2() throws Exception {
+        super.onStart2();
     }
 
     @Override
-    public void onActivityStop() throws Exception {
-        super.onActivityStop();
+    public void onStop2() throws Exception {
+        super.onStop2();
     }
 
     @Override

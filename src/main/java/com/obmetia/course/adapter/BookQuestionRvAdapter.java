@@ -13,7 +13,7 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.course.R;
 import com.obmetia.course.bean.PaperBean;
 
-import app.common.adapter.holder.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**

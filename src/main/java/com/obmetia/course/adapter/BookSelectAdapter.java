@@ -11,7 +11,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CategoriesSelectBean;
 import com.obmetia.course.bean.MyQuestionBean;
 
-import app.common.adapter.holder.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 
 /**
  * Rows hold CategoriesSelectBean whose bean must be a MyQuestionBean.ListBean.BookListBean, or the

@@ -17,7 +17,7 @@ import com.obmetia.course.bean.ChapterInfo;
 import com.obmetia.course.bean.CourseInfo;
 import com.obmetia.course.bean.PaperBean;
 
-import app.common.adapter.holder.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

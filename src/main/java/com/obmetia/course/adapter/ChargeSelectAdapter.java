@@ -15,7 +15,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CategoriesSelectBean;
 import com.obmetia.course.bean.LearnCoinPriceBean;
 
-import app.common.adapter.holder.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 import app.pay.DecimalUtils;
 

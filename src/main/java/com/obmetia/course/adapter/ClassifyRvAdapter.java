@@ -14,7 +14,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CategoriesSelectBean;
 import com.obmetia.course.bean.HomeClassifyBean;
 
-import app.common.adapter.holder.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CategoriesSelectBean;
 import com.obmetia.course.bean.HomeClassifyBean;
 
-import lib.core.base.adapter.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**

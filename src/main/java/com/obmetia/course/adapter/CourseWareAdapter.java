@@ -17,7 +17,7 @@ import com.obmetia.course.bean.CommonSelectBean;
 import com.obmetia.course.bean.CourseWareBean;
 import com.obmetia.course.bean.CourseWareSelectBean;
 
-import lib.core.base.adapter.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.dialog.CommentInputDialog;
 import app.pay.AppUtils;
 

@@ -15,7 +15,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CommonSelectBean;
 import com.obmetia.course.bean.CourseWareBean;
 
-import lib.core.base.adapter.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.dialog.CommentInputDialog;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;

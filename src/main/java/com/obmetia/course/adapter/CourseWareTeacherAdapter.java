@@ -13,7 +13,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CommonSelectBean;
 import com.obmetia.course.bean.TeacherListBean;
 
-import lib.core.base.adapter.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 
 /**
  * Teacher chips; the checked item is drawn white on the base color, others gray.

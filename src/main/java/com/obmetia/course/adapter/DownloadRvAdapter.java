@@ -18,8 +18,8 @@ import com.obmetia.course.bean.DownloadBean;
 import com.obmetia.course.ui.base.SlidingLayoutView;
 import com.obmetia.course.utils.base.FileUtil;
 
-import lib.core.base.adapter.BaseViewHolder;
-import lib.core.base.util.ClickUtils;
+import lib.base.adapter.holder.BaseViewHolder;
+import app.helpers.ClickUtils;
 import app.pay.AppUtils;
 
 /**

@@ -14,7 +14,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.activity.ExerciseActivity;
 import com.obmetia.course.bean.MyErrorBean;
 
-import lib.core.base.adapter.BaseViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**

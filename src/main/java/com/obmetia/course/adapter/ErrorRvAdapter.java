@@ -15,13 +15,13 @@ import com.obmetia.baseliabrary.common.MyGridLayoutManager;
 import com.obmetia.course.R;
 import com.obmetia.course.bean.MyErrorBean;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**
  * 错题界面rv的适配器
  */
-public class ErrorRvAdapter extends BaseQuickAdapter<MyErrorBean.MistakeQuestionBean, ViewHolder> implements BaseQuickAdapter.OnSpanSizeLookup, LifecycleObserver {
+public class ErrorRvAdapter extends BaseQuickAdapter<MyErrorBean.MistakeQuestionBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -34,7 +34,7 @@ public class ErrorRvAdapter extends BaseQuickAdapter<MyErrorBean.MistakeQuestion
      * child adapter rather than reusing the previous one.
      */
     @Override
-    public void convert(ViewHolder helper, MyErrorBean.MistakeQuestionBean item, int position) {
+    public void convert(BaseViewHolder helper, MyErrorBean.MistakeQuestionBean item, int position) {
         helper.setText(R.id.title_tv, AppUtils.nullToEmpty(item.getBook_name()));
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         // Span count 1 makes the grid a single vertical column of papers.

@@ -21,7 +21,7 @@ import com.obmetia.course.bean.ExaminationBean;
 import com.obmetia.course.bean.PaperBean;
 import com.obmetia.course.common.base.ImageListShowActivity;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 答题界面rv的适配器
  */
-public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, ViewHolder> implements BaseQuickAdapter.OnSpanSizeLookup, LifecycleObserver {
+public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     /**
      * 0:不显示样式
      * 1：圆形的样式；
@@ -101,7 +101,7 @@ public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, ViewHolder> 
      * shows nothing from its last item.
      */
     @Override
-    public void convert(ViewHolder helper, ChoiceBean item, int position) {
+    public void convert(BaseViewHolder helper, ChoiceBean item, int position) {
         ExaminationBean.OptionsBean optionsBean = item.getBean();
         List<String> image = optionsBean.getImage();
         if (image != null && image.size() != 0) {
@@ -152,7 +152,7 @@ public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, ViewHolder> 
      * Shows the option's images in a 2-column grid. A tap opens the full-screen viewer at the
      * tapped index.
      */
-    private void showImages(ViewHolder helper, List<String> image) {
+    private void showImages(BaseViewHolder helper, List<String> image) {
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false));
         ImageAdapter imageAdapter = new ImageAdapter(R.layout.exercise_image_item);
@@ -175,7 +175,7 @@ public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, ViewHolder> 
     /**
      * 应用圆形样式
      */
-    private void applyRoundStyle(ViewHolder helper, ChoiceBean item, TextView tagTV) {
+    private void applyRoundStyle(BaseViewHolder helper, ChoiceBean item, TextView tagTV) {
         // Status 0 means unselected (gray), 1 green, 2 red. Any other value leaves the previous
         // style in place.
         int status = item.getStatus();
@@ -217,7 +217,7 @@ public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, ViewHolder> 
     /**
      * 应用圆角矩形样式
      */
-    private void applySquareStyle(ViewHolder helper, ChoiceBean item, TextView tagTV) {
+    private void applySquareStyle(BaseViewHolder helper, ChoiceBean item, TextView tagTV) {
         int status = item.getStatus();
         if (!item.isShowAnswer()) {
             //正常视图，未显示答案

@@ -16,7 +16,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.CategoriesSelectBean;
 import com.obmetia.course.bean.HomeClassifyBean;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -24,7 +24,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * 首页分类界面rv的适配器
  */
-public class HomeClassifyAdapter extends BaseQuickAdapter<CategoriesSelectBean, ViewHolder> implements BaseQuickAdapter.OnSpanSizeLookup, LifecycleObserver {
+public class HomeClassifyAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -38,7 +38,7 @@ public class HomeClassifyAdapter extends BaseQuickAdapter<CategoriesSelectBean, 
      * The bean may be a SonBean or a plain String. For any other type the text is left as it was.
      */
     @Override
-    public void convert(ViewHolder helper, CategoriesSelectBean item, int position) {
+    public void convert(BaseViewHolder helper, CategoriesSelectBean item, int position) {
         TextView classifyTV = helper.getView(R.id.classify_tv);
         Object bean = item.getBean();
         if (bean instanceof HomeClassifyBean.ListBean.SonBean) {

@@ -11,13 +11,13 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.course.R;
 import com.obmetia.course.bean.CoursePackageBean;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**
  * 首页详情界面rv的适配器
  */
-public class HomeDetailRvAdapter extends BaseQuickAdapter<CoursePackageBean, ViewHolder> implements BaseQuickAdapter.OnSpanSizeLookup, LifecycleObserver {
+public class HomeDetailRvAdapter extends BaseQuickAdapter<CoursePackageBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -26,8 +26,8 @@ public class HomeDetailRvAdapter extends BaseQuickAdapter<CoursePackageBean, Vie
     }
 
     @Override
-    public void convert(ViewHolder helper, CoursePackageBean item, int position) {
-        helper.setImage(R.id.bg_iv, mContext, item.getImage());
+    public void convert(BaseViewHolder helper, CoursePackageBean item, int position) {
+        helper.loadImage(R.id.bg_iv, mContext, item.getImage());
         helper.setText(R.id.title_tv, AppUtils.nullToEmpty(item.getTitle()));
         // The prefix string is never null, so nullToEmpty changes nothing here. A null price
         // prints as "null".

@@ -13,13 +13,13 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.course.R;
 import com.bumptech.glide.Glide;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**
  * 图片适配器
  */
-public class ImageAdapter extends BaseQuickAdapter<String, ViewHolder> implements LifecycleObserver, BaseQuickAdapter.OnSpanSizeLookup {
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LifecycleObserver, BaseQuickAdapter.SpanSizeLookup {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -30,7 +30,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, ViewHolder> implement
     }
 
     @Override
-    public void convert(ViewHolder helper, String item, int position) {
+    public void convert(BaseViewHolder helper, String item, int position) {
         // A null URL becomes an empty string before it is handed to Glide.
         Glide.with(mContext).load(AppUtils.nullToEmpty(item)).into((ImageView) helper.getView(R.id.logo_iv));
     }

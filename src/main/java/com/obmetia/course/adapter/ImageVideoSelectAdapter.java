@@ -18,12 +18,12 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 
 /**
  * 图片，视频选择适配器
  */
-public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, ViewHolder> implements LifecycleObserver, BaseQuickAdapter.OnSpanSizeLookup {
+public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> implements LifecycleObserver, BaseQuickAdapter.SpanSizeLookup {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -36,7 +36,7 @@ public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, ViewHo
      * The last item is always the add button. The list must end with a placeholder entry.
      */
     @Override
-    public void convert(ViewHolder helper, LocalMedia item, final int position) {
+    public void convert(BaseViewHolder helper, LocalMedia item, final int position) {
         ImageView imageIV = (ImageView) helper.getView(R.id.image_iv);
         ImageView deleteIV = (ImageView) helper.getView(R.id.delete_iv);
         TextView durationTV = (TextView) helper.getView(R.id.tv_duration);

@@ -15,12 +15,12 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.MineAboutBean;
 import com.bumptech.glide.Glide;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 
 /**
  * 公共rv适配器
  */
-public class MineAboutAdapter extends BaseQuickAdapter<MineAboutBean, ViewHolder> implements LifecycleObserver, BaseQuickAdapter.OnSpanSizeLookup {
+public class MineAboutAdapter extends BaseQuickAdapter<MineAboutBean, BaseViewHolder> implements LifecycleObserver, BaseQuickAdapter.SpanSizeLookup {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -30,7 +30,7 @@ public class MineAboutAdapter extends BaseQuickAdapter<MineAboutBean, ViewHolder
     }
 
     @Override
-    public void convert(ViewHolder helper, MineAboutBean item, int position) {
+    public void convert(BaseViewHolder helper, MineAboutBean item, int position) {
         // A resource id of -1 means the item loads from its URL. Any other value loads the local
         // resource.
         Glide.with(mContext).load(item.getResouceId() == -1 ? item.getUrl() : item.getResouceId()).into((ImageView) helper.getView(R.id.logo_iv));

@@ -11,13 +11,13 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.course.R;
 import com.obmetia.course.bean.MyCourseListBean;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**
  * 我的课程界面rv的适配器
  */
-public class MyCourseRvAdapter extends BaseQuickAdapter<MyCourseListBean.ListBean, ViewHolder> implements BaseQuickAdapter.OnSpanSizeLookup, LifecycleObserver {
+public class MyCourseRvAdapter extends BaseQuickAdapter<MyCourseListBean.ListBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -29,7 +29,7 @@ public class MyCourseRvAdapter extends BaseQuickAdapter<MyCourseListBean.ListBea
      * The creation time is shown without nullToEmpty, unlike the title and sort name.
      */
     @Override
-    public void convert(ViewHolder helper, MyCourseListBean.ListBean item, int position) {
+    public void convert(BaseViewHolder helper, MyCourseListBean.ListBean item, int position) {
         helper.setText(R.id.title_tv, AppUtils.nullToEmpty(item.getTitle()));
         helper.setText(R.id.type_tv, AppUtils.nullToEmpty(item.getSort_name()));
         // Unlike the other fields, this value is shown as is, with no null check.

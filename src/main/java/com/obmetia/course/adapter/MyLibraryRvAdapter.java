@@ -11,13 +11,13 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.course.R;
 import com.obmetia.course.bean.MyLibraryBean;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**
  * 我的资料界面rv的适配器
  */
-public class MyLibraryRvAdapter extends BaseQuickAdapter<MyLibraryBean.ListBean, ViewHolder> implements BaseQuickAdapter.OnSpanSizeLookup, LifecycleObserver {
+public class MyLibraryRvAdapter extends BaseQuickAdapter<MyLibraryBean.ListBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -30,7 +30,7 @@ public class MyLibraryRvAdapter extends BaseQuickAdapter<MyLibraryBean.ListBean,
      * is clickable.
      */
     @Override
-    public void convert(ViewHolder helper, MyLibraryBean.ListBean item, int position) {
+    public void convert(BaseViewHolder helper, MyLibraryBean.ListBean item, int position) {
         helper.setText(R.id.title_tv, AppUtils.nullToEmpty(item.getTitle()));
         // Size and format are added to their labels without a null check, so a null shows as
         // "null".

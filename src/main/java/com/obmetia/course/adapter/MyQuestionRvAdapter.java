@@ -11,13 +11,13 @@ import com.obmetia.baseliabrary.common.BaseQuickAdapter;
 import com.obmetia.course.R;
 import com.obmetia.course.bean.MyQuestionBean;
 
-import lib.common.adapter.holder.ViewHolder;
+import lib.base.adapter.holder.BaseViewHolder;
 import app.pay.AppUtils;
 
 /**
  * 我的题库界面rv的适配器
  */
-public class MyQuestionRvAdapter extends BaseQuickAdapter<MyQuestionBean.ListBean, ViewHolder> implements BaseQuickAdapter.OnSpanSizeLookup, LifecycleObserver {
+public class MyQuestionRvAdapter extends BaseQuickAdapter<MyQuestionBean.ListBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
     /**
      * 初始化的时候必须布局文件的id
      **/
@@ -29,7 +29,7 @@ public class MyQuestionRvAdapter extends BaseQuickAdapter<MyQuestionBean.ListBea
      * The expiry line reads label + value + year suffix. The count line reads label + number.
      */
     @Override
-    public void convert(ViewHolder helper, MyQuestionBean.ListBean item, int position) {
+    public void convert(BaseViewHolder helper, MyQuestionBean.ListBean item, int position) {
         helper.setText(R.id.title_tv, AppUtils.nullToEmpty(item.getTitle()));
         helper.setText(R.id.type_tv, AppUtils.nullToEmpty(item.getSort_name()));
         helper.setText(R.id.number_tv, mContext.getString(R.string.question_count_left) + item.getQuestion_count());

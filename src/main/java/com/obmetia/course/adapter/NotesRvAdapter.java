@@ -23,7 +23,7 @@ import com.obmetia.course.bean.CourseNotesBean;
 import com.obmetia.course.bean.NotesListBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
+import app.pay.AppUtils;
 
 /**
  * 笔记列表 Rv Adapter
@@ -47,17 +47,17 @@ public class NotesRvAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseV
         if (o instanceof NotesListBean.ListBean) {
             childTitleTV.setVisibility(View.GONE);
             NotesListBean.ListBean listBean = (NotesListBean.ListBean) o;
-            titleTV.setText(TextUtil.nullToEmpty(listBean.getAsk()));
-            helper.setText(R.id.content_tv, TextUtil.nullToEmpty(listBean.getCreated_at()));
-            contentTV.setText(mContext.getString(R.string.notes_left) + TextUtil.nullToEmpty(listBean.getNote()));
+            titleTV.setText(AppUtils.nullToEmpty(listBean.getAsk()));
+            helper.setText(R.id.content_tv, AppUtils.nullToEmpty(listBean.getCreated_at()));
+            contentTV.setText(mContext.getString(R.string.notes_left) + AppUtils.nullToEmpty(listBean.getNote()));
         } else if (o instanceof CourseNotesBean.ListBean) {
             childTitleTV.setVisibility(View.VISIBLE);
             CourseNotesBean.ListBean listBean = (CourseNotesBean.ListBean) o;
-            titleTV.setText(TextUtil.nullToEmpty(listBean.getCourse_name()));
-            helper.setText(R.id.content_tv, mContext.getString(R.string.teacher_left) + TextUtil.nullToEmpty(listBean.getTeacher_name()) +
-                    mContext.getString(R.string.notes_teacher_center) + TextUtil.nullToEmpty(listBean.getParent_chapter_name()));
-            childTitleTV.setText(TextUtil.nullToEmpty(listBean.getChapter_name()));
-            contentTV.setText(mContext.getString(R.string.notes_left) + TextUtil.nullToEmpty(listBean.getNote()));
+            titleTV.setText(AppUtils.nullToEmpty(listBean.getCourse_name()));
+            helper.setText(R.id.content_tv, mContext.getString(R.string.teacher_left) + AppUtils.nullToEmpty(listBean.getTeacher_name()) +
+                    mContext.getString(R.string.notes_teacher_center) + AppUtils.nullToEmpty(listBean.getParent_chapter_name()));
+            childTitleTV.setText(AppUtils.nullToEmpty(listBean.getChapter_name()));
+            contentTV.setText(mContext.getString(R.string.notes_left) + AppUtils.nullToEmpty(listBean.getNote()));
         }
 
         // Reads back the text set above, so both bean branches feed the same folding logic. Any

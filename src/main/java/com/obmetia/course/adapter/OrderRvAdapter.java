@@ -15,7 +15,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.OrderListBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
+import app.pay.AppUtils;
 
 /**
  * 订单页 Rv Adapter
@@ -36,8 +36,8 @@ public class OrderRvAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
         TextView priceTV = helper.getView(R.id.price_tv);
         LinearLayout bottomLL = helper.getView(R.id.bottom_ll);
 
-        contentTV.setText(TextUtil.nullToEmpty(listBean.getCreated_at()));  //添加时间
-        priceTV.setText(mContext.getString(R.string.rmb) + TextUtil.nullToEmpty(listBean.getPrice()));  //订单价格
+        contentTV.setText(AppUtils.nullToEmpty(listBean.getCreated_at()));  //添加时间
+        priceTV.setText(mContext.getString(R.string.rmb) + AppUtils.nullToEmpty(listBean.getPrice()));  //订单价格
 
         int status = listBean.getStatus();
         int type = listBean.getType();
@@ -70,7 +70,7 @@ public class OrderRvAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
             priceTV.setTextColor(mContext.getResources().getColor(R.color.color_A4A9AD));
         }
 
-        titleTV.setText(TextUtil.nullToEmpty(listBean.getName()));   //订单名称
+        titleTV.setText(AppUtils.nullToEmpty(listBean.getName()));   //订单名称
         // Cancel and pay taps go to the item-child click listener set on this adapter.
         helper.addOnClickListener(R.id.cancel_tv);
         helper.addOnClickListener(R.id.pay_tv);

@@ -11,7 +11,7 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.QuestionProgressBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
+import app.pay.AppUtils;
 
 /**
  * 题库 进度 list Adapter
@@ -24,7 +24,7 @@ public class QuestionProgressRvAdapter extends BaseQuickAdapter<QuestionProgress
 
     @Override
     public void convert(BaseViewHolder helper, QuestionProgressBean.ListBean listBean, int position) {
-        helper.setText(R.id.title_tv, TextUtil.nullToEmpty(listBean.getTitle()));
+        helper.setText(R.id.title_tv, AppUtils.nullToEmpty(listBean.getTitle()));
         // Shows done count / total count, for example "3/10".
         helper.setText(R.id.questionNum_tv, listBean.getDo_count() + mContext.getString(R.string.slash) + listBean.getQuestion_count());
         helper.setText(R.id.errorNum_tv, mContext.getString(R.string.questionProgress_error) + listBean.getError_count());

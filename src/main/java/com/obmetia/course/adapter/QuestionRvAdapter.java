@@ -18,7 +18,7 @@ import com.obmetia.course.activity.QuestionDetailActivity;
 import com.obmetia.course.bean.QuestionListBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
+import app.pay.AppUtils;
 
 /**
  * 题库 list Adapter
@@ -31,8 +31,8 @@ public class QuestionRvAdapter extends BaseQuickAdapter<QuestionListBean.ListBea
 
     @Override
     public void convert(final BaseViewHolder helper, final QuestionListBean.ListBean listBean, int position) {
-        helper.setText(R.id.title_tv, TextUtil.nullToEmpty(listBean.getTitle()));
-        helper.setText(R.id.questionNum_tv, TextUtil.nullToEmpty(listBean.getQuestion_count() + mContext.getString(R.string.question_questionNum_right)));
+        helper.setText(R.id.title_tv, AppUtils.nullToEmpty(listBean.getTitle()));
+        helper.setText(R.id.questionNum_tv, AppUtils.nullToEmpty(listBean.getQuestion_count() + mContext.getString(R.string.question_questionNum_right)));
         // The displayed buy count is the real count plus falsify_buy_num, added as numbers before
         // the text is appended.
         helper.setText(R.id.buyNum_tv, listBean.getBuy_num() + listBean.getFalsify_buy_num() + mContext.getString(R.string.buy_right1));

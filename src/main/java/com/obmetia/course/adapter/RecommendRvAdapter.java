@@ -15,7 +15,7 @@ import com.obmetia.course.bean.MineAboutBean;
 import com.obmetia.course.bean.TeacherListBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
+import app.pay.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ public class RecommendRvAdapter extends BaseQuickAdapter<HomeListBean.CourseList
 
     @Override
     public void convert(BaseViewHolder helper, HomeListBean.CourseListBean homeListBean, int position) {
-        helper.setText(R.id.title_tv, TextUtil.nullToEmpty(homeListBean.getTitle()));
-        helper.setText(R.id.total_tv, TextUtil.nullToEmpty(mContext.getString(R.string.class_left) + homeListBean.getCourseCount() + mContext.getString(R.string.class_right)));
-        helper.setText(R.id.price_tv, TextUtil.nullToEmpty(mContext.getString(R.string.rmb) + homeListBean.getPrice()));
+        helper.setText(R.id.title_tv, AppUtils.nullToEmpty(homeListBean.getTitle()));
+        helper.setText(R.id.total_tv, AppUtils.nullToEmpty(mContext.getString(R.string.class_left) + homeListBean.getCourseCount() + mContext.getString(R.string.class_right)));
+        helper.setText(R.id.price_tv, AppUtils.nullToEmpty(mContext.getString(R.string.rmb) + homeListBean.getPrice()));
         // Real plus falsify buy count, summed inside the parentheses before concatenation.
-        helper.setText(R.id.number_tv, TextUtil.nullToEmpty(mContext.getString(R.string.buy_left) + (homeListBean.getBuy_num() + homeListBean.getFalsify_buy_num()) + mContext.getString(R.string.buy_right)));
+        helper.setText(R.id.number_tv, AppUtils.nullToEmpty(mContext.getString(R.string.buy_left) + (homeListBean.getBuy_num() + homeListBean.getFalsify_buy_num()) + mContext.getString(R.string.buy_right)));
 
         RecyclerView peopleRv = helper.getView(R.id.people_rv);
 

@@ -15,7 +15,7 @@ import com.obmetia.course.bean.CommonSelectBean;
 import com.obmetia.course.bean.ErrorTypeBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
+import app.pay.AppUtils;
 
 /**
  * 选择 Adapter
@@ -48,7 +48,7 @@ public class SelectAdapter extends BaseQuickAdapter<CommonSelectBean, BaseViewHo
         // The cast assumes every bean holds an ErrorTypeBean.ListBean. Any other type throws
         // ClassCastException.
         ErrorTypeBean.ListBean listBean = (ErrorTypeBean.ListBean) selectBean.getBean();
-        contentTV.setText(TextUtil.nullToEmpty(listBean.getName()));
+        contentTV.setText(AppUtils.nullToEmpty(listBean.getName()));
     }
 
 }

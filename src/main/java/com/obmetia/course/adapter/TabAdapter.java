@@ -16,7 +16,7 @@ import com.obmetia.course.bean.CategoriesSelectBean;
 import com.obmetia.course.bean.HomeClassifyBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
+import app.pay.AppUtils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -38,9 +38,9 @@ public class TabAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseViewH
         // Accepts either a category SonBean or a plain string label. Any other type leaves the
         // recycled view's previous text.
         if (o instanceof HomeClassifyBean.ListBean.SonBean) {
-            classifyTV.setText(TextUtil.nullToEmpty(((HomeClassifyBean.ListBean.SonBean) o).getName()));
+            classifyTV.setText(AppUtils.nullToEmpty(((HomeClassifyBean.ListBean.SonBean) o).getName()));
         } else if (o instanceof String) {
-            classifyTV.setText(TextUtil.nullToEmpty((String) o));
+            classifyTV.setText(AppUtils.nullToEmpty((String) o));
         }
 
         // The selected tab shows its indicator, black bold text. Unselected tabs keep the

@@ -14,8 +14,8 @@ import com.obmetia.course.R;
 import com.obmetia.course.bean.TeacherListBean;
 
 import lib.base.adapter.holder.BaseViewHolder;
-import lib.base.util.text.format.TextUtil;
-import lib.image.loader.ImageLoader;
+import app.pay.AppUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * 教师列表 Adapter
@@ -32,7 +32,7 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherListBean, BaseViewHo
         ImageView logoIV = helper.getView(R.id.logo_iv);
 
         // A null avatar becomes an empty string before loading.
-        ImageLoader.with(mContext).load(TextUtil.nullToEmpty(listBean.getAvatar())).into(logoIV);
+        Glide.with(mContext).load(AppUtils.nullToEmpty(listBean.getAvatar())).into(logoIV);
 
         TextView nameTV = helper.getView(R.id.name_tv);
         TextView contentTV = helper.getView(R.id.content_tv);

@@ -32,10 +32,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import lib.handler.SafeHandler;
-import lib.util.ActivityUtils;
+import app.core.base.handler.CallbackHandler;
+import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
-import app.view.QuestionDetailView;
+import app.view.BookQuestionView;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * Shows either a chapter list (type 1) or a paper list for one book, depending on the type set
  * before the view is built.
  */
-public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<QuestionDetailView>, QuestionDetailView> implements OnRefreshLoadMoreListener, QuestionDetailView, BaseQuickAdapter.OnItemChildClickListener {
+public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<BookQuestionView>, BookQuestionView> implements OnRefreshLoadMoreListener, BookQuestionView, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -186,12 +186,12 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<Q
     }
 
     @Override
-    public QuestionDetailPresenter<QuestionDetailView> createPresenter() {
+    public QuestionDetailPresenter<BookQuestionView> createPresenter() {
         return new QuestionDetailPresenter<>();
     }
 
     public void hideKeyboard() {
-        ActivityUtils.hideSoftInput(getActivity());
+        ActivityUtils.hideSoftKeyboard(getActivity());
     }
 
     private int doCount;
@@ -204,7 +204,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<Q
      * Message 1 clears both cached lists and reloads; it is sent with a delay after a result from
      * request 1.
      */
-    protected SafeHandler handler = new SafeHandler(new Handler.Callback() {
+    protected CallbackHandler handler = new CallbackHandler(new Handler.Callback() {
 
         @Override
         public boolean handleMessage(Message msg) {
@@ -244,7 +244,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<Q
     }
 
     @Override
-    public void setPaperList(BookPaperListBean paperListBean) {
+    public void showBookPaperList(BookPaperListBean paperListBean) {
         this.paperList = paperListBean;
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
@@ -264,7 +264,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<Q
     }
 
     @Override
-    public void setQuestionChapter(QuestionChapterBean chapterBean) {
+    public void showQuestionChapters(QuestionChapterBean chapterBean) {
         this.questionChapter = chapterBean;
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
@@ -319,7 +319,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<Q
     }
 
     @Override
-    public void setBookPackageInfo(BookPackageInfoBean bookPackageInfoBean) {
+    public void showBookPackageInfo(BookPackageInfoBean bookPackageInfoBean) {
 
     }
 
@@ -329,12 +329,12 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<Q
     }
 
     @Override
-    public void onActionSuccess(EmptyBean bean) {
+    public void onBookPackageAction(EmptyBean bean) {
 
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onFinish() {
 
     }
 

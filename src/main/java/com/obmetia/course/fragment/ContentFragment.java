@@ -11,13 +11,13 @@ import com.obmetia.course.common.base.BasePresenter;
 
 import app.network.BaseFragment;
 import app.network.ApiCallback;
-import widget.scroll.ScrollHelper;
+import com.scrollablelayout.ScrollableHelper;
 import app.pay.AppUtils;
 
 /**
  * Shows one HTML string in a web view and exposes that view for scroll coordination.
  */
-public class ContentFragment extends BaseFragment<BasePresenter, ApiCallback> implements ApiCallback, ScrollHelper.ScrollableView {
+public class ContentFragment extends BaseFragment<BasePresenter, ApiCallback> implements ApiCallback, ScrollableHelper.ScrollableContainer {
 
     @BindView(R.id.meetingDetail_ll)
     WebView mMeetingDetailLl;
@@ -70,7 +70,7 @@ public class ContentFragment extends BaseFragment<BasePresenter, ApiCallback> im
 
     @Override
     public void initView() {
-        showLoading(false);
+        onComplete2(false);
         // Replays content stored before the view was bound.
         if (content != null) {
             loadContent(content);

@@ -19,7 +19,7 @@ import com.obmetia.course.common.base.BasePresenter;
 
 import app.network.BaseFragment;
 import app.network.ApiCallback;
-import widget.scroll.ScrollHelper;
+import com.scrollablelayout.ScrollableHelper;
 import app.pay.AppUtils;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Course summary, teacher list and HTML description for one course.
  */
-public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallback> implements ApiCallback, ScrollHelper.ScrollableView {
+public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallback> implements ApiCallback, ScrollableHelper.ScrollableContainer {
 
     @BindView(R.id.title_tv)
     TextView mTitleTv;
@@ -127,7 +127,7 @@ public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallbac
      */
     @Override
     public void initView() {
-        showLoading(false);
+        onComplete2(false);
         if (teachers != null) {
             teacherAdapter.setNewData(teachers);
         }

@@ -30,14 +30,14 @@ import com.obmetia.course.bean.HomeClassifyBean;
 import com.obmetia.course.bean.HomeListBean;
 import com.obmetia.course.presenter.HomePresenter;
 
-import app.core.base.os.CallbackHandler;
-import app.core.base.util.PrefsStore;
+import app.core.base.handler.CallbackHandler;
+import app.helpers.PrefsStore;
 import app.widget.SpinnerAdapter;
 import app.widget.TabPagerAdapter;
 import app.network.BaseFragment;
 import app.dialog.ConfirmPopWindow;
 import app.pay.AppUtils;
-import app.core.main.view.HomeView;
+import app.view.HomeView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -197,12 +197,12 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
     }
 
     @Override
-    public void showRetractIcon() {
+    public void onShow() {
         mExpandIv.setImageDrawable(getResources().getDrawable(R.drawable.icon_retract_01));
     }
 
     @Override
-    public void showFoldIcon() {
+    public void onHide() {
         mExpandIv.setImageDrawable(getResources().getDrawable(R.drawable.icon_upfold_01));
     }
 
@@ -401,12 +401,12 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
     }
 
     @Override
-    public void onFailure(String errCode, String errMsg) {
+    public void onHomeAction(String errCode, String errMsg) {
 
     }
 
     @Override
-    public void setClassify(HomeClassifyBean classifyBean) {
+    public void showHomeClassify(HomeClassifyBean classifyBean) {
         this.classifyBean = classifyBean;
         classifyList = classifyBean.getList();
 
@@ -418,7 +418,7 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
     }
 
     @Override
-    public void setHomeList(HomeListBean homeListBean) {
+    public void showHomeList(HomeListBean homeListBean) {
 
     }
 }

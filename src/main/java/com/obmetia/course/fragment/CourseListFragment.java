@@ -28,9 +28,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
-import app.core.main.view.CourseListView;
+import app.view.CourseListView;
 
-import d.l.c_2;
+import com.scrollablelayout.ScrollableHelper;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows one category's course packages as a paged list with pull-to-refresh and load-more;
  * pageNumber starts at 1.
  */
-public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseListView>, CourseListView> implements OnRefreshLoadMoreListener, CourseListView, BaseQuickAdapter.OnItemChildClickListener, c_2.a_2 {
+public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseListView>, CourseListView> implements OnRefreshLoadMoreListener, CourseListView, BaseQuickAdapter.OnItemChildClickListener, ScrollableHelper.ScrollableContainer {
     public HomeDetailRvAdapter adapter;
     public int pageNumber;
     public MyGridLayoutManager layoutManager;
@@ -214,12 +214,12 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseL
 
 
     @Override
-    public void onCombo(ComboBean comboBean) {
+    public void showCombo(ComboBean comboBean) {
 
     }
 
     @Override
-    public void onLoadFailure(String errCode, String errMsg) {
+    public void onCourseAction(String errCode, String errMsg) {
         if (mRefreshLayout.isRefreshing())
             mRefreshLayout.finishRefresh();
         if (mRefreshLayout.isLoading())
@@ -251,7 +251,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseL
     }
 
     @Override
-    public void onCourseList(CourseListBean courseListBean) {
+    public void showCourseList(CourseListBean courseListBean) {
         if (mRefreshLayout.isRefreshing())
             mRefreshLayout.finishRefresh();
         if (mRefreshLayout.isLoading())

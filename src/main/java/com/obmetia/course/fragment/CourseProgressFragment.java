@@ -25,10 +25,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.util.ui.ActivityUtils;
+import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
-import app.common.mvp.view.CourseProgressView;
-import app.scroll.ScrollHelper;
+import app.view.CourseProgressView;
+import com.scrollablelayout.ScrollableHelper;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Paged list of course progress. The page field counts pages already requested; a failed or empty
  * non-first page rolls it back so the next load-more asks for the same page again.
  */
-public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter<CourseProgressView>, CourseProgressView> implements OnRefreshLoadMoreListener, CourseProgressView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableView {
+public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter<CourseProgressView>, CourseProgressView> implements OnRefreshLoadMoreListener, CourseProgressView, BaseQuickAdapter.OnItemChildClickListener, ScrollableHelper.ScrollableContainer {
     @BindView(R.id.swipe_target)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -182,7 +182,7 @@ public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter
     }
 
     public void hideKeyboard() {
-        ActivityUtils.hideKeyboard(getActivity());
+        ActivityUtils.hideSoftKeyboard(getActivity());
     }
 
     /**
@@ -230,7 +230,7 @@ public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter
      * the next load-more asks for 3 again. Page 1 is never decremented.
      */
     @Override
-    public void onLoadFailed(String errorType, String msg) {
+    public void onProgressError(String errorType, String msg) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

@@ -21,8 +21,8 @@ import com.obmetia.course.bean.TeacherListBean;
 import com.obmetia.course.presenter.CourseWarePresenter;
 
 import app.network.BaseFragment;
-import app.common.mvp.view.CoursewareView;
-import app.scroll.ScrollHelper;
+import app.view.CourseWareView;
+import com.scrollablelayout.ScrollableHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * <p>
  * - 课件
  */
-public class CoursewareFragment extends BaseFragment<CourseWarePresenter, CoursewareView> implements CoursewareView, ScrollHelper.ScrollableView {
+public class CoursewareFragment extends BaseFragment<CourseWarePresenter, CourseWareView> implements CourseWareView, ScrollableHelper.ScrollableContainer {
     /**
      * Horizontal teacher list. Exactly one teacher is checked, and that teacher's courseware is
      * shown in the list below.

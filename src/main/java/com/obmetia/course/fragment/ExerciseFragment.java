@@ -33,7 +33,7 @@ import com.obmetia.course.presenter.ExercisePresenter;
 import app.network.BaseFragment;
 import app.pay.AppUtils;
 import app.pay.StringUtils;
-import app.core.base.view.ExerciseView;
+import app.view.ExerciseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
     @Override
     public void initView() {
 
-        setShowLoading(false);
+        onComplete2(false);
         //初始化mode
         setMode(mode);
     }
@@ -200,7 +200,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
 
         //设置列表视图适配器
         choiceAdapter = new ExerciseRvAdapter(R.layout.choice_item, questionType, paper);
-        choiceAdapter.setWrongAnswerCallback(this);
+        choiceAdapter.setCallback(this);
 
         layoutManager = new MyGridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -261,10 +261,10 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
                 // Blank notes are rejected before any request is sent. The same applies to the Q&A
                 // answer below.
                 if (StringUtils.isBlank(remarkText)) {
-                    showToast(getString(R.string.remark_hint), 0, 0);
+                    onProgress(getString(R.string.remark_hint), 0, 0);
                     break;
                 }
-                presenter.submitNote(courseId, questionId, remarkText);
+                presenter.markQuestion(courseId, questionId, remarkText);
 
                 break;
             case R.id.error_tv:
@@ -296,7 +296,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
                 //提交答案
                 answerText = mQAInputEt.getText().toString();
                 if (StringUtils.isBlank(answerText)) {
-                    showToast(getString(R.string.exercise_QA_input), 0, 0);
+                    onProgress(getString(R.string.exercise_QA_input), 0, 0);
                     break;
                 }
 
@@ -308,7 +308,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onSubmitResult(EmptyBean bean) {
+    public void onPaperStarted(EmptyBean bean) {
 
         if (paper != null) {
             // For paper questions the flag is cleared before the loop below recomputes it from the
@@ -322,7 +322,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         //题类型是问答题
         if (questionType == 3) {
 
-            showToast(getString(R.string.commit_success), 0, 0);
+            onProgress(getString(R.string.commit_success), 0, 0);
 
             ExaminationBean.UserAnswerBean userAnswerBean = examination.getUser_answer();
             // The typed text is copied into the cached answer, so the refresh below sees the
@@ -367,7 +367,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         // submission succeeds. Multiple-choice and Q&A questions stay on screen.
         if (answerType == 1 && paper != null
                 && activity != null && activity instanceof ExerciseActivity) {
-            ((ExerciseActivity) activity).showNextQuestion();
+            ((ExerciseActivity) activity).nextQuestion();
         }
     }
 
@@ -925,21 +925,21 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onNoteResult(EmptyBean bean) {
+    public void onPaperSubmitted(EmptyBean bean) {
 
     }
 
     @Override
-    public void onNoteSaved(EmptyBean emptyBean) {
+    public void onPaperFinished(EmptyBean emptyBean) {
 
         if (examination == null) return;
         //更新笔记
         examination.setNote(remarkText);
-        showToast(getString(R.string.commit_success), 0, 0);
+        onProgress(getString(R.string.commit_success), 0, 0);
     }
 
     @Override
-    public void onPaperDetail(PaperDetailBean paperDetailBean) {
+    public void showPaperDetail(PaperDetailBean paperDetailBean) {
     }
 
     @Override
@@ -982,7 +982,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
 
 
     @Override
-    public void onOtherResult(EmptyBean emptyBean) {
+    public void onPaperSaved(EmptyBean emptyBean) {
 
     }
 

@@ -50,13 +50,13 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import modules.core.base.common.BaseViewHolder;
-import modules.core.base.common.CallbackHandler;
-import modules.core.base.util.ActivityUtils;
+import lib.base.adapter.holder.BaseViewHolder;
+import app.core.base.handler.CallbackHandler;
+import app.core.base.util.ActivityUtils;
 import app.widget.HomeBannerAdapter;
 import app.network.BaseFragment;
 import app.pay.StringUtils;
-import modules.core.course.view.HomeView;
+import app.view.HomeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,8 +151,8 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
      */
     @Override
     public boolean isNeedLoad() {
-        if (mPresenter != null && StringUtils.isNotBlank(categoryId)) {
-            mPresenter.loadHomeList(categoryId);
+        if (presenter != null && StringUtils.isNotBlank(categoryId)) {
+            presenter.loadHomeList(categoryId);
         }
         return super.isNeedLoad();
     }
@@ -352,7 +352,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
         if (position == 0) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity) {
-                ((MainActivity) activity).selectTab(1);
+                ((MainActivity) activity).checkTab(1);
             }
             return;
         }
@@ -372,7 +372,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
 
 
     @Override
-    public void finishRefreshing(String code, String message) {
+    public void onHomeAction(String code, String message) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }
@@ -383,7 +383,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
     }
 
     @Override
-    public void onHomeList(HomeListBean homeList) {
+    public void showHomeList(HomeListBean homeList) {
         // homeData keeps the first response only; later refreshes update the views but not this
         // field, so the onResume check fires only until the first load.
         if (homeData == null) {
@@ -498,7 +498,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
     }
 
     @Override
-    public void onClassify(HomeClassifyBean bean) {
+    public void showHomeClassify(HomeClassifyBean bean) {
 
     }
 

@@ -27,9 +27,9 @@ import com.obmetia.course.bean.HomeListBean;
 import com.obmetia.course.presenter.HomePresenter;
 
 import app.network.BaseFragment;
-import app.core.lib.handler.CallbackHandler;
-import app.core.lib.util.PrefsStore;
-import app.core.main.view.HomeView;
+import app.core.base.handler.CallbackHandler;
+import app.helpers.PrefsStore;
+import app.view.HomeView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -95,14 +95,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
         // Loading is delayed by 60 ms through the handler rather than done here. This lets
         // initData, which runs after initView, create classifyAdapter before loadClassifyList
         // calls setNewData on it.
-        messageHandler.postDelayed(1, 60L);
+        messageHandler.sendEmptyMessageDelayed(1, 60L);
     }
 
     private void addDetailFragment() {
         detailFragment = HomeDetailFragment.newInstance();
         // The detail fragment has to exist before loadClassifyList runs, because that method
         // pushes the selected category id into it.
-        getChildFragmentManager().b().a(R.id.replace_fl, detailFragment).f(detailFragment).f();
+        getChildFragmentManager().beginTransaction().add(R.id.replace_fl, detailFragment).show(detailFragment).commit();
     }
 
     @Override
@@ -166,17 +166,17 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     @Override
-    public void onClassifySuccess(HomeClassifyBean classifyBean) {
+    public void showHomeClassify(HomeClassifyBean classifyBean) {
 
     }
 
     @Override
-    public void onHomeListSuccess(HomeListBean homeListBean) {
+    public void showHomeList(HomeListBean homeListBean) {
 
     }
 
     @Override
-    public void onError(String result, String code) {
+    public void onHomeAction(String result, String code) {
 
     }
 
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
      * adapter.
      */
     private void loadClassifyList() {
-        String classifyStr = PrefsStore.get(context, "system", "classifyList");
+        String classifyStr = PrefsStore.getString(context, "system", "classifyList");
         List<HomeClassifyBean.ListBean.SonBean> childLists = new Gson().fromJson(classifyStr, new TypeToken<List<HomeClassifyBean.ListBean.SonBean>>() {}.getType());
         categoryList.clear();
         if (childLists == null) {

@@ -52,9 +52,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.network.BaseFragment;
 import app.pay.AppUtils;
 import app.pay.StringUtils;
-import app.core.lib.util.ActivityUtils;
-import app.core.lib.util.ClickUtils;
-import app.core.main.view.MineView;
+import app.core.base.util.ActivityUtils;
+import app.helpers.ClickUtils;
+import app.view.BaseCourseView;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ import q.rorbin.badgeview.QBadgeView;
  * "Mine" tab: the user header, a 4-column grid of personal entries, a one-column list of other
  * entries and a balance row. Its data comes from MinePresenter.loadUserInfo.
  */
-public class MineFragment extends BaseFragment<MinePresenter<MineView>, MineView> implements OnRefreshLoadMoreListener, MineView, BaseQuickAdapter.OnItemChildClickListener {
+public class MineFragment extends BaseFragment<MinePresenter<BaseCourseView>, BaseCourseView> implements OnRefreshLoadMoreListener, BaseCourseView, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.statusBarView)
     public StatusBarView mStatusBarView;
     @BindView(R.id.head_iv)
@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment<MinePresenter<MineView>, MineView
     }
 
     @Override
-    public MinePresenter<MineView> createPresenter() {
+    public MinePresenter<BaseCourseView> createPresenter() {
         return new MinePresenter<>();
     }
 
@@ -157,7 +157,7 @@ public class MineFragment extends BaseFragment<MinePresenter<MineView>, MineView
         aboutAdapter.bindToRecyclerView(mMineItemAboutRv);
         aboutAdapter.setOnItemChildClickListener(this);
         // The adapter is added to this fragment's lifecycle so it can observe lifecycle events.
-        getLifecycle().a(aboutAdapter);
+        getLifecycle().addObserver(aboutAdapter);
         aboutAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment<MinePresenter<MineView>, MineView
         mMineItemAboutLiveRv.setItemViewCacheSize(15);
         otherAdapter.bindToRecyclerView(mMineItemAboutLiveRv);
         otherAdapter.setOnItemChildClickListener(this);
-        getLifecycle().a(otherAdapter);
+        getLifecycle().addObserver(otherAdapter);
         otherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

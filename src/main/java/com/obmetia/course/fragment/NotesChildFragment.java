@@ -24,10 +24,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.library.utils.ActivityUtils;
+import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
-import app.core.course.view.NotesView;
-import app.scroll.ScrollHelper;
+import app.view.CourseNotesView;
+import com.scrollablelayout.ScrollableHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ import java.util.List;
 /**
  * 笔记子内容页面
  */
-public class NotesChildFragment extends BaseFragment<NotesPresenter<NotesView>, NotesView> implements OnRefreshLoadMoreListener,
-    NotesView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableView {
+public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesView>, CourseNotesView> implements OnRefreshLoadMoreListener,
+    CourseNotesView, BaseQuickAdapter.OnItemChildClickListener, ScrollableHelper.ScrollableContainer {
 
   /**
    * Filled by NotesChildFragment_ViewBinding; null before binding and after unbind.
@@ -164,16 +164,16 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<NotesView>, 
   }
 
   @Override
-  public NotesPresenter<NotesView> createPresenter() {
+  public NotesPresenter<CourseNotesView> createPresenter() {
     return new NotesPresenter<>();
   }
 
   public void showLoading() {
-    ActivityUtils.showLoading(getActivity());
+    ActivityUtils.showLoadingDialog(getActivity());
   }
 
   @Override
-  public void onNotesList(NotesListBean bean) {
+  public void showNotesList(NotesListBean bean) {
     // Both spinners are stopped on any response because the same callback serves pull-to-refresh
     // and load-more.
     if (mRefreshLayout.isRefreshing()) {
@@ -205,7 +205,7 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<NotesView>, 
   }
 
   @Override
-  public void onNotesListError(String msg, String errorLog) {
+  public void onNotesAction(String msg, String errorLog) {
     if (mRefreshLayout.isRefreshing()) {
       mRefreshLayout.finishRefresh();
     }
@@ -220,7 +220,7 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<NotesView>, 
   }
 
   @Override
-  public void onCourseNotes(CourseNotesBean bean) {
+  public void showCourseNotes(CourseNotesBean bean) {
     if (mRefreshLayout.isRefreshing()) {
       mRefreshLayout.finishRefresh();
     }
@@ -246,7 +246,7 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<NotesView>, 
   }
 
   @Override
-  public void onCourseNotesError(String msg, String errorLog) {
+  public void onFailure(String msg, String errorLog) {
 
   }
 

@@ -26,10 +26,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.library.utils.ActivityUtils;
+import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
-import app.core.course.view.OrderView;
-import app.scroll.ScrollHelper;
+import app.view.OrderView;
+import com.scrollablelayout.ScrollableHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * 订单子内容页面
  */
 public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, OrderView> implements OnRefreshLoadMoreListener,
-    OrderView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableView {
+    OrderView, BaseQuickAdapter.OnItemChildClickListener, ScrollableHelper.ScrollableContainer {
 
   @BindView(R.id.swipe_target)
   public RecyclerView             mRecyclerView;
@@ -195,11 +195,11 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   }
 
   public void showLoading() {
-    ActivityUtils.showLoading(getActivity());
+    ActivityUtils.showLoadingDialog(getActivity());
   }
 
   @Override
-  public void onOrderList(OrderListBean bean) {
+  public void showOrderList(OrderListBean bean) {
     if (mRefreshLayout.isRefreshing()) {
       mRefreshLayout.finishRefresh();
     }
@@ -217,7 +217,7 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   }
 
   @Override
-  public void onOrderListError(String msg, String errorLog) {
+  public void onOrderAction(String msg, String errorLog) {
     if (mRefreshLayout.isRefreshing()) {
       mRefreshLayout.finishRefresh();
     }
@@ -232,19 +232,19 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   }
 
   @Override
-  public void onOrderInfo(OrderInfoBean orderInfo) {
+  public void showOrderInfo(OrderInfoBean orderInfo) {
 
   }
 
   @Override
-  public void onCancelOrder(EmptyBean data, int id) {
+  public void onOrderStatusChanged(EmptyBean data, int id) {
     onError2(getString(R.string.cancel_success));
     // Status 3 marks the row as cancelled, updated in place without reloading the list.
     updateStatus(id, 3);// 取消订单
   }
 
   @Override
-  public void onOrderSubmitError(String msg, String errorLog) {
+  public void onFailure(String msg, String errorLog) {
 
   }
 

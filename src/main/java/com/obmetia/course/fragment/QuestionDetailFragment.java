@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
 import app.pay.StringUtils;
-import app.core.main.view.QuestionListView;
+import app.view.QuestionListView;
 
 import java.util.List;
 
@@ -227,7 +227,7 @@ public class QuestionDetailFragment extends BaseFragment<QuestionListPresenter<Q
     }
 
     @Override
-    public void onLoadFailed(String errorMsg, String details) {
+    public void onQuestionAction(String errorMsg, String details) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

@@ -28,11 +28,11 @@ import com.obmetia.course.bean.HomeListBean;
 import com.obmetia.course.presenter.HomePresenter;
 
 import app.core.base.handler.CallbackHandler;
-import app.core.base.util.PrefsStore;
+import app.helpers.PrefsStore;
 import app.network.BaseFragment;
 import app.dialog.ConfirmPopWindow;
 import app.widget.TabPagerAdapter;
-import app.core.main.view.HomeView;
+import app.view.HomeView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.pay.AppUtils;
@@ -321,7 +321,7 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
     }
 
     @Override
-    public void showClassifyData(HomeClassifyBean data) {
+    public void showHomeClassify(HomeClassifyBean data) {
         this.classifyBean = data;
         topClassifyList = data.getList();
         // An empty or null list leaves the screen without tabs; classifyBean is still stored, so
@@ -353,7 +353,7 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
     }
 
     @Override
-    public void onLoadError(String message, String details) {
+    public void onHomeAction(String message, String details) {
 
     }
 

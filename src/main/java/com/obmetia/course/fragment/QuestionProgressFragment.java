@@ -27,10 +27,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.main.library.util.ActivityUtils;
+import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
-import app.main.course.view.CourseProgressView;
-import app.scroll.ScrollHelper;
+import app.view.CourseProgressView;
+import com.scrollablelayout.ScrollableHelper;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * only the most recent response's page, not the whole list.
  */
 public class QuestionProgressFragment extends BaseFragment<CourseProgressPresenter<CourseProgressView>, CourseProgressView>
-        implements OnRefreshLoadMoreListener, CourseProgressView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableView {
+        implements OnRefreshLoadMoreListener, CourseProgressView, BaseQuickAdapter.OnItemChildClickListener, ScrollableHelper.ScrollableContainer {
    @BindView(R.id.swipe_target)
     public RecyclerView mRecyclerView;
    @BindView(R.id.refreshLayout)
@@ -215,12 +215,12 @@ public class QuestionProgressFragment extends BaseFragment<CourseProgressPresent
     }
 
     @Override
-    public void showFailure(String errorCode, String errorMsg) {
+    public void onFailure(String errorCode, String errorMsg) {
 
     }
 
     @Override
-    public void showError(String errorCode, String errorMsg) {
+    public void onProgressError(String errorCode, String errorMsg) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

@@ -7,7 +7,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.BalanceRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.main.course.view.BalanceView;
+import app.view.BalanceListView;
 
 /**
  * Loads the balance list and hands the result or the failure to the attached BalanceView.
@@ -32,13 +32,13 @@ public class BalancePresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(balanceModel.getBalanceList(new BaseObserver<BalanceListBean>() {
             @Override
             public void onSuccess(BalanceListBean balanceListBean) {
-                ((BalanceView) view.get()).showBalanceList(balanceListBean);
+                ((BalanceListView) view.get()).showBalanceList(balanceListBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<BalanceListBean> baseBean) {
-                ((BalanceView) view.get()).showBalanceListError();
+                ((BalanceListView) view.get()).showEmpty();
             }
         }, type == -1 ? null : String.valueOf(type)));
     }

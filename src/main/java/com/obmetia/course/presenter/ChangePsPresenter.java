@@ -7,7 +7,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.CodeRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.main.course.view.ChangePsView;
+import app.view.PasswordFlowView;
 
 /**
  * Sends a password change and reports the outcome to ChangePsView.
@@ -30,16 +30,16 @@ public class ChangePsPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(changePsModel.verifyCode(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((ChangePsView) view.get()).showLoading(false);
-                ((ChangePsView) view.get()).onPasswordChanged(emptyBean);
+                ((PasswordFlowView) view.get()).onComplete2(false);
+                ((PasswordFlowView) view.get()).onPasswordVerified(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((ChangePsView) view.get()).showLoading(false);
-                ((ChangePsView) view.get()).showMessage(errorMsg, 0, 0);
-                ((ChangePsView) view.get()).onPasswordChangeFailed();
+                ((PasswordFlowView) view.get()).onComplete2(false);
+                ((PasswordFlowView) view.get()).onProgress(errorMsg, 0, 0);
+                ((PasswordFlowView) view.get()).onPasswordStart();
             }
         },oldPsw, newPsw1,newPsw2));
     }

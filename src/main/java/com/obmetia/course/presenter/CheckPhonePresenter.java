@@ -10,7 +10,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.ForgetPasswordRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.main.course.view.CheckPhoneView;
+import app.view.ForgetPasswordView;
 
 /**
  * Drives the phone check, SMS code and password reset steps, reporting each to CheckPhoneView.
@@ -26,23 +26,23 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
      * Shows loading before the request, and both callbacks hide it again. Failures pass the
      * registration string as the title in place of the server error code.
      */
-    public void sendSmsCode(String phone, String phoneCode) {
+    public void sendVerifyCode(String phone, String phoneCode) {
         if (view.get() == null||checkPhoneModel == null) {
             return;
         }
-        ((CheckPhoneView)view.get()).showLoading(true);
+        ((ForgetPasswordView)view.get()).onComplete2(true);
         addDisposable(checkPhoneModel.sendVerifyCode(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((CheckPhoneView)view.get()).showLoading(false);
-                ((CheckPhoneView)view.get()).onSmsCodeSent(emptyBean);
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).onCodeSent(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((CheckPhoneView)view.get()).showLoading(false);
-                ((CheckPhoneView)view.get()).showFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
         }, phone, phoneCode));
     }
@@ -54,19 +54,19 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
-        ((CheckPhoneView)view.get()).showLoading(true);
+        ((ForgetPasswordView)view.get()).onComplete2(true);
         addDisposable(checkPhoneModel.forgetPassword(new BaseObserver<ForgetBean>() {
             @Override
             public void onSuccess(ForgetBean forgetBean) {
-                ((CheckPhoneView)view.get()).showLoading(false);
-                ((CheckPhoneView)view.get()).showForgetResult(forgetBean);
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showForgetPassword(forgetBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<ForgetBean> baseBean) {
-                ((CheckPhoneView)view.get()).showLoading(false);
-                ((CheckPhoneView)view.get()).showFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
         }, phone, areaCode));
     }
@@ -82,13 +82,13 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(checkPhoneModel.resetPassword(new BaseObserver<ForgetBean>() {
             @Override
             public void onSuccess(ForgetBean forgetBean) {
-                ((CheckPhoneView)view.get()).showForgetResult(forgetBean);
+                ((ForgetPasswordView)view.get()).showForgetPassword(forgetBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<ForgetBean> baseBean) {
-                ((CheckPhoneView)view.get()).showFailure(errorCode, errorMsg);
+                ((ForgetPasswordView)view.get()).onFailure(errorCode, errorMsg);
             }
         }, key, key1, code));
     }
@@ -100,20 +100,44 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
-        ((CheckPhoneView)view.get()).showLoading(true);
+        ((ForgetPasswordView)view.get()).onComplete2(true);
         addDisposable(checkPhoneModel.sendVerifyCodeByType(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((CheckPhoneView)view.get()).showLoading(false);
-                ((CheckPhoneView)view.get()).onNewPasswordSubmitted(emptyBean);
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).onForgetSuccess(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((CheckPhoneView)view.get()).showLoading(false);
-                ((CheckPhoneView)view.get()).showFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
         }, phone, smsCode, newPassword));
+    }
+
+    /**
+     * 注册第一步：校验手机号与验证码，成功后进入设置密码
+     */
+    public void register(String phone, String code) {
+        if (view.get() == null || checkPhoneModel == null) {
+            return;
+        }
+        ((ForgetPasswordView)view.get()).onComplete2(true);
+        addDisposable(checkPhoneModel.register(new BaseObserver<EmptyBean>() {
+            @Override
+            public void onSuccess(EmptyBean emptyBean) {
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).onRegisterSuccess(emptyBean);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg,
+                                  BaseBean<EmptyBean> baseBean) {
+                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
+            }
+        }, phone, code));
     }
 }

@@ -8,7 +8,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.AccountRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.main.course.view.CommitErrorView;
+import app.view.CommitErrorView;
 
 /**
  * Fetches the error types and submits an error report, both reported to CommitErrorView.
@@ -34,7 +34,7 @@ public class CommitErrorPresenter<T extends ApiCallback> extends BasePresenter {
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<ErrorTypeBean> baseBean) {
-                ((CommitErrorView) view.get()).showFailure(errorCode, errorMsg);
+                ((CommitErrorView) view.get()).onFailure(errorCode, errorMsg);
             }
         }));
     }
@@ -49,13 +49,13 @@ public class CommitErrorPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(commitErrorModel.modifyAccount(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((CommitErrorView) view.get()).onCommitErrorSuccess(emptyBean);
+                ((CommitErrorView) view.get()).onErrorSubmitted(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg1,
                                   BaseBean<EmptyBean> baseBean) {
-                ((CommitErrorView) view.get()).showFailure(errorCode, errorMsg1);
+                ((CommitErrorView) view.get()).onFailure(errorCode, errorMsg1);
             }
         }, String.valueOf(errorCode), errorMsg, mobile));
     }

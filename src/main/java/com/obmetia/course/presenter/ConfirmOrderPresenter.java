@@ -8,7 +8,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.LearnCoinRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.main.course.view.ConfirmOrderView;
+import app.view.LearnCoinView;
 
 /**
  * Fetches the learn-coin price and performs a learn-coin purchase for ConfirmOrderView.
@@ -28,13 +28,13 @@ public class ConfirmOrderPresenter<T extends ApiCallback> extends BasePresenter 
         addDisposable(confirmOrderModel.getLearnCoinPrice(new BaseObserver<LearnCoinPriceBean>() {
             @Override
             public void onSuccess(LearnCoinPriceBean learnCoinPriceBean) {
-                ((ConfirmOrderView) view.get()).showLearnCoinPrice(learnCoinPriceBean);
+                ((LearnCoinView) view.get()).showLearnCoinPrice(learnCoinPriceBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<LearnCoinPriceBean> baseBean) {
-                ((ConfirmOrderView) view.get()).showFailure(errorCode, errorMsg);
+                ((LearnCoinView) view.get()).onFailure(errorCode, errorMsg);
             }
         }));
     }
@@ -50,13 +50,13 @@ public class ConfirmOrderPresenter<T extends ApiCallback> extends BasePresenter 
         addDisposable(confirmOrderModel.exchangeCoins(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((ConfirmOrderView) view.get()).onBuySuccess(emptyBean);
+                ((LearnCoinView) view.get()).onLearnCoinUpdated(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((ConfirmOrderView) view.get()).showFailure(errorCode, errorMsg);
+                ((LearnCoinView) view.get()).onFailure(errorCode, errorMsg);
             }
         }, String.valueOf(sell_id), password, mobile));
     }

@@ -9,7 +9,7 @@ import app.api2.CourseDetailRequest;
 import app.dialog.CommentInputDialog;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.core.module.view.CourseDetailView;
+import app.view.CourseDetailView;
 
 /**
  * Presenter for the course detail screen; every request runs only while a view is attached, and
@@ -36,7 +36,7 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<CourseDetailBean> bean) {
-                    getDetailErrorView().showError(message, status);
+                    getDetailErrorView().onFailure(message, status);
                 }
             }, courseId == -1 ? null : String.valueOf(courseId)));
         }
@@ -53,12 +53,12 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
                 public void onSuccess(EmptyBean baseBean) {
                     // The ids and time are echoed back from the call arguments, not taken from the
                     // empty response body.
-                    getProgressSuccessView().showReportSuccess(baseBean, courseId, chapterId, sectionId, sectionTime);
+                    getProgressSuccessView().onProgressUpdated(baseBean, courseId, chapterId, sectionId, sectionTime);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getProgressErrorView().showError(message, status);
+                    getProgressErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(chapterId), String.valueOf(sectionId), String.valueOf(sectionTime)));
         }
@@ -75,12 +75,12 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
                 public void onSuccess(EmptyBean baseBean) {
                     // The dialog passed in is handed back on success so the view can act on the
                     // same dialog that started the upload.
-                    getUploadSuccessView().showUploadSuccess(baseBean, courseId, chapterId, sectionId, commentInputDialog);
+                    getUploadSuccessView().onProgressUpdatedWithListener(baseBean, courseId, chapterId, sectionId, commentInputDialog);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getUploadErrorView().showError(message, status);
+                    getUploadErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(chapterId), String.valueOf(sectionId), status));
         }

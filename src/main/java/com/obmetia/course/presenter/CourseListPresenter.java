@@ -8,7 +8,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.CourseRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.core.module.view.CourseListView;
+import app.view.CourseListView;
 
 /**
  * Presenter for course lists and combos; calls are skipped when no view is attached or the model
@@ -32,7 +32,7 @@ public class CourseListPresenter<T extends ApiCallback> extends BasePresenter {
                 public void onFailure(String message, String status, BaseBean<ComboBean> bean) {
                     // Combo and list failures go to separate view methods so each section can
                     // report its own error.
-                    getComboErrorView().showComboError(message, status);
+                    getComboErrorView().onCourseAction(message, status);
                 }
             }, categoryValue == -1 ? null : String.valueOf(categoryValue)));
         }
@@ -51,7 +51,7 @@ public class CourseListPresenter<T extends ApiCallback> extends BasePresenter {
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<CourseListBean> bean) {
-                    getListErrorView().showListError(message, status);
+                    getListErrorView().onCourseAction(message, status);
                 }
             }, String.valueOf(pageNum), String.valueOf(pageSize)));
         }

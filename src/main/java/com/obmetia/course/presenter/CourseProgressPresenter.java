@@ -8,7 +8,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.CourseProgressRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.core.module.view.CourseProgressView;
+import app.view.CourseProgressView;
 
 /**
  * Presenter for course and question progress, both keyed by the same course id.
@@ -29,7 +29,7 @@ public class CourseProgressPresenter<T extends ApiCallback> extends BasePresente
                 public void onFailure(String message, String status, BaseBean<CourseProgressBean> bean) {
                     // Both requests report failure through the same showError, so the view cannot
                     // tell which one failed from the call alone.
-                    getProgressErrorView().showError(message, status);
+                    getProgressErrorView().onProgressError(message, status);
                 }
             }, String.valueOf(courseId)));
         }
@@ -45,7 +45,7 @@ public class CourseProgressPresenter<T extends ApiCallback> extends BasePresente
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<QuestionProgressBean> bean) {
-                    getQuestionErrorView().showError(message, status);
+                    getQuestionErrorView().onProgressError(message, status);
                 }
             }, String.valueOf(courseId)));
         }

@@ -7,7 +7,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.CourseWareRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.core.module.view.CourseWareView;
+import app.view.CourseWareView;
 
 /**
  * Presenter for courseware of one chapter; results are cast to CourseWareView.
@@ -23,19 +23,19 @@ public class CourseWarePresenter<T extends ApiCallback> extends BasePresenter {
                 public void onSuccess(CourseWareBean baseBean) {
                     // Loading is turned off before the content is shown, and on failure before the
                     // tip and error.
-                    getWareSuccessView().setLoading(false);
+                    getWareSuccessView().onComplete2(false);
                     // chapterId is echoed back so the view can place the content under the chapter
                     // that was requested.
-                    getWareContentView().showWareContent(baseBean, chapterId);
+                    getWareContentView().showCourseWare(baseBean, chapterId);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<CourseWareBean> bean) {
-                    getWareLoadingView().setLoading(false);
+                    getWareLoadingView().onComplete2(false);
                     // The status string is shown as a tip with zero for both numeric arguments,
                     // and this happens even when status is blank.
-                    getWarePageView().showTip(status, 0, 0);
-                    getWareErrorView().showError(message, status);
+                    getWarePageView().onProgress(status, 0, 0);
+                    getWareErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(chapterId)));
         }

@@ -8,7 +8,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.PaperRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.core.module.view.ExerciseView;
+import app.view.ExerciseView;
 
 /**
  * Presenter for exercise papers; every call is skipped when the view is detached or the model is
@@ -31,7 +31,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<PaperDetailBean> bean) {
-                    getPaperErrorView().showError(message, status);
+                    getPaperErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(wareId), String.valueOf(paperId), String.valueOf(userId)));
         }
@@ -46,12 +46,12 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(exerciseModel.collectQuestion(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean baseBean) {
-                    getStatusSuccessView().showStatus(baseBean);
+                    getStatusSuccessView().onPaperSaved(baseBean);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getStatusErrorView().showError(message, status);
+                    getStatusErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(mId)));
         }
@@ -62,12 +62,12 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(exerciseModel.submitPaper(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean baseBean) {
-                    getSubmitView().showSubmit(baseBean);
+                    getSubmitView().onPaperSubmitted(baseBean);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getSubmitErrorView().showError(message, status);
+                    getSubmitErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(mId), String.valueOf(userId)));
         }
@@ -77,17 +77,17 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
      * saveAnswer sends through submitAnswers, while markQuestion below sends through the model's
      * saveAnswer; the two names are crossed.
      */
-    public void saveAnswer(int courseId, int mId, int questionId, int courseQuestionId, String options, String fileIds) {
+    public void submitAnswer(int courseId, int mId, int questionId, int courseQuestionId, String options, String fileIds) {
         if (view.get() != null && exerciseModel != null) {
             addDisposable(exerciseModel.submitAnswers(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean baseBean) {
-                    getAnswerSuccessView().showAnswerSaved(baseBean);
+                    getAnswerSuccessView().onPaperStarted(baseBean);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getAnswerErrorView().showError(message, status);
+                    getAnswerErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(mId), String.valueOf(questionId), String.valueOf(courseQuestionId), options, fileIds));
         }
@@ -103,12 +103,12 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(exerciseModel.saveAnswer(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean baseBean) {
-                    getMarkSuccessView().showMarkSaved(baseBean);
+                    getMarkSuccessView().onPaperFinished(baseBean);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getMarkErrorView().showError(message, status);
+                    getMarkErrorView().onFailure(message, status);
                 }
             }, String.valueOf(courseId), String.valueOf(questionId), point));
         }

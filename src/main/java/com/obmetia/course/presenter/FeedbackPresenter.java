@@ -8,7 +8,7 @@ import app.api2.UploadRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
 import app.pay.StringUtils;
-import app.core.module.view.FeedbackView;
+import app.view.BaseCourseView;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public class FeedbackPresenter<T extends ApiCallback> extends BasePresenter {
                 public void onSuccess(EmptyBean baseBean) {
                     // Loading is cleared before the success is shown, so the view stops its
                     // spinner first.
-                    getFeedbackSuccessView().setLoading(false);
-                    getFeedbackSubmitView().showSubmitSuccess(baseBean);
+                    getFeedbackSuccessView().onComplete2(false);
+                    getFeedbackSubmitView().onEmpty(baseBean);
                 }
 
                 @Override
@@ -34,32 +34,32 @@ public class FeedbackPresenter<T extends ApiCallback> extends BasePresenter {
                     // A tip is shown only for a non-blank status; loading is cleared and the error
                     // is reported in every case.
                     if (StringUtils.isNotBlank(status)) {
-                        getFeedbackTipView().showTip(status, 0, 0);
+                        getFeedbackTipView().onProgress(status, 0, 0);
                     }
-                    getFeedbackLoadingView().setLoading(false);
-                    getFeedbackErrorView().showError(message, status);
+                    getFeedbackLoadingView().onComplete2(false);
+                    getFeedbackErrorView().onFailure(message, status);
                 }
             }, content, fileIds, images));
         }
     }
 
-    private FeedbackView getFeedbackErrorView() {
-        return (FeedbackView) view.get();
+    private BaseCourseView getFeedbackErrorView() {
+        return (BaseCourseView) view.get();
     }
 
-    private FeedbackView getFeedbackLoadingView() {
-        return (FeedbackView) view.get();
+    private BaseCourseView getFeedbackLoadingView() {
+        return (BaseCourseView) view.get();
     }
 
-    private FeedbackView getFeedbackTipView() {
-        return (FeedbackView) view.get();
+    private BaseCourseView getFeedbackTipView() {
+        return (BaseCourseView) view.get();
     }
 
-    private FeedbackView getFeedbackSubmitView() {
-        return (FeedbackView) view.get();
+    private BaseCourseView getFeedbackSubmitView() {
+        return (BaseCourseView) view.get();
     }
 
-    private FeedbackView getFeedbackSuccessView() {
-        return (FeedbackView) view.get();
+    private BaseCourseView getFeedbackSuccessView() {
+        return (BaseCourseView) view.get();
     }
 }

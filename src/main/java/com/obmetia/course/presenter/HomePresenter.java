@@ -8,7 +8,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.HomeRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.core.module.view.HomeView;
+import app.view.HomeView;
 
 /**
  * Presenter for the home screen classification and list.
@@ -21,15 +21,15 @@ public class HomePresenter<T extends ApiCallback> extends BasePresenter {
         // model here would throw.
         if (view.get() != null && homeModel != null) {
             // the classification is requested through the shared model of the base presenter
-            addDisposable(model.getClassify(new BaseObserver<HomeClassifyBean>() {
+            addDisposable(model.getHomeClassify(new BaseObserver<HomeClassifyBean>() {
                 @Override
                 public void onSuccess(HomeClassifyBean baseBean) {
-                    getClassifySuccessView().showClassify(baseBean);
+                    getClassifySuccessView().showHomeClassify(baseBean);
                 }
 
                 @Override
                 public void onFailure(String message, String status, BaseBean<HomeClassifyBean> bean) {
-                    getClassifyErrorView().showClassifyError(message, status);
+                    getClassifyErrorView().onHomeAction(message, status);
                 }
             }));
         }
@@ -50,7 +50,7 @@ public class HomePresenter<T extends ApiCallback> extends BasePresenter {
                 public void onFailure(String message, String status, BaseBean<HomeListBean> bean) {
                     // Classify and list errors use separate view methods so each can be handled on
                     // its own.
-                    getHomeListErrorView().showHomeListError(message, status);
+                    getHomeListErrorView().onHomeAction(message, status);
                 }
             }, categoryId));
         }

@@ -8,7 +8,7 @@ import app.api2.ProfileUploadRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
 import app.pay.StringUtils;
-import app.core.module.view.JoinView;
+import app.view.BaseCourseView;
 
 /**
  * Presenter for the join form; name, mobile, school name and content are forwarded unchanged.
@@ -23,8 +23,8 @@ public class JoinPresenter<T extends ApiCallback> extends BasePresenter {
                 public void onSuccess(EmptyBean baseBean) {
                     // Loading is cleared before success is shown, matching the order used in the
                     // failure path.
-                    getJoinSuccessView().setLoading(false);
-                    getJoinSubmitView().showSubmitSuccess(baseBean);
+                    getJoinSuccessView().onComplete2(false);
+                    getJoinSubmitView().onEmpty(baseBean);
                 }
 
                 @Override
@@ -32,32 +32,32 @@ public class JoinPresenter<T extends ApiCallback> extends BasePresenter {
                     // A status tip appears only when status is non-blank, while loading is always
                     // cleared and the error is always reported.
                     if (StringUtils.isNotBlank(status)) {
-                        getJoinTipView().showTip(status, 0, 0);
+                        getJoinTipView().onProgress(status, 0, 0);
                     }
-                    getJoinLoadingView().setLoading(false);
-                    getJoinErrorView().showError(message, status);
+                    getJoinLoadingView().onComplete2(false);
+                    getJoinErrorView().onFailure(message, status);
                 }
             }, name, mobile, schoolName, content));
         }
     }
 
-    private JoinView getJoinErrorView() {
-        return (JoinView) view.get();
+    private BaseCourseView getJoinErrorView() {
+        return (BaseCourseView) view.get();
     }
 
-    private JoinView getJoinLoadingView() {
-        return (JoinView) view.get();
+    private BaseCourseView getJoinLoadingView() {
+        return (BaseCourseView) view.get();
     }
 
-    private JoinView getJoinTipView() {
-        return (JoinView) view.get();
+    private BaseCourseView getJoinTipView() {
+        return (BaseCourseView) view.get();
     }
 
-    private JoinView getJoinSubmitView() {
-        return (JoinView) view.get();
+    private BaseCourseView getJoinSubmitView() {
+        return (BaseCourseView) view.get();
     }
 
-    private JoinView getJoinSuccessView() {
-        return (JoinView) view.get();
+    private BaseCourseView getJoinSuccessView() {
+        return (BaseCourseView) view.get();
     }
 }

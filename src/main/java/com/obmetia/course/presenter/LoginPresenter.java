@@ -8,13 +8,13 @@ import com.obmetia.course.bean.QQInfoBean;
 import com.obmetia.course.bean.SetPsBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.LoginView;
+import app.view.AuthView;
 import app.api2.AuthRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import d.g.c.d_2;
-import f.a.r0.e_2;
-import j.c0;
+import com.google.gson.Gson;
+import io.reactivex.observers.DisposableObserver;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -44,14 +44,14 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(loginModel.setPassword(new BaseObserver<SetPsBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
-                ((LoginView) view.get()).setLoading(false);
-                ((LoginView) view.get()).showError(MyApplication.getAppContext().getString(R.string.login), msg);
+                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).onFailure(MyApplication.getAppContext().getString(R.string.login), msg);
             }
 
             @Override
             public void onSuccess(SetPsBean setPsBean) {
-                ((LoginView) view.get()).setLoading(false);
-                ((LoginView) view.get()).showPsResult(setPsBean);
+                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).showSetPassword(setPsBean);
             }
         }, smsCaptcha, mobile));
     }
@@ -71,14 +71,14 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(loginModel.resetPassword(new BaseObserver<SetPsBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
-                ((LoginView) view.get()).setLoading(false);
-                ((LoginView) view.get()).showError(MyApplication.getAppContext().getString(R.string.login), msg);
+                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).onFailure(MyApplication.getAppContext().getString(R.string.login), msg);
             }
 
             @Override
             public void onSuccess(SetPsBean setPsBean) {
-                ((LoginView) view.get()).setLoading(false);
-                ((LoginView) view.get()).showPsResult(setPsBean);
+                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).showSetPassword(setPsBean);
             }
         }, smsCaptcha, mobile));
     }
@@ -98,12 +98,12 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(loginModel.auth(new BaseObserver<AuthBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<AuthBean> baseBean) {
-                ((LoginView) view.get()).showError(code, msg);
+                ((AuthView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(AuthBean authBean) {
-                ((LoginView) view.get()).showAuthInfo(authBean);
+                ((AuthView) view.get()).showAuth(authBean);
             }
         }));
     }
@@ -115,7 +115,7 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
     public void loginWithQQ(String code) {
         // No view or model check here, so this runs even with no view attached; the raw response
         // body is parsed by hand.
-        addDisposable(loginModel.getQqInfo(new e_2<c0>() {
+        addDisposable(loginModel.fetchAccessToken(new DisposableObserver<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 String message = "onError: " + e;
@@ -127,16 +127,16 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
             }
 
             @Override
-            public void onNext(c0 responseBody) {
+            public void onNext(ResponseBody responseBody) {
                 // An empty or null body is ignored silently, with no error shown.
                 String result = null;
                 try {
-                    result = responseBody.j();
+                    result = responseBody.string();
                     if (result != null && !"".equals(result)) {
                         try {
                             // A parse failure is caught below and only printed; a null bean ends
                             // the flow quietly.
-                            QQInfoBean qqInfo = new d_2().a(result, QQInfoBean.class);
+                            QQInfoBean qqInfo = new Gson().fromJson(result, QQInfoBean.class);
                             if (qqInfo == null) {
                                 return;
                             }

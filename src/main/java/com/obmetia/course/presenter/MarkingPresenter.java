@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.course.bean.MarkingDetailBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.MarkingView;
+import app.view.MarkingView;
 import app.api2.MarkingDetailRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -27,12 +27,12 @@ public class MarkingPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(markingModel.getMarkingDetail(new BaseObserver<MarkingDetailBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MarkingDetailBean> baseBean) {
-                ((MarkingView) view.get()).showError(code, msg);
+                ((MarkingView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(MarkingDetailBean infoBean) {
-                ((MarkingView) view.get()).showDetail(infoBean);
+                ((MarkingView) view.get()).showMarkingDetail(infoBean);
             }
         }, String.valueOf(markingId), String.valueOf(productId)));
     }

@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.course.bean.CollectBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.CollectView;
+import app.view.CollectListView;
 import app.api2.CollectListRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -25,12 +25,12 @@ public class MyCollectPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(myCollectModel.getCollectList(new BaseObserver<CollectBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<CollectBean> baseBean) {
-                ((CollectView) view.get()).showError(code, msg);
+                ((CollectListView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(CollectBean collectBean) {
-                ((CollectView) view.get()).showCollects(collectBean);
+                ((CollectListView) view.get()).showCollect(collectBean);
             }
         }, id == -1 ? null : String.valueOf(id)));
     }

@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.course.bean.MyCourseListBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.MyCourseView;
+import app.view.MyCourseView;
 import app.api2.MyCourseListRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -25,12 +25,12 @@ public class MyCoursePresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(myCourseModel.getMyCourseList(new BaseObserver<MyCourseListBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MyCourseListBean> baseBean) {
-                ((MyCourseView) view.get()).showError();
+                ((MyCourseView) view.get()).onMyCoursesEmpty();
             }
 
             @Override
             public void onSuccess(MyCourseListBean myCourseListBean) {
-                ((MyCourseView) view.get()).showCourses(myCourseListBean);
+                ((MyCourseView) view.get()).showMyCourses(myCourseListBean);
             }
         }, id == -1 ? null : String.valueOf(id)));
     }

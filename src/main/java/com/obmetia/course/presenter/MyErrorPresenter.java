@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.course.bean.MyErrorBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.MyErrorView;
+import app.view.MyErrorView;
 import app.api2.MyErrorListRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -25,12 +25,12 @@ public class MyErrorPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(myErrorModel.getMyErrorList(new BaseObserver<MyErrorBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MyErrorBean> baseBean) {
-                ((MyErrorView) view.get()).showError(code, msg);
+                ((MyErrorView) view.get()).onMyErrorAction(code, msg);
             }
 
             @Override
             public void onSuccess(MyErrorBean myErrorBean) {
-                ((MyErrorView) view.get()).showErrors(myErrorBean);
+                ((MyErrorView) view.get()).showMyErrors(myErrorBean);
             }
         }, id == -1 ? null : String.valueOf(id)));
     }

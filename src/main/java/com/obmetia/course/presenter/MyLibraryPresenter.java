@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.course.bean.MyLibraryBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.MyLibraryView;
+import app.view.MyLibraryView;
 import app.api2.MyLibraryRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -25,12 +25,12 @@ public class MyLibraryPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(myLibraryModel.getMyLibrary(new BaseObserver<MyLibraryBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MyLibraryBean> baseBean) {
-                ((MyLibraryView) view.get()).showError();
+                ((MyLibraryView) view.get()).onMyLibraryEmpty();
             }
 
             @Override
             public void onSuccess(MyLibraryBean myLibraryBean) {
-                ((MyLibraryView) view.get()).showLibrary(myLibraryBean);
+                ((MyLibraryView) view.get()).showMyLibrary(myLibraryBean);
             }
         }, id == -1 ? null : String.valueOf(id)));
     }

@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.course.bean.MyQuestionBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.MyQuestionView;
+import app.view.MyQuestionView;
 import app.api2.MyQuestionRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -25,12 +25,12 @@ public class MyQuestionPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(myQuestionModel.getMyQuestions(new BaseObserver<MyQuestionBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MyQuestionBean> baseBean) {
-                ((MyQuestionView) view.get()).showError();
+                ((MyQuestionView) view.get()).onMyQuestionsEmpty();
             }
 
             @Override
             public void onSuccess(MyQuestionBean myQuestionBean) {
-                ((MyQuestionView) view.get()).showQuestions(myQuestionBean);
+                ((MyQuestionView) view.get()).showMyQuestions(myQuestionBean);
             }
         }, id == -1 ? null : String.valueOf(id)));
     }

@@ -5,7 +5,7 @@ import com.obmetia.course.bean.CourseNotesBean;
 import com.obmetia.course.bean.NotesListBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.NotesView;
+import app.view.CourseNotesView;
 import app.api2.CourseNotesRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -29,12 +29,12 @@ public class NotesPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(notesModel.getCourseNotes(new BaseObserver<CourseNotesBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<CourseNotesBean> baseBean) {
-                ((NotesView) view.get()).showError(code, msg);
+                ((CourseNotesView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(CourseNotesBean courseNotesBean) {
-                ((NotesView) view.get()).showCourseNotes(courseNotesBean);
+                ((CourseNotesView) view.get()).showCourseNotes(courseNotesBean);
             }
         }, String.valueOf(pageSize), String.valueOf(page)));
     }
@@ -52,12 +52,12 @@ public class NotesPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(notesModel.getNotesList(new BaseObserver<NotesListBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<NotesListBean> baseBean) {
-                ((NotesView) view.get()).showError(code, msg);
+                ((CourseNotesView) view.get()).onNotesAction(code, msg);
             }
 
             @Override
             public void onSuccess(NotesListBean notesListBean) {
-                ((NotesView) view.get()).showNotesList(notesListBean);
+                ((CourseNotesView) view.get()).showNotesList(notesListBean);
             }
         },String.valueOf(pageSize), String.valueOf(page) ));
     }

@@ -6,7 +6,7 @@ import com.obmetia.course.bean.OrderInfoBean;
 import com.obmetia.course.bean.OrderListBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.OrderView;
+import app.view.OrderView;
 import app.api2.OrderRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -37,12 +37,12 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(orderModel.cancelOrder(new BaseObserver<EmptyBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
-                ((OrderView) view.get()).showError(code, msg);
+                ((OrderView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((OrderView) view.get()).showSubmitResult(emptyBean, orderId);
+                ((OrderView) view.get()).onOrderStatusChanged(emptyBean, orderId);
             }
         }, String.valueOf(orderId)));
     }
@@ -61,7 +61,7 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(orderModel.getOrderList(new BaseObserver<OrderListBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<OrderListBean> baseBean) {
-                ((OrderView) view.get()).showError(code, msg);
+                ((OrderView) view.get()).onOrderAction(code, msg);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(orderModel.getOrderInfo(new BaseObserver<OrderInfoBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<OrderInfoBean> baseBean) {
-                ((OrderView) view.get()).showError(code, msg);
+                ((OrderView) view.get()).onOrderAction(code, msg);
             }
 
             @Override

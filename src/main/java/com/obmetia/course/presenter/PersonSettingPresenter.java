@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api.view.PersonSettingView;
+import app.view.CollectView;
 import app.api2.AvatarUploadRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -24,22 +24,22 @@ public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter
             return;
         }
         // Arguments go as profession, address, nickname.
-        addDisposable(settingModel.updateSetting(new BaseObserver<EmptyBean>() {
+        addDisposable(settingModel.uploadAvatar(new BaseObserver<EmptyBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
                 // A non-blank failure message is also passed to showAvatar with 0, 0 before the
                 // error is shown.
                 if (StringUtils.isNotBlank(msg)) {
-                    ((PersonSettingView) view.get()).showAvatar(msg, 0, 0);
+                    ((CollectView) view.get()).onProgress(msg, 0, 0);
                 }
-                ((PersonSettingView) view.get()).setLoading(false);
-                ((PersonSettingView) view.get()).showError(code, msg);
+                ((CollectView) view.get()).onComplete2(false);
+                ((CollectView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(EmptyBean resultBean) {
-                ((PersonSettingView) view.get()).setLoading(false);
-                ((PersonSettingView) view.get()).showResult(resultBean);
+                ((CollectView) view.get()).onComplete2(false);
+                ((CollectView) view.get()).onCollectChanged(resultBean);
             }
         }, mProfession, mAdress, mNick));
     }

@@ -7,7 +7,7 @@ import com.obmetia.course.bean.BookPaperListBean;
 import com.obmetia.course.bean.QuestionChapterBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api2.QuestionDetailRequest;
+import app.api2.BookRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
 import app.pay.StringUtils;
@@ -18,10 +18,10 @@ import app.view.BookQuestionView;
  */
 public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresenter {
     //接口请求数据model
-    public QuestionDetailRequest questionDetailModel;
+    public BookRequest questionDetailModel;
 
     public QuestionDetailPresenter() {
-        questionDetailModel = new QuestionDetailRequest();
+        questionDetailModel = new BookRequest();
     }
 
     /**
@@ -32,12 +32,12 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
             addDisposable(questionDetailModel.getQuestionChapters(new BaseObserver<QuestionChapterBean>() {
                 @Override
                 public void onSuccess(QuestionChapterBean data) {
-                    ((BookQuestionView) view.get()).onChapterSuccess(data);
+                    ((BookQuestionView) view.get()).showQuestionChapters(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<QuestionChapterBean> bean) {
-                    ((BookQuestionView) view.get()).showError(code, msg);
+                    ((BookQuestionView) view.get()).onFailure(code, msg);
 
                 }
             }, String.valueOf(add_study_cfg_id), parentId == -1 ? null : String.valueOf(parentId)));
@@ -52,12 +52,12 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
             addDisposable(questionDetailModel.getBookPackageInfo(new BaseObserver<BookPackageInfoBean>() {
                 @Override
                 public void onSuccess(BookPackageInfoBean data) {
-                    ((BookQuestionView) view.get()).onBookPackageInfoSuccess(data);
+                    ((BookQuestionView) view.get()).showBookPackageInfo(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<BookPackageInfoBean> bean) {
-                    ((BookQuestionView) view.get()).showError(code, msg);
+                    ((BookQuestionView) view.get()).onFailure(code, msg);
                 }
             }, bookId == -1 ? null : String.valueOf(bookId), packageId == -1 ? null : String.valueOf(packageId)));
         }
@@ -71,12 +71,12 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
             addDisposable(questionDetailModel.getBookPaperList(new BaseObserver<BookPaperListBean>() {
                 @Override
                 public void onSuccess(BookPaperListBean data) {
-                    ((BookQuestionView) view.get()).onPaperListSuccess(data);
+                    ((BookQuestionView) view.get()).showBookPaperList(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<BookPaperListBean> bean) {
-                    ((BookQuestionView) view.get()).showError(code, msg);
+                    ((BookQuestionView) view.get()).onFailure(code, msg);
                 }
             }, String.valueOf(categoryId), id == -1 ? null : String.valueOf(id)));
         }
@@ -87,15 +87,15 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
             addDisposable(questionDetailModel.submitPractice(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    ((BookQuestionView) view.get()).onSubmitSuccess(data);
+                    ((BookQuestionView) view.get()).onBookPackageAction(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
                     if (StringUtils.isNotBlank(msg)) {
-                        ((BookQuestionView) view.get()).showMessage(msg, 0, 0);
+                        ((BookQuestionView) view.get()).onProgress(msg, 0, 0);
                     }
-                    ((BookQuestionView) view.get()).showError(code, msg);
+                    ((BookQuestionView) view.get()).onFailure(code, msg);
                 }
             }, answer, String.valueOf(packageId)));
         }

@@ -28,12 +28,12 @@ public class QuestionListPresenter<T extends ApiCallback> extends BasePresenter 
             addDisposable(questionListModel.getQuestionList(new BaseObserver<QuestionListBean>() {
                 @Override
                 public void onSuccess(QuestionListBean data) {
-                    ((QuestionListView) view.get()).onQuestionListSuccess(data);
+                    ((QuestionListView) view.get()).showQuestionList(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<QuestionListBean> bean) {
-                    ((QuestionListView) view.get()).onQuestionListFailure(code, msg);
+                    ((QuestionListView) view.get()).onQuestionAction(code, msg);
                 }
             }, keyword, String.valueOf(page)));
         }

@@ -7,7 +7,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.RecommendRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.view.RecommendView;
+import app.view.RecommendListView;
 
 /**
  * 推荐题库
@@ -28,12 +28,12 @@ public class RecommendPresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(recommendModel.getRecommendList(new BaseObserver<RecommendListBean>() {
                 @Override
                 public void onSuccess(RecommendListBean data) {
-                    ((RecommendView) view.get()).onRecommendListSuccess(data);
+                    ((RecommendListView) view.get()).showRecommendList(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<RecommendListBean> bean) {
-                    ((RecommendView) view.get()).onRecommendListFailure();
+                    ((RecommendListView) view.get()).hideProgress();
 
                 }
             }, page == -1 ? null : String.valueOf(page)));
@@ -48,12 +48,12 @@ public class RecommendPresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(recommendModel.getHotRecommendList(new BaseObserver<RecommendListBean>() {
                 @Override
                 public void onSuccess(RecommendListBean data) {
-                    ((RecommendView) view.get()).onRecommendListSuccess(data);
+                    ((RecommendListView) view.get()).showRecommendList(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<RecommendListBean> bean) {
-                    ((RecommendView) view.get()).onRecommendListFailure();
+                    ((RecommendListView) view.get()).hideProgress();
 
                 }
             }, page == -1 ? null : String.valueOf(page)));

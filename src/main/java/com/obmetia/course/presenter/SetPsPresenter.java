@@ -8,7 +8,7 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.PasswordRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
-import app.view.SetPsView;
+import app.view.SetPasswordView;
 
 /**
  * 设置密码
@@ -29,12 +29,12 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(setPsModel.setPassword(new BaseObserver<SetPsBean>() {
                 @Override
                 public void onSuccess(SetPsBean data) {
-                    ((SetPsView) view.get()).onSetPasswordSuccess(data);
+                    ((SetPasswordView) view.get()).showSetPassword(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<SetPsBean> bean) {
-                    ((SetPsView) view.get()).showError(code, msg);
+                    ((SetPasswordView) view.get()).onFailure(code, msg);
 
                 }
             }, phoneNum, yzm, new_pwd, new_pwd2));
@@ -49,12 +49,12 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(setPsModel.bindAccount(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    ((SetPsView) view.get()).onBindAccountSuccess(data);
+                    ((SetPasswordView) view.get()).onPasswordSetSuccess(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
-                    ((SetPsView) view.get()).showError(code, msg);
+                    ((SetPasswordView) view.get()).onFailure(code, msg);
 
                 }
             }, account, password, repeat_password, code, verify));
@@ -65,12 +65,12 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(setPsModel.changePassword(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    ((SetPsView) view.get()).onChangePasswordSuccess(data);
+                    ((SetPasswordView) view.get()).onPasswordSetSuccess(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
-                    ((SetPsView) view.get()).showError(code, msg);
+                    ((SetPasswordView) view.get()).onFailure(code, msg);
 
                 }
             }, oldPw, newPw, confirmPw, newPhone));

@@ -7,11 +7,11 @@ import com.obmetia.course.common.base.BasePresenter;
 import app.api2.WechatRequest;
 import app.request.ApiRequest;
 import app.network.ApiCallback;
-import app.view.WXView;
+import app.view.ToastView;
 
-import f.a.r0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-import j.c0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -37,11 +37,11 @@ public class WXPresenter<T extends ApiCallback> extends BasePresenter {
      * 微信登录
      */
     public void loginWithWx(String appid, String secret, String code, String grant_type) {
-        addDisposable(wxModel.getWechatToken(new e_2<c0>() {
+        addDisposable(wxModel.getWechatToken(new DisposableObserver<ResponseBody>() {
             @Override
-            public void onNext(c0 bean) {
+            public void onNext(ResponseBody bean) {
                 try {
-                    String json = bean.j();
+                    String json = bean.string();
                     String openId;
                     String unionid;
                     try {
@@ -53,17 +53,17 @@ public class WXPresenter<T extends ApiCallback> extends BasePresenter {
                         if (openId == null) {
                             return;
                         }
-                        ((WXView) view.get()).onOpenIdReceived(openId);
-                        otherLogin(MyApplication.getInstance().getString(R.string.oauth_type1), openId, unionid);
+                        ((ToastView) view.get()).showMessage(openId);
+                        otherLogin(MyApplication.getAppContext().getString(R.string.oauth_type1), openId, unionid);
 
                     } catch (JSONException e) {
-                        ((WXView) view.get()).hide();
+                        ((ToastView) view.get()).hide();
                         e.printStackTrace();
                     }
 
 
                 } catch (IOException e) {
-                    ((WXView) view.get()).hide();
+                    ((ToastView) view.get()).hide();
                     e.printStackTrace();
                 }
 
@@ -71,7 +71,7 @@ public class WXPresenter<T extends ApiCallback> extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                ((WXView) view.get()).hide();
+                ((ToastView) view.get()).hide();
                 String m = "onError: " + e;
             }
 

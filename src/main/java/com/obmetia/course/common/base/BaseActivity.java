@@ -56,9 +56,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.modules.base.handler.CallbackHandler;
-import app.modules.base.util.ActivityUtils;
-import app.modules.base.util.PreferenceUtil;
+import app.core.base.handler.CallbackHandler;
+import app.core.base.util.ActivityUtils;
+import app.helpers.PrefsStore;
 import app.download.DownloadConstants;
 import app.network.ApiCallback;
 import app.network.LoadingDialog;
@@ -67,8 +67,8 @@ import app.pay.PayLoginManager;
 import app.pay.StringUtils;
 import app.dialog.PersonalInfoDialog;
 import app.dialog.ServiceQrDialog;
-import app.modules.course.widget.ShareDialog;
-import app.modules.course.widget.dialog.ConfirmDialog;
+import app.dialog.ShareDialog;
+import app.dialog.confirm.ConfirmDialog;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -232,7 +232,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
      */
     abstract public T createPresenter();
 
-    public void onDestroy1() {
+    public void onDestroy1() throws Exception {
     }
 
     public UMShareListener shareListener = new UMShareListener() {
@@ -307,11 +307,16 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             if (presenter != null) {
                 presenter.attachView(this);
             }
+            initParams();
+            initExtras();
             initViews();
+            initListener();
+            initEvent();
             // init runs now only if the guide was already accepted; otherwise the guide dialog
             // calls init once the user confirms.
             if (checkGuide()) {
                 init();
+                afterInit();
             }
         } catch (Exception e) {
             MyApplication.logException(e);
@@ -355,9 +360,25 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         }
     }
 
-    public abstract void dismissLoading();
+    public void dismissLoading() {
+    }
+
+    public void initParams() throws Exception {
+    }
+
+    public void initExtras() throws Exception {
+    }
 
     public void initViews() {
+    }
+
+    public void initListener() throws Exception {
+    }
+
+    public void initEvent() throws Exception {
+    }
+
+    public void afterInit() throws Exception {
     }
 
     public void refreshData() {
@@ -373,7 +394,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     /**
      * 初始化数据
      */
-    public void initData() {
+    public void initData() throws Exception {
     }
 
     /**
@@ -416,7 +437,12 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     @Override
     public void onStart() {
         super.onStart();
-        ActivityUtils.onStart(this);
+        ActivityUtils.onActivityStart(this);
+        try {
+            onStart2();
+        } catch (Exception e) {
+            MyApplication.reportException(e);
+        }
     }
 
     public void dismissConfirmDialog() {
@@ -477,7 +503,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     public String getLearnCoin() {
-        String display = PreferenceUtil.getString(context, "user", "learn_coin");
+        String display = PrefsStore.getString(context, "user", "learn_coin");
         // A stored value equal to the "nothing" string shows as "0"; null is returned as null.
         return AppUtils.nullToEmpty(display).equals(getString(R.string.nothing)) ? "0" : display;
     }
@@ -695,7 +721,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         if (this instanceof SinglePageActivity) {
             return true;
         }
-        String display = PreferenceUtil.getString(context, "user", "is_guide");
+        String display = PrefsStore.getString(context, "user", "is_guide");
         // When the stored flag equals the "one" string the guide was accepted earlier, and SDKs
         // start before init.
         if (getString(R.string.one).equals(display)) {
@@ -715,10 +741,11 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
                         break;
                     case R.id.text_sure:
                         dialog.dismiss();
-                        PreferenceUtil.putString(context, "user", "is_guide", getString(R.string.one));
+                        PrefsStore.putString(context, "user", "is_guide", getString(R.string.one));
                         try {
                             MyApplication.initSdks();
                             init();
+                            afterInit();
                         } catch (Exception e) {
                             MyApplication.logException(e);
                         }
@@ -802,12 +829,20 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         // screen stays in the back stack.
         finishAllActivities();
         // 保存用户信息到preference
-        PreferenceUtil.putString(context, "user", "mobile", AppUtils.nullToEmpty(data.getMobile()));
-        PreferenceUtil.putString(context, "user", "avatar", AppUtils.nullToEmpty(data.getAvatar()));
-        PreferenceUtil.putString(context, "user", "nickname", AppUtils.nullToEmpty(data.getNickname()));
-        PreferenceUtil.putString(context, "user", "Authorization", AppUtils.nullToEmpty(data.getToken()));
+        PrefsStore.putString(context, "user", "mobile", AppUtils.nullToEmpty(data.getMobile()));
+        PrefsStore.putString(context, "user", "avatar", AppUtils.nullToEmpty(data.getAvatar()));
+        PrefsStore.putString(context, "user", "nickname", AppUtils.nullToEmpty(data.getNickname()));
+        PrefsStore.putString(context, "user", "Authorization", AppUtils.nullToEmpty(data.getToken()));
         startActivityWithExtras(HomeClassifyActivity.class, null);
         closeActivity();
+    }
+
+    /**
+     * Drops the stored login (the Authorization saved by onLoginSuccess), so checkLogin fails again.
+     */
+    public void clearLoginInfo() {
+        PrefsStore.putString(context, "user", "Authorization", "");
+        MyApplication.authorization = "";
     }
 
     @Override
@@ -819,18 +854,18 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
 
     @Override
     public void onUserInfo(UserInfoBean user) {
-        PreferenceUtil.putString(context, "user", "mobile", AppUtils.nullToEmpty(user.getMobile()));
-        PreferenceUtil.putString(context, "user", "user_id", String.valueOf(user.getUser_id()));
-        PreferenceUtil.putString(context, "user", "avatar", AppUtils.nullToEmpty(user.getAvatar()));
-        PreferenceUtil.putString(context, "user", "nickname", AppUtils.nullToEmpty(user.getRealname()));
-        PreferenceUtil.putString(context, "user", "QQ", AppUtils.nullToEmpty(user.getQq_code()));
-        PreferenceUtil.putString(context, "user", "learn_coin", AppUtils.nullToEmpty(user.getLearn_coin()));
+        PrefsStore.putString(context, "user", "mobile", AppUtils.nullToEmpty(user.getMobile()));
+        PrefsStore.putString(context, "user", "user_id", String.valueOf(user.getUser_id()));
+        PrefsStore.putString(context, "user", "avatar", AppUtils.nullToEmpty(user.getAvatar()));
+        PrefsStore.putString(context, "user", "nickname", AppUtils.nullToEmpty(user.getRealname()));
+        PrefsStore.putString(context, "user", "QQ", AppUtils.nullToEmpty(user.getQq_code()));
+        PrefsStore.putString(context, "user", "learn_coin", AppUtils.nullToEmpty(user.getLearn_coin()));
         // Download records go in a table per user, for example user 42 gives "thread_info42".
         DownloadConstants.TABLE_NAME = "thread_info" + String.valueOf(user.getUser_id());
     }
 
     @Override
-    public void onEmptyResult(EmptyBean bean) {
+    public void onEmpty(EmptyBean bean) {
     }
 
     @Override

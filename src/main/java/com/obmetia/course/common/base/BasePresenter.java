@@ -16,9 +16,9 @@ import com.obmetia.course.bean.OtherLoginBean;
 import com.obmetia.course.bean.PayOrderBean;
 import com.obmetia.course.bean.SinglePageBean;
 
-import app.lib.course.data.BaseModel;
-import app.lib.course.data.contract.BaseView;
-import app.lib.course.data.contract.RequestCallback;
+import app.request.ApiRequest;
+import app.network.ApiCallback;
+import app.network.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -29,12 +29,12 @@ import java.lang.ref.WeakReference;
  * 描述：Presenter基类<br>
  */
 
-public class BasePresenter<T extends BaseView> implements LifecycleObserver {
+public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
     /**
      * Created once per presenter. The model null checks below only matter if a subclass replaces
      * or clears this field.
      */
-    public BaseModel model = new BaseModel();
+    public ApiRequest model = new ApiRequest();
     /**
      * Held weakly so a pending request does not keep the page alive. The request methods read
      * view.get() directly, so attachView must run before any of them.
@@ -115,20 +115,20 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
                 //添加观察者对象
-                addDisposable(model.submitEmpty(new RequestCallback<EmptyBean>() {
+                addDisposable(model.sendVerifyCode(new BaseObserver<EmptyBean>() {
                     @Override
                     public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
                         // Loading is switched off on both the failure and the success path before
                         // the result is reported.
-                        view.get().setLoading(false);
+                        view.get().onComplete2(false);
                         view.get().onRequestError();
                         view.get().onFailure(code, msg);
                     }
 
                     @Override
                     public void onSuccess(EmptyBean o) {
-                        view.get().setLoading(false);
-                        view.get().onSuccess(o);
+                        view.get().onComplete2(false);
+                        view.get().onEmpty(o);
                     }
 
                 }, p1, p2));
@@ -149,14 +149,14 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
                 //添加观察者对象
-                addDisposable(model.otherLogin(new RequestCallback<OtherLoginBean>() {
+                addDisposable(model.otherLogin(new BaseObserver<OtherLoginBean>() {
                     @Override
                     public void onFailure(String code, String msg, BaseBean<OtherLoginBean> baseBean) {
                         //第三方登录失败时把平台id一并返回
                         if (MyApplication.getAppContext().getString(R.string.otherLoginFail).equals(code)) {
                             // String.valueOf turns the id into text, so a numeric id 7 is passed
                             // on as "7".
-                            view.get().onOtherLoginFail(code, msg, String.valueOf(baseBean.getContent().getPlatform_id()));
+                            view.get().onResult2(code, msg, String.valueOf(baseBean.getContent().getPlatform_id()));
                         } else {
                             view.get().onFailure(code, msg);
                         }
@@ -165,7 +165,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
 
                     @Override
                     public void onSuccess(OtherLoginBean o) {
-                        view.get().onSuccess(o);
+                        view.get().onOtherLogin(o);
                     }
 
                 }, p1, p2, p3));
@@ -184,7 +184,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
         if (view.get() != null) {
             if (model != null) {
                 //添加观察者对象
-                addDisposable(model.loadSinglePage(new RequestCallback<SinglePageBean>() {
+                addDisposable(model.getSinglePage(new BaseObserver<SinglePageBean>() {
                     @Override
                     public void onFailure(String code, String msg, BaseBean<SinglePageBean> baseBean) {
                         view.get().onFailure(code, msg);
@@ -192,7 +192,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
 
                     @Override
                     public void onSuccess(SinglePageBean o) {
-                        view.get().onSuccess(o);
+                        view.get().onSinglePage(o);
                     }
 
                 }, p1));
@@ -212,7 +212,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
                 //添加观察者对象
-                addDisposable(model.createOrder(new RequestCallback<CreateOrderBean>() {
+                addDisposable(model.createOrder(new BaseObserver<CreateOrderBean>() {
                     @Override
                     public void onFailure(String code, String msg, BaseBean<CreateOrderBean> baseBean) {
                         view.get().onFailure(code, msg);
@@ -220,7 +220,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
 
                     @Override
                     public void onSuccess(CreateOrderBean o) {
-                        view.get().onSuccess(o);
+                        view.get().onCreateOrder(o);
                     }
 
                 }, String.valueOf(p1), String.valueOf(p2)));
@@ -240,7 +240,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
                 //添加观察者对象
-                addDisposable(model.payOrder(new RequestCallback<PayOrderBean>() {
+                addDisposable(model.payOrder(new BaseObserver<PayOrderBean>() {
                     @Override
                     public void onFailure(String code, String msg, BaseBean<PayOrderBean> baseBean) {
                         view.get().onFailure(code, msg);
@@ -248,7 +248,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
 
                     @Override
                     public void onSuccess(PayOrderBean o) {
-                        view.get().onSuccess(o);
+                        view.get().onPayOrder(o);
                     }
 
                 }, p1, String.valueOf(p2), String.valueOf(2)));
@@ -263,7 +263,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
     public void loadBaseData() {
         // Unlike the methods above, this one checks neither the view nor the model before sending
         // the request.
-        addDisposable(model.loadBaseData(new RequestCallback<BaseDataBean>() {
+        addDisposable(model.getBaseData(new BaseObserver<BaseDataBean>() {
                     @Override
                     public void onFailure(String code, String msg, BaseBean<BaseDataBean> baseBean) {
                         view.get().onFailure(code, msg);
@@ -271,7 +271,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
 
                     @Override
                     public void onSuccess(BaseDataBean o) {
-                        view.get().onSuccess(o);
+                        view.get().onBaseData(o);
                     }
                 }
 
@@ -285,7 +285,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
     public void loadUserInfo() {
         // This request is also sent without a view or model check, and its result goes straight to
         // view.get().
-        addDisposable(model.loadUserInfo(new RequestCallback<UserInfoBean>() {
+        addDisposable(model.getUserInfo(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onFailure(String code, String msg, BaseBean<UserInfoBean> baseBean) {
                         view.get().onFailure(code, msg);
@@ -293,7 +293,7 @@ public class BasePresenter<T extends BaseView> implements LifecycleObserver {
 
                     @Override
                     public void onSuccess(UserInfoBean o) {
-                        view.get().onSuccess(o);
+                        view.get().onUserInfo(o);
                     }
                 }
 

@@ -20,10 +20,10 @@ import com.github.ielse.imagewatcher.ImageWatcher;
 
 import app.lib.base.image.ImageWatcherLoader;
 import app.lib.base.image.ProgressLoadingProvider;
-import app.lib.base.os.SafeHandler;
-import app.lib.base.util.ActivityUtils;
-import app.lib.course.ImageListPresenter;
-import app.lib.course.data.contract.BaseView;
+import app.core.base.handler.CallbackHandler;
+import app.core.base.util.ActivityUtils;
+import com.obmetia.course.common.base.BasePresenter;
+import app.network.ApiCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ import java.util.List;
  * Full-screen viewer for the paths in the "imageList" extra, opened at the index given by the
  * "currentItem" extra. It has no presenter.
  */
-public class ImageListShowActivity extends BaseActivity implements BaseView {
+public class ImageListShowActivity extends BaseActivity implements ApiCallback {
 
-    public ImageListPresenter presenter;
+    public BasePresenter presenter;
     public ArrayList<String> imageList;
 
     public Context context;
@@ -61,7 +61,7 @@ public class ImageListShowActivity extends BaseActivity implements BaseView {
         imageWatcher.setOnClickExitListener(new ImageWatcher.onClickExitListener() {
             @Override
             public void onItemClickListener() {
-                finishPage();
+                closeActivity();
             }
         });
         // 设置id，用于移除旧的ImageWatcher
@@ -93,7 +93,7 @@ public class ImageListShowActivity extends BaseActivity implements BaseView {
                     case 3:
                         break;
                     case 4:
-                        finishPage();
+                        closeActivity();
                         break;
                 }
             }
@@ -116,8 +116,8 @@ public class ImageListShowActivity extends BaseActivity implements BaseView {
     }
 
     @Override
-    public void onDestroy4() throws Exception {
-        super.onDestroy4();
+    public void onDestroy1() throws Exception {
+        super.onDestroy1();
         // Pending messages are dropped so the handler does not use the context after the page is
         // destroyed.
         saveHandler.removeCallbacksAndMessages(null);
@@ -213,7 +213,7 @@ public class ImageListShowActivity extends BaseActivity implements BaseView {
     private void onMessage(String msg) {
     }
 
-    public SafeHandler saveHandler = new SafeHandler(new Handler.Callback() {
+    public CallbackHandler saveHandler = new CallbackHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             try {

@@ -21,7 +21,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import app.dialog.SpeedPopWindow;
-import app.lib.course.widget.dialog.ConfirmDialog;
+import app.dialog.confirm.ConfirmDialog;
 
 import moe.codeest.enviews.ENPlayView;
 
@@ -80,7 +80,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer implements SpeedPop
                 speedPopup = new SpeedPopWindow(getContext());
                 speedPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 speedPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                speedPopup.showAt(speedText, 1, 0, false);
+                speedPopup.showOnAnchor(speedText, 1, 0, false);
                 speedPopup.setOnSpeedClick(SampleCoverVideo.this);
                 speedPopupShowing = true;
                 speedPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -419,8 +419,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer implements SpeedPop
         // 设置点击外部不消失
         wifiDialog.setCanceledOnTouchOutside(false);
 
-        wifiDialog.setTitleStyle(26,R.color.login_dialog_title,0,22,R.color.login_dialog_otherTitle,View.GONE);
-        wifiDialog.setContent(getResources().getString(R.string.tips_not_wifi));
+        wifiDialog.setTextStyles(26,R.color.login_dialog_title,0,22,R.color.login_dialog_otherTitle,View.GONE);
+        wifiDialog.setContentText(getResources().getString(R.string.tips_not_wifi));
         wifiDialog.getConfirmView().setText(getResources().getString(R.string.tips_not_wifi_confirm));
         wifiDialog.getCancelView().setText(getResources().getString(R.string.tips_not_wifi_cancel));
         // 确定
