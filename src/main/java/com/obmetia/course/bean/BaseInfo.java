@@ -1,0 +1,7 @@
+package com.obmetia.course.bean;
+
+/**
+ * Common type of the rows of ChapterAdapter (ChapterInfo and PaperBean).
+ */
+public class BaseInfo {
+}

@@ -1,0 +1,29 @@
+package com.obmetia.course.bean;
+
+import java.util.List;
+
+/**
+ * Reply content of GET user_center/LearnCoinPrice.
+ */
+public class LearnCoinPriceBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private String learn_coin;
+        private String price;
+
+        public String getLearn_coin() {
+            return learn_coin;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+    }
+}
