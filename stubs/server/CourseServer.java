@@ -127,7 +127,7 @@ public class CourseServer {
             String type = s.getHeaders().get("content-type");
             if (type == null || !type.startsWith("multipart/")) return;
             for (Map.Entry<String, String> f : files.entrySet()) {
-                byte[] b = Files.readAllBytes(Paths.get(f.getValue()));
+                byte[] b = f.getValue().isEmpty() ? new byte[0] : Files.readAllBytes(Paths.get(f.getValue()));
                 // a part without a file name is a text field (Retrofit sends them with a content type)
                 if (f.getKey().startsWith("avatar") || f.getKey().startsWith("images[]")) parts.put(f.getKey(), b);
                 else p.put(f.getKey(), new String(b, StandardCharsets.UTF_8));

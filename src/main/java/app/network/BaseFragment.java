@@ -106,7 +106,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
                 MyApplication.cachedItems = new ArrayList();
             }
 
-            if (StringUtils.isBlank(MyApplication.getUserId())) {
+            if (StringUtils.isBlank(MyApplication.getLoginUserId())) {
                 // A fragment created before login registers itself so onResume can refresh it once
                 // a user id exists.
                 MyApplication.cachedItems.add(this);
@@ -157,7 +157,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     @Override
     public void onResume() {
         super.onResume();
-        if (StringUtils.isNotBlank(MyApplication.getUserId())) {
+        if (StringUtils.isNotBlank(MyApplication.getLoginUserId())) {
             if (MyApplication.cachedItems != null && MyApplication.cachedItems.size() > 0) {
                 if (MyApplication.cachedItems.contains(this)) {
                     MyApplication.cachedItems.remove(this);

@@ -60,7 +60,8 @@ public class PDFView extends View {
         private final File file;
 
         Configurator(File file) {
-            }
+            this.file = file;
+        }
 
         public void load() {
             PDFView.this.load(file);

@@ -465,7 +465,7 @@ public class MyApplication extends MultiDexApplication {
     /**
      * 返回 user_id
      */
-    public static String getUserId() {
+    public static String getLoginUserId() {
         // Falls back to the user_id saved by saveLoginInfo.
         if (StringUtils.isEmpty(userId)) {
             userId = PrefsStore.getString(appContext, "user", "user_id");

@@ -15,8 +15,13 @@ public class LearnCoinPriceBean {
 
     public static class ListBean {
 
+        private int id;
         private String learn_coin;
         private String price;
+
+        public int getId() {
+            return id;
+        }
 
         public String getLearn_coin() {
             return learn_coin;

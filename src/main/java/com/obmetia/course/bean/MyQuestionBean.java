@@ -15,11 +15,16 @@ public class MyQuestionBean {
 
     public static class ListBean {
 
+        private int id;
         private String title;
         private String sort_name;
         private int question_count;
         private String expire_time;
         private List<BookListBean> book_list;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;
