@@ -12,6 +12,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import app.api.CourseApi;
+import app.helpers.PrefsStore;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +48,19 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The user agreed to the privacy dialog earlier (what its confirm button stores). */
+    public static void consented() {
+        PrefsStore.putString(app(), "user", "is_guide", app().getString(R.string.one));
+    }
+
+    /** Logs in through the app's own API and stores the token where the app keeps it (as a login does). */
+    public static String login(String mobile, String password) {
+        String token = MyApplication.dataStore.getService(CourseApi.class).login(mobile, password)
+                .blockingFirst().getContent().getUserinfo().getToken();
+        PrefsStore.putString(app(), "user", "Authorization", token);
+        return token;
     }
 
     public static Context app() {
