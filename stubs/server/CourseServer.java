@@ -755,7 +755,7 @@ public class CourseServer {
             User u = need(r);
             return list(page(r, bookPkgs.values().stream().filter(p -> owns(u, 3, n(p, "id"))).map(p -> m("id", n(p, "id"),
                     "title", s(p, "title"), "sort_name", catName(p), "question_count", questionCount(p),
-                    "expire_time", expiry(u, p), "book_list", bookList(p))).collect(Collectors.toList())));
+                    "expire_time", String.valueOf(n(p, "days") / 365), "book_list", bookList(p))).collect(Collectors.toList())));   // in years
         });
         on("user_center/learnProgress", r -> {
             User u = need(r);
@@ -975,7 +975,11 @@ public class CourseServer {
         List<Object> options = new ArrayList<>();
         if (q.has("options")) {
             for (JsonElement o : q.getAsJsonArray("options")) {
-                options.add(m("key", String.valueOf((char) ('A' + options.size())), "text", o.getAsString(), "image", new ArrayList<>()));
+                // an option is its text, or {"text", "images"} when it carries pictures
+                List<String> pictures = new ArrayList<>();
+                if (o.isJsonObject()) for (JsonElement i : o.getAsJsonObject().getAsJsonArray("images")) pictures.add(url("img/" + i.getAsString()));
+                options.add(m("key", String.valueOf((char) ('A' + options.size())), "text", o.isJsonObject() ? s(o.getAsJsonObject(), "text")
+                        : o.getAsString(), "image", pictures));
             }
         }
         List<String> images = new ArrayList<>();

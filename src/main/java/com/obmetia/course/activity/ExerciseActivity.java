@@ -240,7 +240,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             if (lastQuestionId != -1 && lastQuestionId == questionBean.getExaminationBean().getQuestion_id()) {
                 currentIndex = i;
             }
-            fragments.add(ExerciseFragment.newInstance().bindQuestion(questionBean, i, packageId, paperId, bookId, paper, size));
+            fragments.add(ExerciseFragment.newInstance().bindQuestion(questionBean, i, packageId, paperId, bookId, paper, questionCount));
         }
         // The adapter holds this same list, so it must be notified after the additions.
         pagerAdapter.notifyDataSetChanged();
@@ -484,8 +484,8 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             }
             return;
         }
-        // This counts all examinations even when isSingle keeps just one, so one question out of
-        // 20 shows as "1/20".
+        // This counts all examinations even when isSingle keeps just one, which then shows its place
+        // in the paper, e.g. "2/20".
         questionCount = examinations.size();
         questions.clear();
         for (int i = 0; i < examinations.size(); i++) {
@@ -519,7 +519,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             return;
         }
         // The counter is 1-based: index 0 of 12 questions shows "1/12".
-        mCountTv.setText(currentIndex + 1 + getString(R.string.slash) + questionCount);
+        mCountTv.setText(questions.get(currentIndex).getExaminationBean().getIndex() + 1 + getString(R.string.slash) + questionCount);
         currentExam = questions.get(currentIndex).getExaminationBean();
         refreshCollectState();
         BaseFragment baseFragment = fragments.get(currentIndex);
