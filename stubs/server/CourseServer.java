@@ -927,7 +927,7 @@ public class CourseServer {
 
     private JsonObject[] item(Req r) {
         JsonObject[] ref = items.get(r.i("chapter_id"));
-        if (ref == null) fail("课件不存在");
+        if (ref == null || n(ref[0], "id") != r.i("course_id") || n(ref[1], "teacher") != r.i("teacher_id")) fail("课件不存在");
         return ref;
     }
 

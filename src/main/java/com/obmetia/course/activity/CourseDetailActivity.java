@@ -182,7 +182,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
             // The player reports milliseconds and the recorder is given whole seconds. For
             // example, 125400 ms is saved as 125; the fraction is truncated.
             int position = (int) (mPlayer.getGSYVideoManager().getCurrentPosition() / 1000L);
-            presenter.reportProgress(chapterId, sectionIndex, currentCourseWareId, position);
+            presenter.reportProgress(courseId, sectionIndex, currentCourseWareId, position);
         }
     }
 
@@ -335,6 +335,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     public void onPause2() throws Exception {
         super.onPause2();
         paused = true;
+        // Saved here as well: the request sent from onDestroy1 is disposed with the presenter.
+        saveStudyProgress();
         if (mPlayer != null) {
             mPlayer.getCurrentPlayer().onVideoPause();
         }
@@ -531,6 +533,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         if (fragments.size() > 0) {
             ((CourseDetailFragment) fragments.get(0)).setInfo(courseInfo);
         }
+        // A reload (after paying) binds the coursewares again, so their lock follows is_pay.
+        if (coursewareFragment.courseInfo != null) {
+            coursewareFragment.courseInfo = null;
+            coursewareFragment.bindCourseInfo(courseInfo, this);
+        }
         // This assumes the binding is still alive, because mPlayer is used without a null check.
         mPlayer.loadCover(courseInfo.getImage(), 0);
     }
@@ -584,7 +591,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
 
     @Override
     public void onEditClickListener(CommentInputDialog dialog, String text, CourseWareBean.ListBean.SonBean courseware, int position) {
-        presenter.uploadRecord(chapterId, sectionIndex, courseware.getId(), text, dialog);
+        presenter.uploadRecord(courseId, position, courseware.getId(), text, dialog);
     }
 
     @Override

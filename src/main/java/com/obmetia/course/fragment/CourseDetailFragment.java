@@ -122,14 +122,13 @@ public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallbac
     }
 
     /**
-     * Teachers stored before this point are shown here, but the title, counts and content set by
-     * setInfo are not replayed.
+     * Info stored by setInfo before this point (title, counts, teachers, content) is shown here.
      */
     @Override
     public void initView() {
         onComplete2(false);
         if (teachers != null) {
-            teacherAdapter.setNewData(teachers);
+            setInfo(info);
         }
     }
 

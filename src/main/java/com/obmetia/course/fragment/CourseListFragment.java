@@ -112,6 +112,8 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseL
     }
 
     private void processData() {
+        // Packages pushed by the host before this view existed.
+        if (packages != null) showPackages(packages);
 
 
 
@@ -231,6 +233,8 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseL
     }
 
     public void showPackages(List<CoursePackageBean> packages) {
+        this.packages = packages;
+        if (adapter == null) return;
         if (mRefreshLayout.isRefreshing())
             mRefreshLayout.finishRefresh();
         if (mRefreshLayout.isLoading())

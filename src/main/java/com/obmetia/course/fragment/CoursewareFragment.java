@@ -229,9 +229,9 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
     }
 
     /**
-     * Progress updates for any teacher other than the selected one are dropped. Here courseId is
-     * compared with the chapter id and chapterId with the sub-item id, and a matching sub-item
-     * gets a new course log with the played seconds.
+     * Progress updates for any teacher other than the selected one are dropped. chapterId is
+     * compared with the sub-item id, and a matching sub-item gets a new course log with the played
+     * seconds.
      */
     public void updateCourseLog(int courseId, int teacherId, int chapterId, int second) {
         if (this.teacherId != teacherId) return;
@@ -242,7 +242,7 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
             List<CommonSelectBean<CourseWareBean.ListBean.SonBean>> son = courseListSelectBean.getSon();
             for (int j = 0; j < son.size(); j++) {
                 CourseWareBean.ListBean.SonBean sonBean = son.get(j).getBean();
-                if (bean.getId() == courseId && sonBean.getId() == chapterId) {
+                if (sonBean.getId() == chapterId) {
                     CourseWareBean.ListBean.SonBean.CourseLogBean courseLogBean = new CourseWareBean.ListBean.SonBean.CourseLogBean();
                     courseLogBean.setTeacher_id(teacherId);
                     courseLogBean.setCourse_id(courseId);
