@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.course.AppTest;
 import com.obmetia.course.MyApplication;
-import com.obmetia.course.R;
 import com.obmetia.course.bean.PaperBean;
 import com.obmetia.course.fragment.CourseProgressFragment;
 import com.obmetia.course.fragment.QuestionProgressFragment;
