@@ -43,6 +43,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import billing.PaymentService;
+
 public class CourseServer {
 
     /** SMS events the app sends (sms/send "event"). */
@@ -90,7 +92,7 @@ public class CourseServer {
 
     static final class Order {
         int id, user, foreign, type, status = 1;
-        String name, image, created, payType = "", paidAt = "";
+        String name, image, created, payType = "", paidAt = "", payData = "";
         BigDecimal price;
     }
 
@@ -690,26 +692,36 @@ public class CourseServer {
             String payType = r.p("pay_type");
             if (payType.equals("1")) {
                 o.payType = payType;
-                return m("result", "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\"" + sn(o)
-                        + "\",\"total_amount\":\"" + money(o.price) + "\",\"subject\":\"" + o.name + "\"}&sign=" + hex(32));
+                o.payData = "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&notify_url=" + base + "pay/notify"
+                        + "&biz_content={\"out_trade_no\":\"" + sn(o) + "\",\"total_amount\":\"" + money(o.price) + "\",\"subject\":\"" + o.name
+                        + "\"}&sign=" + hex(32);
+                return m("result", o.payData);
             }
             if (payType.equals("2")) {
                 o.payType = payType;
-                return m("result", GSON.toJson(m("appid", "stand-in", "partnerid", "stand-in", "prepayid", "wx" + sn(o) + hex(8),
-                        "package", "Sign=WXPay", "noncestr", hex(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", hex(32))));
+                o.payData = GSON.toJson(m("appid", "stand-in", "partnerid", "stand-in", "prepayid", "wx" + sn(o) + hex(8),
+                        "package", "Sign=WXPay", "noncestr", hex(16), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", hex(32),
+                        "notify_url", base + "pay/notify"));
+                return m("result", o.payData);
             }
             if (!payType.equals("3")) fail("请选择支付方式");
             if (o.type == 4) fail("学币充值请使用微信或支付宝支付");
             if (u.coin.compareTo(o.price) < 0) fail("学币余额不足");
             u.coin = u.coin.subtract(o.price);
-            o.status = 2;
             o.payType = payType;
-            o.paidAt = now();
-            u.bought.put(o.type + ":" + o.foreign, o.paidAt);
-            buys.merge(o.type + ":" + o.foreign, 1, Integer::sum);
+            paid(o, u);
             u.flow.add(0, m("type", o.type == 3 ? 3 : 2, "learn_coin", "-" + money(o.price), "created_at", o.paidAt));
             r.msg = "支付成功";
             return m("result", "");
+        });
+        // the payment provider's notice of a paid WeChat or Alipay payment (billing.PaymentService), for a pay string issued here
+        on("pay/notify", r -> {
+            String data = r.p("pay_data");
+            if (!PaymentService.verify(data, r.p("sign"))) fail("签名错误");
+            Order o = orders.stream().filter(x -> !data.isEmpty() && data.equals(x.payData)).findFirst()
+                    .orElseThrow(() -> new Reply("202", "订单不存在", null));
+            if (o.status == 1) paid(o, users.values().stream().filter(u -> u.id == o.user).findFirst().get());
+            return null;
         });
         on("user_center/orderList", r -> {
             User u = need(r);
@@ -995,6 +1007,20 @@ public class CourseServer {
 
     private Order order(User u, int id) {
         return orders.stream().filter(o -> o.id == id && o.user == u.id).findFirst().orElseThrow(() -> new Reply("202", "订单不存在", null));
+    }
+
+    /** The order paid: the item bought, or for a recharge the learning coins added. */
+    private void paid(Order o, User u) {
+        o.status = 2;
+        o.paidAt = now();
+        if (o.type == 4) {
+            BigDecimal coins = new BigDecimal(s(coinPrices.get(o.foreign), "learn_coin"));
+            u.coin = u.coin.add(coins);
+            u.flow.add(0, m("type", 1, "learn_coin", "+" + money(coins), "created_at", o.paidAt));
+            return;
+        }
+        u.bought.put(o.type + ":" + o.foreign, o.paidAt);
+        buys.merge(o.type + ":" + o.foreign, 1, Integer::sum);
     }
 
     private static Map<String, Object> orderRow(Order o) {

@@ -63,7 +63,7 @@ public class DownloadDaoImpl implements DownloadDao {
         try {
             SQLiteDatabase database = helper.getDatabase();
             // Recreates the table if missing so the select below does not fail.
-            database.execSQL(DownloadDbHelper.CREATE_TABLE_SQL);
+            database.execSQL(DownloadDbHelper.createTableSql());
             Cursor cursor = database.rawQuery("select * from " + DownloadConstants.TABLE_NAME
                             + " where " + DownloadConstants.COL_URL + " = ?"
                             + " and " + DownloadConstants.COL_THREAD_ID + " = ?"
@@ -127,6 +127,7 @@ public class DownloadDaoImpl implements DownloadDao {
      */
     public List<DownloadBean> queryAll(String table) {
         SQLiteDatabase database = helper.getDatabase();
+        database.execSQL(DownloadDbHelper.createTableSql());
         List<DownloadBean> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("select * from " + DownloadConstants.TABLE_NAME,null);
         while (cursor.moveToNext()) {
@@ -159,7 +160,7 @@ public class DownloadDaoImpl implements DownloadDao {
         List<DownloadBean> list = null;
         try {
             SQLiteDatabase database = helper.getDatabase();
-            database.execSQL(DownloadDbHelper.CREATE_TABLE_SQL);
+            database.execSQL(DownloadDbHelper.createTableSql());
             Cursor cursor =database.rawQuery("select * from "+DownloadConstants.TABLE_NAME
                     +" where "+DownloadConstants.COL_STATUS+" = ?",new String[] {"5"});
             list=new ArrayList<DownloadBean>();

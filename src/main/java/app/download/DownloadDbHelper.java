@@ -12,8 +12,9 @@ import static app.download.DownloadConstants.*;
 public class DownloadDbHelper extends SQLiteOpenHelper {
 
     public static volatile SQLiteDatabase database;
-    public static final String CREATE_TABLE_SQL =
-            "create table if not exists " + TABLE_NAME
+    // The table follows TABLE_NAME, which names the logged-in user's table.
+    public static String createTableSql() {
+        return "create table if not exists " + TABLE_NAME
                     + "(_id integer primary key autoincrement,"
                     + COL_THREAD_ID+ " text,"
                     + COL_URL+ " text,"
@@ -24,6 +25,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
                     + COL_THREAD_START + " integer,"
                     + COL_THREAD_END+ " integer,"
                     + COL_FINISHED+ " integer)";
+    }
     public static final String DROP_TABLE_SQL =
             "drop table if exists " + TABLE_NAME;
 
@@ -51,7 +53,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(CREATE_TABLE_SQL);
+        db.execSQL(createTableSql());
     }
 
     public SQLiteDatabase getDatabase() {
@@ -71,6 +73,6 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // No migration: the table is dropped and rebuilt, losing every record.
         db.execSQL(DROP_TABLE_SQL);
-        db.execSQL(CREATE_TABLE_SQL);
+        db.execSQL(createTableSql());
     }
 }

@@ -274,7 +274,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         public void onReceive(Context context, Intent intent) {
             String log = "onReceive: " + intent.getAction().toString();
             DownloadBean downloadBean = (DownloadBean) intent.getSerializableExtra("downloadBean");
-            if (intent.getAction() == "ACTION_UPDATE") {
+            if ("ACTION_UPDATE".equals(intent.getAction())) {
                 boolean isDelete = intent.getBooleanExtra("delete", false);
                 if (isDelete) {
                     removeFromList(downloadBean);

@@ -109,9 +109,6 @@ public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, Ap
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         url = intent.getStringExtra("url");
-        // The "url" extra read on the line above is overwritten here, so every launch loads this
-        // same address.
-        url = "https://static.files.example/pdfs/document.pdf";
 
         mToolbarTitle.setText(title);
 

@@ -17,7 +17,6 @@ import com.obmetia.course.bean.PayOrderBean;
 import com.obmetia.course.common.base.BaseActivity;
 import com.obmetia.course.presenter.ConfirmOrderPresenter;
 
-import app.pay.PayLoginManager;
 import app.pay.StringUtils;
 import app.view.LearnCoinView;
 
@@ -111,8 +110,6 @@ public class PayChargeActivity extends BaseActivity<ConfirmOrderPresenter<LearnC
 
     @Override
     public void onPayOrder(PayOrderBean bean) {
-        // This screen takes the pay result itself, even when an earlier screen registered first.
-        PayLoginManager.getInstance().setPayCallback(this);
         startPay(bean.getResult(), payType);
     }
 
@@ -125,15 +122,6 @@ public class PayChargeActivity extends BaseActivity<ConfirmOrderPresenter<LearnC
     @Override
     public void onPayFailure() {
         onProgress(getString(R.string.pay_unfinished), 0, 0);
-    }
-
-    @Override
-    public void onDestroy1() throws Exception {
-        super.onDestroy1();
-        // Lets the next screen that pays register itself again.
-        if (PayLoginManager.getInstance().getPayCallback() == this) {
-            PayLoginManager.getInstance().setPayCallback(null);
-        }
     }
 
     @Override

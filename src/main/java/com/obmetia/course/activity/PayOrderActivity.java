@@ -220,6 +220,11 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<LearnCo
         showPaySuccess();
     }
 
+    @Override
+    public void onPayFailure() {
+        onProgress(getString(R.string.pay_unfinished), 0, 0);
+    }
+
     @OnClick({R.id.wechatPay_ll, R.id.aliPay_ll, R.id.recharge_tv, R.id.balance_ll, R.id.commit_tv, R.id.back_img})
     public void onClick(View target) {
         switch (target.getId()) {

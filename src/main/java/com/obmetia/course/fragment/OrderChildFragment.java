@@ -162,13 +162,13 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
       case R.id.pay_tv:
         pendingOrderId = item.getId();
         // Type 3 items open the payment screen with type 3 and no image; every other type sends
-        // type 2 and the image. The extra key is spelled "pirce" and the receiver must read that
+        // its own type and the image. The extra key is spelled "pirce" and the receiver must read that
         // same key.
         if (type == 3) startActivityForResult(new Intent(context, PayOrderActivity.class).putExtra("type", 3)
             .putExtra("id", item.getForeign_id())
             .putExtra("pirce", item.getPrice())
             .putExtra("title", item.getName()), 1);
-        else startActivityForResult(new Intent(context, PayOrderActivity.class).putExtra("type", 2)
+        else startActivityForResult(new Intent(context, PayOrderActivity.class).putExtra("type", type)
             .putExtra("id", item.getForeign_id())
             .putExtra("pirce", item.getPrice())
             .putExtra("title", item.getName())

@@ -674,11 +674,11 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     /**
-     * Type 2 pays with WeChat and type 1 with Alipay; other values do nothing. The pay callback is
-     * set only if none is registered yet.
+     * Type 2 pays with WeChat and type 1 with Alipay; other values do nothing. The screen that pays
+     * takes the pay result.
      */
     public void startPay(String payData, int type) {
-        if (PayLoginManager.getInstance().getPayCallback() == null) {
+        if (PayLoginManager.getInstance().getPayCallback() != this) {
             PayLoginManager.getInstance().setPayCallback(this);
         }
         if (type == 2) {
