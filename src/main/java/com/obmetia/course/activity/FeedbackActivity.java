@@ -106,6 +106,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter<BaseCourseV
                 .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(MAX_IMAGES)
                 .selectionData(getImages())
+                // From Android 10 the picker copies each picture into the app's files, as the adapter shows it.
+                .isAndroidQTransform(true)
                 .forResult(188);
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.obmetia.course.AppTest;
 
+import app.helpers.ClickUtils;
+
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -13,8 +15,13 @@ final class Taps {
     private Taps() {
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
+    /** A tap at a person's pace (the screens drop a second tap within ClickUtils' interval), then the main looper runs. */
     static void click(View view) {
+        try {
+            Thread.sleep(ClickUtils.DOUBLE_CLICK_INTERVAL_MS + 10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
