@@ -1,5 +1,5 @@
 // Part of the stand-in for the course server: makes the files its data names (PNG images, PDF documents,
-// video bytes) and serves byte arrays with HTTP Range support.
+// video bytes) and serves byte arrays with HTTP Range support, videos at a network's pace.
 package server;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -9,7 +9,10 @@ import fi.iki.elonen.NanoHTTPD.Response;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -123,12 +126,28 @@ final class FileMaker {
                 return r;
             }
             r = NanoHTTPD.newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mime,
-                    new ByteArrayInputStream(d, (int) a, (int) (b - a + 1)), b - a + 1);
+                    paced(mime, new ByteArrayInputStream(d, (int) a, (int) (b - a + 1))), b - a + 1);
             r.addHeader("Content-Range", "bytes " + a + "-" + b + "/" + len);
         } else {
-            r = NanoHTTPD.newFixedLengthResponse(Response.Status.OK, mime, new ByteArrayInputStream(d), len);
+            r = NanoHTTPD.newFixedLengthResponse(Response.Status.OK, mime, paced(mime, new ByteArrayInputStream(d)), len);
         }
         r.addHeader("Accept-Ranges", "bytes");
         return r;
+    }
+
+    /** Videos go out at a network's pace (4 KB each 500 ms), so a download takes its time as from a real server. */
+    private static InputStream paced(String mime, InputStream in) {
+        if (!mime.startsWith("video/")) return in;
+        return new FilterInputStream(in) {
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException();
+                }
+                return super.read(b, off, Math.min(len, 4096));
+            }
+        };
     }
 }

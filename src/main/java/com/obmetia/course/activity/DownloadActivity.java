@@ -319,7 +319,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                                     DownloadBean tempBean2 = list.get(j);
                                     if (i != j && tempBean2.getStatus() == 3) {
                                         list.add(j, item);
-                                        list.remove(i);
+                                        list.remove(j < i ? i + 1 : i);
                                         break;
                                     }
                                 }
