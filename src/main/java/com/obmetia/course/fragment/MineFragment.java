@@ -144,7 +144,14 @@ public class MineFragment extends BaseFragment<MinePresenter<BaseCourseView>, Ba
 
     @Override
     public void onFailure(String result, String code) {
-
+        // "401": no login (or logged out), so the header shows the logged-out state again
+        if (getString(R.string.authentication_failure).equals(result)) {
+            userInfo = null;
+            mHeadIv.setImageResource(R.drawable.default_picture);
+            mNicknameTv.setText(getString(R.string.mine_login));
+            mHintTv.setText("");
+            mMoneyTv.setText("0");
+        }
     }
 
     private void setupAboutAdapter() {

@@ -136,7 +136,10 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
                 ((ForgetPasswordView)view.get()).onComplete2(false);
-                ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
+                // "302" (regist_next): the phone has an account without a password, go on to set one
+                String next = MyApplication.getAppContext().getString(R.string.regist_next);
+                ((ForgetPasswordView)view.get()).onFailure(next.equals(errorCode) ? next
+                        : MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
         }, phone, code));
     }

@@ -833,6 +833,8 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         PrefsStore.putString(context, "user", "avatar", AppUtils.nullToEmpty(data.getAvatar()));
         PrefsStore.putString(context, "user", "nickname", AppUtils.nullToEmpty(data.getNickname()));
         PrefsStore.putString(context, "user", "Authorization", AppUtils.nullToEmpty(data.getToken()));
+        // getAuthorization caches the token: drop the cached one so the new login's token is read
+        MyApplication.authorization = null;
         startActivityWithExtras(HomeClassifyActivity.class, null);
         closeActivity();
     }
