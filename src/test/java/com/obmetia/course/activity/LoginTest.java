@@ -41,6 +41,7 @@ public class LoginTest extends AppTest {
         tap(login.mSendCodeTv);
         waitUntil(() -> "验证码已发送".equals(toast()));
         assertEquals("60秒后重发", login.mSendCodeTv.getText().toString());
+        waitUntil(() -> "59秒后重发".equals(login.mSendCodeTv.getText().toString()));
         String code = server.lastSmsCode("13900000001", "login");
         login.mPasswordEt.setText(code);
         tap(login.mLoginBtn);
