@@ -475,7 +475,8 @@ public class CourseServer {
                 for (JsonElement b : h.getAsJsonArray("banners")) banners.add(m("image", url("img/" + b.getAsString())));
                 LocalDate today = LocalDate.now(), exam = MonthDay.parse("--" + s(h, "exam")).atYear(today.getYear());
                 if (exam.isBefore(today)) exam = exam.plusYears(1);
-                countDown = m("content", s(h, "examText"), "days", String.valueOf(ChronoUnit.DAYS.between(today, exam)));
+                String days = String.valueOf(ChronoUnit.DAYS.between(today, exam));
+                countDown = m("content", s(h, "examText") + days + "天", "days", days);
             }
             for (JsonObject c : courses.values()) {
                 if (n(c, "cat") != cat || !c.get("recommend").getAsBoolean()) continue;

@@ -6,8 +6,8 @@ import android.content.res.Resources;
 public class AutoSizeCompat {
 
     /**
-     * Adapts the density of the resources to a design size. The app declares no design size (no
-     * design_width/height meta-data in its manifest), so the system density is kept as it is.
+     * Adapts the density of the resources to a design size. The app turns dp adaptation off and adapts only its
+     * mm sub-unit (MyApplication.configAutoSize), which AutoSizeUtils.mm2px converts, so the density is kept as it is.
      */
     public static void autoConvertDensityOfGlobal(Resources resources) {
     }

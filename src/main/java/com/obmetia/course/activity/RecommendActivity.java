@@ -266,8 +266,8 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
     private void openDetail(int position) {
         // position indexes adapter.getData() and must lie inside it.
         clickedPosition = position;
-        // Assumes every adapter row is a CoursePackageBean.
-        Intent intent = new Intent(context, CourseDetailActivity.class).putExtra("id", ((CoursePackageBean) adapter.getData().get(position)).getId());
+        // Assumes every adapter row is a CoursePackageBean: courses in the recommend list, course packages otherwise.
+        Intent intent = new Intent(context, getString(R.string.recommend).equals(title) ? CourseDetailActivity.class : ComboDetailActivity.class).putExtra("id", ((CoursePackageBean) adapter.getData().get(position)).getId());
         startActivity(intent);
     }
 

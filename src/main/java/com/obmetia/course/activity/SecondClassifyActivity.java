@@ -64,11 +64,11 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
 
     @Override
     public void showHomeClassify(HomeClassifyBean homeClassifyBean) {
-        // Only the first classification entry is examined. Its children are shown only when its id
-        // equals parentId. An empty list leaves the grid unchanged.
+        // The children of the entry whose id equals parentId are shown. An empty list leaves the
+        // grid unchanged.
         List<HomeClassifyBean.ListBean> homeClassifies = homeClassifyBean.getList();
-        if (homeClassifies.size() > 0) {
-            HomeClassifyBean.ListBean classify = homeClassifies.get(0);
+        for (int k = 0; k < homeClassifies.size(); k++) {
+            HomeClassifyBean.ListBean classify = homeClassifies.get(k);
             int id = classify.getId();
             if (parentId == id) {
                 List<HomeClassifyBean.ListBean.SonBean> sons = classify.getSon();
