@@ -274,7 +274,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         public void onReceive(Context context, Intent intent) {
             String log = "onReceive: " + intent.getAction().toString();
             DownloadBean downloadBean = (DownloadBean) intent.getSerializableExtra("downloadBean");
-            if (intent.getAction() == "ACTION_UPDATE") {
+            if ("ACTION_UPDATE".equals(intent.getAction())) {
                 boolean isDelete = intent.getBooleanExtra("delete", false);
                 if (isDelete) {
                     removeFromList(downloadBean);
@@ -319,7 +319,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                                     DownloadBean tempBean2 = list.get(j);
                                     if (i != j && tempBean2.getStatus() == 3) {
                                         list.add(j, item);
-                                        list.remove(i);
+                                        list.remove(j < i ? i + 1 : i);
                                         break;
                                     }
                                 }
