@@ -1,6 +1,6 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.ExerciseTest.tap;
+import static com.obmetia.course.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

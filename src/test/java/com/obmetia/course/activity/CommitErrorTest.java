@@ -1,7 +1,7 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.ExerciseTest.tap;
-import static com.obmetia.course.activity.QuestionDetailTest.toast;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,14 +27,14 @@ public class CommitErrorTest extends AppTest {
         assertTrue(screenTexts(a).contains("题干有误\n答案有误\n解析有误\n选项有误\n其他"));
 
         tap(a.mCommitTv);
-        waitUntil(() -> toast().equals("请选择错误类型或填写说明"));
+        waitUntil(() -> "请选择错误类型或填写说明".equals(toast()));
         assertFalse(a.isFinishing());
 
         tap(a.mRecyclerView.getChildAt(1));
         tap(a.mRecyclerView.getChildAt(2));
         a.mRemarkEt.setText("解析与答案不一致");
         tap(a.mCommitTv);
-        waitUntil(() -> toast().equals("提交成功"));
+        waitUntil(() -> "提交成功".equals(toast()));
         assertTrue(a.isFinishing());
     }
 }

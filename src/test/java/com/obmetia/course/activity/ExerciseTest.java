@@ -1,6 +1,8 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.QuestionDetailTest.toast;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
+import static com.obmetia.course.activity.CourseDetailTest.buyWithCoins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,6 @@ import com.obmetia.course.fragment.ExerciseFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Answering a paper (ExerciseActivity with one ExerciseFragment a question), its tools, and the marking it ends in.
@@ -33,12 +34,6 @@ public class ExerciseTest extends AppTest {
     static Intent chapterPaper(int paperId) {
         return new Intent(app(), ExerciseActivity.class).putExtra("paperId", paperId).putExtra("lastQuestionId", -1)
                 .putExtra("book_id", 1).putExtra("type", 1).putExtra("packageId", 1);
-    }
-
-    /** A tap; the looper runs after it (ButterKnife lets one click through a frame). */
-    static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static View option(ExerciseFragment f, int index) {
@@ -82,7 +77,7 @@ public class ExerciseTest extends AppTest {
         assertEquals("请输入答案", toast());
         qa.mQAInputEt.setText("资金随时间推移产生的增值");
         tap(qa.mQAInputCommitTv);
-        waitUntil(() -> toast().equals("提交成功"));
+        waitUntil(() -> "提交成功".equals(toast()));
         assertTrue(texts(qa.getView()).contains("我的回答：\n资金随时间推移产生的增值\n解析"));
 
         // submit: marking counts the answers the server holds (single wrong, multiple right)
@@ -160,7 +155,7 @@ public class ExerciseTest extends AppTest {
         assertEquals("请输入笔记内容", toast());
         single.mOrderRemarkEt.setText("单利只对本金计息");
         tap(single.mCommitTv);
-        waitUntil(() -> toast().equals("提交成功"));
+        waitUntil(() -> "提交成功".equals(toast()));
 
         // report an error in it
         tap(single.mErrorTv);
@@ -184,10 +179,10 @@ public class ExerciseTest extends AppTest {
         consented();
         login("13800138000", "123456");
         ExerciseActivity refused = Robolectric.buildActivity(ExerciseActivity.class, chapterPaper(2)).setup().get();
-        waitUntil(() -> toast().equals("请先购买该题库"));
+        waitUntil(() -> "请先购买该题库".equals(toast()));
         assertEquals(0, refused.fragments.size());
 
-        PaperHomeTest.buyQuestionBank(1);
+        buyWithCoins(PaperHomeTest.bankOne());
         ExerciseActivity a = Robolectric.buildActivity(ExerciseActivity.class, chapterPaper(2)).setup().get();
         waitUntil(() -> a.fragments.size() == 2);
         ExerciseFragment f = (ExerciseFragment) a.fragments.get(0);

@@ -1,7 +1,7 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.ExerciseTest.tap;
-import static com.obmetia.course.activity.QuestionDetailTest.toast;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,7 @@ public class MyErrorTest extends AppTest {
         consented();
         login("13800138000", "123456");
         ExerciseActivity none = Robolectric.buildActivity(ExerciseActivity.class, ExerciseTest.chapterPaper(1).putExtra("type", 2)).setup().get();
-        waitUntil(() -> toast().equals("暂无错题"));
+        waitUntil(() -> "暂无错题".equals(toast()));
         CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
         api.answerQuestionList("1", "1", "1", "1", "C", "").blockingFirst();
         api.answerQuestionList("1", "1", "2", "1", "A,B", "").blockingFirst();

@@ -1,6 +1,7 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.ExerciseTest.tap;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.activity.CourseDetailTest.buyWithCoins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ public class MyQuestionTest extends AppTest {
         MyQuestionActivity empty = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
         waitUntil(() -> screenTexts(empty).contains("暂无数据"));
 
-        PaperHomeTest.buyQuestionBank(1);
+        buyWithCoins(PaperHomeTest.bankOne());
         MyQuestionActivity a = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 1);

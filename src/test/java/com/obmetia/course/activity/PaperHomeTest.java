@@ -1,7 +1,8 @@
 package com.obmetia.course.activity;
 
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.activity.CourseDetailTest.buyWithCoins;
 import static com.obmetia.course.activity.ExerciseTest.pick;
-import static com.obmetia.course.activity.ExerciseTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,9 +19,6 @@ import com.obmetia.course.R;
 import com.obmetia.course.fragment.BookQuestionFragment;
 import com.obmetia.course.fragment.ExerciseFragment;
 
-import app.api.CourseApi;
-import com.obmetia.course.MyApplication;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -34,18 +32,16 @@ import org.robolectric.Robolectric;
  */
 public class PaperHomeTest extends AppTest {
 
-    /** Buys question bank ID with learning coins through the app's own API (what PayOrderActivity sends). */
-    static void buyQuestionBank(int id) {
-        CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
-        String order = api.createOrder(String.valueOf(id), "3").blockingFirst().getContent().getOrder_id();
-        assertEquals("200", api.getOrderPay(order, "3", "2").blockingFirst().getCode());
+    /** The pay screen for question bank 1, as an order row of type 3 opens it. */
+    static Intent bankOne() {
+        return new Intent(app(), PayOrderActivity.class).putExtra("type", 3).putExtra("id", 1).putExtra("pirce", "68.00");
     }
 
     @Test
     public void paperPageAndTimedExam() throws Exception {
         consented();
         login("13800138000", "123456");
-        buyQuestionBank(1);
+        buyWithCoins(bankOne());
         QuestionDetailActivity book = Robolectric.buildActivity(QuestionDetailActivity.class,
                 new Intent(app(), QuestionDetailActivity.class).putExtra("book_id", 1).putExtra("package_id", 1)).setup().get();
         tap(((RecyclerView) book.findViewById(R.id.recyclerView)).getChildAt(1));

@@ -1,6 +1,7 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.ExerciseTest.tap;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,18 +23,11 @@ import app.api.CourseApi;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The book page of a question bank: chapter practice, mock papers, activation.
  */
 public class QuestionDetailTest extends AppTest {
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : texts(toast.getView()).trim();
-    }
 
     @Test
     public void chaptersPapersAndActivation() throws Exception {
@@ -70,7 +63,7 @@ public class QuestionDetailTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_et)).setText("ABC123");
         tap(dialog.findViewById(R.id.commit_tv));
-        waitUntil(() -> toast().equals("激活码无效"));
+        waitUntil(() -> "激活码无效".equals(toast()));
         assertTrue(dialog.isShowing());
     }
 }
