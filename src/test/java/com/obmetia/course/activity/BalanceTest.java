@@ -1,7 +1,7 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.Taps.click;
-import static com.obmetia.course.activity.Taps.toast;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +54,7 @@ public class BalanceTest extends AppTest {
     @Test
     public void rechargeListsThePricesEndsUnpaidAndAPaidOneAddsTheCoins() {
         BalanceActivity balance = openBalance();
-        click(balance.topView.findViewById(R.id.charge_tv));
+        tap(balance.topView.findViewById(R.id.charge_tv));
         Intent intent = shadowOf(balance).getNextStartedActivity();
         PayChargeActivity charge = Robolectric.buildActivity(PayChargeActivity.class, intent).setup().get();
         waitUntil(() -> charge.adapter.getData().size() == 3);
@@ -62,14 +62,14 @@ public class BalanceTest extends AppTest {
         assertTrue(screen, screen.contains("128") && screen.contains("¥120.00") && screen.contains("¥298.00"));
 
         RecyclerView prices = charge.findViewById(R.id.recyclerView);
-        click(prices.getChildAt(1));
+        tap(prices.getChildAt(1));
         assertTrue(charge.adapter.getData().get(1).isSelect());
-        click(charge.findViewById(R.id.commit_tv));
+        tap(charge.findViewById(R.id.commit_tv));
         waitUntil(() -> "支付未完成".equals(toast()));
 
         PaymentService.payNextForTest();
-        click(charge.findViewById(R.id.aliPay_ll));
-        click(charge.findViewById(R.id.commit_tv));
+        tap(charge.findViewById(R.id.aliPay_ll));
+        tap(charge.findViewById(R.id.commit_tv));
         waitUntil(charge::isFinishing);
         assertEquals(3, shadowOf(charge).getResultCode());
         shadowOf(balance).receiveResult(intent, 3, null);

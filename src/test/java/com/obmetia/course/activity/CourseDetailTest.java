@@ -13,16 +13,14 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.course.AppTest;
 import com.obmetia.course.R;
+import com.obmetia.course.Screens;
 import com.obmetia.course.common.base.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-
-import app.helpers.ClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,16 +63,10 @@ public class CourseDetailTest extends AppTest {
         return list;
     }
 
-    /** Taps, then lets the clock pass the app's double-click guard (whose last time outlives a test's clock). */
+    /** A tap (Screens.tap), then 300 ms of the screen's clock. */
     static void tap(View view) {
-        ClickUtils.lastClickTime = 0;
-        view.performClick();
+        Screens.tap(view);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-    }
-
-    /** The text of the app's own toast (toast_common). */
-    public static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     static String url(SampleCoverVideo player) {
@@ -118,7 +110,7 @@ public class CourseDetailTest extends AppTest {
         assertTrue(list, list.startsWith("第一章 资金时间价值\n1.1 利息与利率\n试看\n10:20\n1.2 资金等值计算\n14:05\n第二章"));
 
         tap(item(a, 0, 1));                                      // paid, not bought
-        assertEquals("购买后才能观看", toast());
+        assertEquals("购买后才能观看", Screens.toast());
         assertEquals("", url(a.mPlayer));
 
         tap(item(a, 0, 0));                                      // free trial
@@ -164,10 +156,10 @@ public class CourseDetailTest extends AppTest {
         tap(item(a, 0, 1).findViewById(R.id.remark_iv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.submit_tv));                // empty note
-        assertEquals("请输入内容", toast());
+        assertEquals("请输入内容", Screens.toast());
         ((EditText) dialog.findViewById(R.id.comment_et)).setText("等值计算要画现金流量图");
         tap(dialog.findViewById(R.id.submit_tv));
-        waitUntil(() -> "保存成功".equals(toast()));
+        waitUntil(() -> "保存成功".equals(Screens.toast()));
         assertFalse(dialog.isShowing());
 
         NotesActivity notes = Robolectric.buildActivity(NotesActivity.class).setup().get();
@@ -189,6 +181,6 @@ public class CourseDetailTest extends AppTest {
         layout(share.findViewById(R.id.recyclerView)).getChildAt(4).performClick();   // copy link
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.baidu.com", clipboard.getText().toString());
-        assertEquals("已复制到剪贴板", toast());
+        assertEquals("已复制到剪贴板", Screens.toast());
     }
 }

@@ -1,6 +1,6 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.Taps.click;
+import static com.obmetia.course.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,18 +70,18 @@ public class DownloadTest extends AppTest {
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class,
                 new Intent(app(), CourseDetailActivity.class).putExtra("id", courseId)).setup().get();
         waitUntil(() -> course.courseInfo != null);
-        click(course.mTab2Ll);
+        tap(course.mTab2Ll);
         RecyclerView chapters = course.coursewareFragment.mCoursewareRv;
         waitUntil(() -> chapters.getChildCount() > 0);
         RecyclerView videos = chapters.getChildAt(0).findViewById(R.id.child_rv);
-        click(videos.getChildAt(0));
+        tap(videos.getChildAt(0));
         return course;
     }
 
     /** The download button of the course page's share panel (its share rows use the same id for their icons). */
     private void download(CourseDetailActivity course) {
-        click(course.mShareImg);
-        click(((ShareDialog) ShadowDialog.getLatestDialog()).logoView);
+        tap(course.mShareImg);
+        tap(((ShareDialog) ShadowDialog.getLatestDialog()).logoView);
         runService();
     }
 
@@ -112,13 +112,13 @@ public class DownloadTest extends AppTest {
         String screen = screenTexts(downloads);
         assertTrue(screen, screen.contains("一建·建筑工程实务案例班") && screen.contains("二建·施工管理基础班"));
 
-        click(row(downloads, 0, R.id.layout_content));
+        tap(row(downloads, 0, R.id.layout_content));
         runService();
         waitUntil(() -> rows.get(0).getStatus() == 2);
         int paused = rows.get(0).getFinished();
         assertTrue(paused > 0 && paused < rows.get(0).getThread_end());
 
-        click(row(downloads, 0, R.id.layout_content));
+        tap(row(downloads, 0, R.id.layout_content));
         runService();
         // the first ends, then the waiting one takes its turn
         waitUntil(() -> rows.get(0).getStatus() == 3);
@@ -132,7 +132,7 @@ public class DownloadTest extends AppTest {
         assertEquals(32 * 1024, rows.get(0).getThread_end());
         assertEquals(46 * 1024, rows.get(1).getThread_end());
 
-        click(row(downloads, 0, R.id.layout_content));
+        tap(row(downloads, 0, R.id.layout_content));
         Intent play = shadowOf(downloads).getNextStartedActivity();
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
         assertEquals(rows.get(0).getTitle(), ((TextView) player.findViewById(R.id.toolbar_title)).getText().toString());
@@ -147,10 +147,10 @@ public class DownloadTest extends AppTest {
         DownloadBean bean = downloads.adapter.getData().get(0);
         assertTrue(file(bean).isFile());
 
-        click(row(downloads, 0, R.id.tv_delete));
+        tap(row(downloads, 0, R.id.tv_delete));
         assertTrue(downloads.confirmDialog.isShowing());
         assertTrue(texts(downloads.confirmDialog.getWindow().getDecorView()).contains("确定删除该下载吗？"));
-        click(downloads.confirmDialog.getConfirmView());
+        tap(downloads.confirmDialog.getConfirmView());
         runService();
         waitUntil(() -> downloads.adapter.getData().isEmpty());
         assertFalse(file(bean).exists());

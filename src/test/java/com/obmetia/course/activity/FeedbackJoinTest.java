@@ -1,7 +1,7 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.Taps.click;
-import static com.obmetia.course.activity.Taps.toast;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,7 @@ public class FeedbackJoinTest extends AppTest {
     }
 
     private static void commitAndWaitForToast(Activity activity, String text) {
-        click(activity.findViewById(R.id.commit_tv));
+        tap(activity.findViewById(R.id.commit_tv));
         waitUntil(() -> text.equals(toast()));
     }
 
@@ -54,7 +54,7 @@ public class FeedbackJoinTest extends AppTest {
         File image = new File(app().getCacheDir(), "shot.png");
         Files.write(image.toPath(), png);
         RecyclerView images = feedback.findViewById(R.id.recyclerView);
-        click(images.getChildAt(0));
+        tap(images.getChildAt(0));
         Intent picker = shadowOf(feedback).getNextStartedActivity();
         LocalMedia picked = new LocalMedia();
         // from Android 10 the picker hands a content uri and its copy in the app's files

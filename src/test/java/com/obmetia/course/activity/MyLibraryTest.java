@@ -1,6 +1,6 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.Taps.click;
+import static com.obmetia.course.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 public class MyLibraryTest extends AppTest {
 
     private PDFShowActivity read(MyLibraryActivity library, int position) {
-        click(library.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.start_tv));
+        tap(library.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.start_tv));
         Intent intent = shadowOf(library).getNextStartedActivity();
         PDFShowActivity pdf = Robolectric.buildActivity(PDFShowActivity.class, intent).setup().get();
         waitUntil(() -> pdf.mPdfView.getPageCount() > 0);

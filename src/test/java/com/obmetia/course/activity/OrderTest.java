@@ -1,7 +1,7 @@
 package com.obmetia.course.activity;
 
-import static com.obmetia.course.activity.Taps.click;
-import static com.obmetia.course.activity.Taps.toast;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +63,7 @@ public class OrderTest extends AppTest {
         all.onLoadMore(all.mRefreshLayout);
         waitUntil(() -> all.adapter.getData().size() == 12);
 
-        click(all.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cancel_tv));
+        tap(all.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cancel_tv));
         waitUntil(() -> "取消成功".equals(toast()));
         assertEquals("已取消", row(all, 0, R.id.status_tv));
         OrderChildFragment unpaid = page(1);
@@ -77,20 +77,20 @@ public class OrderTest extends AppTest {
         // the package 中级财管提分套餐 (158.00), paid with learning coins
         int position = 0;
         assertEquals("中级财管提分套餐", row(unpaid, position, R.id.title_tv));
-        click(unpaid.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pay_tv));
+        tap(unpaid.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pay_tv));
         Intent intent = shadowOf(orders).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("type", 0));
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
         waitUntil(() -> pay.mBalanceTv.length() > 0);
-        click(pay.mBalanceLl);
-        click(pay.mCommitTv);
+        tap(pay.mBalanceLl);
+        tap(pay.mCommitTv);
         waitUntil(() -> pay.mCommitSuccessLl.isShown());
         shadowOf(orders).receiveResult(intent, shadowOf(pay).getResultCode(), null);
         waitUntil(() -> "已支付".equals(row(unpaid, position, R.id.status_tv)));
         assertEquals(View.GONE, unpaid.mRecyclerView.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.bottom_ll).getVisibility());
 
-        click(unpaid.mRecyclerView.findViewHolderForAdapterPosition(position).itemView);
+        tap(unpaid.mRecyclerView.findViewHolderForAdapterPosition(position).itemView);
         Intent detailIntent = shadowOf(orders).getNextStartedActivity();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
         waitUntil(() -> screenTexts(detail).contains("已支付"));

@@ -2,8 +2,8 @@ package com.obmetia.course.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.obmetia.course.activity.Taps.click;
-import static com.obmetia.course.activity.Taps.toast;
+import static com.obmetia.course.Screens.tap;
+import static com.obmetia.course.Screens.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,7 +33,7 @@ public class PayOrderTest extends AppTest {
     /** Opens the item's page, taps its buy bar and opens the payment screen it starts. */
     private PayOrderActivity payFrom(Activity page, View buyTv) {
         waitUntil(() -> buyTv.isShown());
-        click(buyTv);
+        tap(buyTv);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), intent.getComponent().getClassName());
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
@@ -43,7 +43,7 @@ public class PayOrderTest extends AppTest {
 
     private void commitAndWaitForToast(PayOrderActivity pay, String toast) {
         ShadowToast.reset();
-        click(pay.mCommitTv);
+        tap(pay.mCommitTv);
         waitUntil(() -> toast.equals(toast()));
     }
 
@@ -62,9 +62,9 @@ public class PayOrderTest extends AppTest {
         assertTrue(pay.mBalanceNotEnoughTv.isShown());
 
         commitAndWaitForToast(pay, "支付未完成");
-        click(pay.mAliPayLl);
+        tap(pay.mAliPayLl);
         commitAndWaitForToast(pay, "支付未完成");
-        click(pay.mBalanceLl);
+        tap(pay.mBalanceLl);
         commitAndWaitForToast(pay, "学币余额不足");
         assertEquals(1, orders(1).getList().size());
         assertEquals(0, orders(2).getList().size());
@@ -77,8 +77,8 @@ public class PayOrderTest extends AppTest {
         PayOrderActivity pay = payFrom(course, course.mBuyTv);
         Intent payIntent = pay.getIntent();
         PaymentService.payNextForTest();
-        click(pay.mAliPayLl);
-        click(pay.mCommitTv);
+        tap(pay.mAliPayLl);
+        tap(pay.mCommitTv);
         waitUntil(() -> pay.mCommitSuccessLl.isShown());
         assertEquals(3, shadowOf(pay).getResultCode());
 
@@ -94,8 +94,8 @@ public class PayOrderTest extends AppTest {
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class,
                 new Intent(app(), CourseDetailActivity.class).putExtra("id", 3)).setup().get();
         PayOrderActivity pay = payFrom(course, course.mBuyTv);
-        click(pay.mBalanceLl);
-        click(pay.mCommitTv);
+        tap(pay.mBalanceLl);
+        tap(pay.mCommitTv);
         waitUntil(() -> pay.mCommitSuccessLl.isShown());
         assertEquals("172.00", MyApplication.dataStore.getService(CourseApi.class).getuserInfo()
                 .blockingFirst().getContent().getLearn_coin());
