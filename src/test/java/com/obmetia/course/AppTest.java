@@ -84,6 +84,12 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper for a second, so that replies still on their way (a screen's repeated load) are in. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** The texts of the visible TextViews under a view, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -74,8 +74,7 @@ public class CourseFragmentTest extends AppTest {
 
         // refresh and load-more of a page (once the tab's second load of page 1 is in too)
         CourseListFragment list = page(course, 1);
-        long settled = System.currentTimeMillis() + 1000;
-        waitUntil(() -> System.currentTimeMillis() > settled);
+        settle();
         list.onLoadMore(list.mRefreshLayout);    // what a pull-up calls: page 2 is empty, the page steps back
         waitUntil(() -> list.pageNumber == 1);
         assertEquals(1, list.adapter.getData().size());

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.course.AppTest;
 import com.obmetia.course.R;
+import com.obmetia.course.Screens;
 import com.obmetia.course.activity.MainActivity;
 import com.obmetia.course.activity.QuestionDetailActivity;
 import com.obmetia.course.activity.SecondClassifyActivity;
@@ -59,10 +60,10 @@ public class QuestionFragmentTest extends AppTest {
         assertEquals(View.GONE, books.getVisibility());
         assertEquals("中级财务管理题库\n3道题\n534人已购买\n", texts(row));
         row.findViewById(R.id.top_rl).performClick();
-        waitUntil(() -> books.getChildCount() == 1);
+        waitUntil(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, books.getVisibility());
+        Screens.tapRow(books, 0);
         assertEquals("财务管理", texts(books).split("\n")[0]);
-        books.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(4, open.getIntExtra("book_id", 0));
