@@ -13,7 +13,11 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import app.api.CourseApi;
+import app.download.DownloadDbHelper;
+import app.download2.DownloadManager;
 import app.helpers.PrefsStore;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,15 +43,33 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        Schedulers.start();
         server = CourseServer.start();
         MyApplication.authorization = null;
         MyApplication.token = "";
         MyApplication.userId = "";
+        DownloadDbHelper.instance = null;
+        DownloadDbHelper.database = null;
+        DownloadManager.currentTaskId = null;
     }
 
+    /**
+     * Ends the test's background work (requests, countdowns) and lets what it already posted run here, so that
+     * nothing of this test reaches the next one's main looper.
+     */
     @After
     public void stopServer() {
+        Schedulers.shutdown();
         server.stop();
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            try {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            } catch (Exception e) {
+                // what a finished test's screens still do is not this test's result
+            }
+        }
     }
 
     /** The user agreed to the privacy dialog earlier (what its confirm button stores). */

@@ -73,8 +73,7 @@ public class BalanceTest extends AppTest {
         waitUntil(charge::isFinishing);
         assertEquals(3, shadowOf(charge).getResultCode());
         shadowOf(balance).receiveResult(intent, 3, null);
-        waitUntil(() -> balance.adapter.getData().size() == 2);
-        assertEquals("428.00", balance.countTv.getText().toString());
+        waitUntil(() -> balance.adapter.getData().size() == 2 && "428.00".equals(balance.countTv.getText().toString()));
         assertTrue(((TextView) balance.mRecyclerView.getChildAt(1).findViewById(R.id.title_tv)).getText().toString().equals("充值"));
     }
 }

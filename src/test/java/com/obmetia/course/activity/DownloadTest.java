@@ -22,12 +22,11 @@ import com.obmetia.course.download.DownLoadService;
 import app.dialog.ShareDialog;
 import app.download.DownloadConstants;
 import app.download.DownloadDaoImpl;
-import app.download.DownloadDbHelper;
-import app.download2.DownloadManager;
 
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,15 +42,21 @@ public class DownloadTest extends AppTest {
     /** A logged-in user whose profile the main screen loaded (it names the user's download table). */
     @Before
     public void userLoaded() {
-        DownloadDbHelper.instance = null;
-        DownloadDbHelper.database = null;
-        DownloadManager.currentTaskId = null;
         consented();
         login("13800138000", "123456");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> DownloadConstants.TABLE_NAME.equals("thread_info1"));
+    }
+
+    /** A download still running is paused, so that it doesn't go on into the next test. */
+    @After
+    public void stopDownloads() {
+        if (service != null) {
+            service.withIntent(new Intent(DownLoadService.ACTION_STOP)).startCommand(0, ++startId);
+            service.destroy();
+        }
     }
 
     /** The system's part: every intent the app sent to DownLoadService reaches the one running service. */

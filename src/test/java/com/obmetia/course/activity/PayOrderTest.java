@@ -17,6 +17,8 @@ import com.obmetia.course.bean.OrderListBean;
 import app.api.CourseApi;
 import billing.PaymentService;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,8 +32,9 @@ public class PayOrderTest extends AppTest {
         login("13800138000", "123456");
     }
 
-    /** Opens the item's page, taps its buy bar and opens the payment screen it starts. */
-    private PayOrderActivity payFrom(Activity page, View buyTv) {
+    /** Once the item's page has its item, taps its buy bar and opens the payment screen it starts. */
+    private PayOrderActivity payFrom(Activity page, View buyTv, BooleanSupplier loaded) {
+        waitUntil(loaded);
         waitUntil(() -> buyTv.isShown());
         tap(buyTv);
         Intent intent = shadowOf(page).getNextStartedActivity();
@@ -56,7 +59,7 @@ public class PayOrderTest extends AppTest {
     public void wechatAndAlipayEndUnpaidAndCoinsAreRefusedWhileShort() {
         ComboDetailActivity combo = Robolectric.buildActivity(ComboDetailActivity.class,
                 new Intent(app(), ComboDetailActivity.class).putExtra("id", 1)).setup().get();
-        PayOrderActivity pay = payFrom(combo, combo.mBuyTv);
+        PayOrderActivity pay = payFrom(combo, combo.mBuyTv, () -> combo.combo != null);
         String screen = screenTexts(pay);
         assertTrue(screen, screen.contains("一建全科通关套餐") && screen.contains("¥398.00") && screen.contains("300.00学币"));
         assertTrue(pay.mBalanceNotEnoughTv.isShown());
@@ -74,7 +77,7 @@ public class PayOrderTest extends AppTest {
     public void aPaidPaymentReachesTheServerAndTheCourseOpens() {
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class,
                 new Intent(app(), CourseDetailActivity.class).putExtra("id", 1)).setup().get();
-        PayOrderActivity pay = payFrom(course, course.mBuyTv);
+        PayOrderActivity pay = payFrom(course, course.mBuyTv, () -> course.courseInfo != null);
         Intent payIntent = pay.getIntent();
         PaymentService.payNextForTest();
         tap(pay.mAliPayLl);
@@ -93,7 +96,7 @@ public class PayOrderTest extends AppTest {
     public void learningCoinsPayWhenTheBalanceIsEnough() {
         CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class,
                 new Intent(app(), CourseDetailActivity.class).putExtra("id", 3)).setup().get();
-        PayOrderActivity pay = payFrom(course, course.mBuyTv);
+        PayOrderActivity pay = payFrom(course, course.mBuyTv, () -> course.courseInfo != null);
         tap(pay.mBalanceLl);
         tap(pay.mCommitTv);
         waitUntil(() -> pay.mCommitSuccessLl.isShown());

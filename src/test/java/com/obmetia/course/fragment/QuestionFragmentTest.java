@@ -52,6 +52,7 @@ public class QuestionFragmentTest extends AppTest {
         shadowOf(main).receiveResult(grid, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
         QuestionDetailFragment detail = page(question, 1);
         waitUntil(() -> detail.questionAdapter.getData().size() == 1);
+        settle();                                   // the tab's second load of page 1 is in
         assertEquals(1, question.mTabViewpager.getCurrentItem());
 
         // expanding the package shows its books; a book opens the question bank
@@ -69,7 +70,6 @@ public class QuestionFragmentTest extends AppTest {
         assertEquals(4, open.getIntExtra("book_id", 0));
         assertEquals(4, open.getIntExtra("package_id", 0));
 
-        settle();                                   // the tab's second load of page 1 is in
         detail.onLoadMore(detail.mRefreshLayout);   // what a pull-up calls: page 2 is empty, the page steps back
         waitUntil(() -> detail.page == 1);
         assertEquals(1, detail.questionAdapter.getData().size());
