@@ -2,19 +2,17 @@
 package me.jessyan.autosize.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.util.TypedValue;
 
-public class AutoSizeUtils {
-    private static float designWidth;
+import me.jessyan.autosize.AutoSizeConfig;
 
+public class AutoSizeUtils {
     /**
      * The app's sub-unit "mm" (MyApplication.configAutoSize sets Subunits.MM) to pixels: as AutoSize does, the design
      * width from the manifest meta-data design_width_in_dp spans the screen width. Rounded to the nearest pixel.
      */
     public static int mm2px(Context context, float value) {
-        float width = designWidth(context);
+        float width = AutoSizeConfig.getInstance().getDesignWidthInDp();
         if (width <= 0) {
             return toPx(context, TypedValue.COMPLEX_UNIT_MM, value);
         }
@@ -28,18 +26,5 @@ public class AutoSizeUtils {
 
     private static int toPx(Context context, int unit, float value) {
         return (int) (TypedValue.applyDimension(unit, value, context.getResources().getDisplayMetrics()) + 0.5f);
-    }
-
-    private static float designWidth(Context context) {
-        if (designWidth == 0) {
-            try {
-                Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                        PackageManager.GET_META_DATA).metaData;
-                designWidth = meta == null ? -1 : meta.getInt("design_width_in_dp", -1);
-            } catch (PackageManager.NameNotFoundException e) {
-                designWidth = -1;
-            }
-        }
-        return designWidth;
     }
 }

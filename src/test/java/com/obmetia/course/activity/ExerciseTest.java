@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -136,11 +135,11 @@ public class ExerciseTest extends AppTest {
         assertEquals(1, a.mTabViewpager.getCurrentItem());
         assertEquals("2/3", a.mCountTv.getText().toString());
 
-        // font size: the largest of the four
+        // font size: the largest of the four, 36 of the 750 design units across the screen
         tap(a.mOneImg);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.view4));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_tv));
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 36, a.getResources().getDisplayMetrics());
+        float px = 36f * a.getResources().getDisplayMetrics().widthPixels / 750;
         assertEquals(px, single.mTitleTv.getTextSize(), 0.5f);
         assertEquals(px, ((TextView) option(single, 0).findViewById(R.id.content_tv)).getTextSize(), 0.5f);
 

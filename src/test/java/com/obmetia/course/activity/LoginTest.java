@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import com.obmetia.course.AppTest;
 import com.obmetia.course.MyApplication;
@@ -44,6 +45,8 @@ public class LoginTest extends AppTest {
         waitUntil(() -> "59秒后重发".equals(login.mSendCodeTv.getText().toString()));
         String code = server.lastSmsCode("13900000001", "login");
         login.mPasswordEt.setText(code);
+        Rect shown = new Rect();                                  // the whole button is on the screen
+        assertTrue(login.mLoginBtn.getGlobalVisibleRect(shown) && shown.height() == login.mLoginBtn.getHeight());
         tap(login.mLoginBtn);
         assertEquals("请先阅读并同意用户协议和隐私政策", toast());
 

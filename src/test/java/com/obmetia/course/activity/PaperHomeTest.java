@@ -50,6 +50,7 @@ public class PaperHomeTest extends AppTest {
         tap(papers.getChildAt(0).findViewById(R.id.doing_tv));
         PaperHomeActivity home = Robolectric.buildActivity(PaperHomeActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
         assertTrue(screenTexts(home).contains("建设工程经济模拟卷（一）\n考试时长：60分钟\n题目数量：3\n已有75人参加\n试卷说明\n按真题题型编写的模拟试卷"));
+        assertTrue(home.findViewById(R.id.one_img).getLeft() >= home.findViewById(R.id.back_img).getRight());
 
         tap(home.mExerciseTv);
         Intent practice = shadowOf(home).getNextStartedActivity();
