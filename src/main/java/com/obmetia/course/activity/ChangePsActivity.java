@@ -87,7 +87,6 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
 
     @Override
     public void onPasswordVerified(EmptyBean result) {
-        PrefsStore.putString(context, "user", "password", mNewPassword);
         onProgress(getString(R.string.save_succ), 0, 0);
         closeActivity();
     }

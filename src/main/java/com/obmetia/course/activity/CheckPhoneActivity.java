@@ -109,7 +109,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
     public void onDestroy1() throws Exception {
         super.onDestroy1();
         //清除消息并停止计时
-        timerHandler.removeCallbacks(null);
+        timerHandler.removeCallbacksAndMessages(null);
         cancelTimer();
     }
 
@@ -400,7 +400,8 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
         mSendCodeTv.setTextColor(getColorValue(R.color.base_gray));
         mSendCodeTv.setText(countdown + getString(R.string.send_time_right));
         // A cancelled java.util.Timer cannot be rescheduled, so a fresh Timer and TimerTask are
-        // built for every countdown.
+        // built for every countdown, after the one still running is cancelled.
+        cancelTimer();
         initTimer();
         isCanSend = false;
         // First tick fires one second after the send succeeds, then every second; startCountdown

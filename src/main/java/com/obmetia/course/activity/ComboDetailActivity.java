@@ -196,7 +196,7 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
                     if (Build.VERSION.SDK_INT > 10) {
                         float s = (float) scrollY * 1f / (float) AutoSizeUtils.dp2px(context, 140);
                         mBgImg.setAlpha(s);
-                        int x = 1 / scrollY;
+                        int x = (int) (255 * Math.max(0f, 1f - s));
                         mBackImg.setAlpha(x);
                     }
                 } else {
@@ -240,7 +240,7 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
     }
 
 
-    @OnClick({R.id.back_img, R.id.tab1_ll, R.id.tab2_ll, R.id.kf_ll, R.id.buy_tv})
+    @OnClick({R.id.back_img, R.id.back2_img, R.id.tab1_ll, R.id.tab2_ll, R.id.kf_ll, R.id.buy_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:

@@ -19,13 +19,15 @@ import com.obmetia.course.R;
 import com.scrollablelayout.ScrollableLayout;
 
 /**
- * Binds the views of ComboDetailActivity and routes clicks on the back button, both tabs, the
+ * Binds the views of ComboDetailActivity and routes clicks on both back buttons, both tabs, the
  * kf_ll row and the buy button to target.onClick; unbind() reverses this and may run only once.
  */
 public class ComboDetailActivity_ViewBinding implements Unbinder {
   public ComboDetailActivity target;
 
   public View backImgView;
+
+  public View back2ImgView;
 
   public View tab1LlView;
 
@@ -98,7 +100,15 @@ public class ComboDetailActivity_ViewBinding implements Unbinder {
     target.mTabLl = Utils.findRequiredViewAsType(source, R.id.tab_ll, "field 'mTabLl'", LinearLayout.class);
     target.mBgImg = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'mBgImg'", ImageView.class);
     target.mTopBgRl = Utils.findRequiredViewAsType(source, R.id.topBg_rl, "field 'mTopBgRl'", RelativeLayout.class);
-    target.mBack2Img = Utils.findRequiredViewAsType(source, R.id.back2_img, "field 'mBack2Img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back2_img, "field 'mBack2Img' and method 'onClick'");
+    target.mBack2Img = Utils.castView(view, R.id.back2_img, "field 'mBack2Img'", ImageView.class);
+    back2ImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
     view = Utils.findRequiredView(source, R.id.kf_ll, "field 'mKfLl' and method 'onClick'");
     target.mKfLl = Utils.castView(view, R.id.kf_ll, "field 'mKfLl'", LinearLayout.class);
@@ -159,6 +169,8 @@ public class ComboDetailActivity_ViewBinding implements Unbinder {
     // outlives it does not hold it.
     backImgView.setOnClickListener(null);
     backImgView = null;
+    back2ImgView.setOnClickListener(null);
+    back2ImgView = null;
     tab1LlView.setOnClickListener(null);
     tab1LlView = null;
     tab2LlView.setOnClickListener(null);

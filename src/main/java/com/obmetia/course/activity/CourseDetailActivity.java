@@ -468,8 +468,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         if (lastIndex > 0) {
             String extension = originUrl.substring(lastIndex);
             // The id is the course id and the courseware id joined as text. For example, 12 and 34
-            // give "1234".
-            downloadBean.setId(String.valueOf(courseInfo.getId()) + String.valueOf(currentCourseWare.getId()));
+            // give "12_34".
+            downloadBean.setId(courseInfo.getId() + "_" + currentCourseWare.getId());
             downloadBean.setFileName(UUID.randomUUID() + String.valueOf(System.currentTimeMillis()) + extension);
         }
         downloadBean.setTitle(courseInfo.getTitle() + getString(R.string.space) + currentCourseWare.getTitle());

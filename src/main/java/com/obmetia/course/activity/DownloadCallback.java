@@ -35,8 +35,8 @@ public class DownloadCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         BufferedSink sink = null;
         try {
-            // The file is created before writing, so an error during writing leaves a partial file
-            // that loadPdf will later find and treat as cached.
+            // The file is created before writing; an error during writing deletes the partial file,
+            // so that loadPdf does not later find it and treat it as cached.
             if (!file.exists()) file.createNewFile();
             sink = Okio.buffer(Okio.sink(file));
             sink.writeAll(response.body().source());
@@ -54,8 +54,10 @@ public class DownloadCallback implements Callback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             if (sink != null) sink.close();
+            response.close();
         }
     }
 }

@@ -650,8 +650,9 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -686,6 +687,10 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     @Override
     public void onResume2() throws Exception {
         super.onResume2();
+        // onPause2 cancelled the exam's countdown; the time left runs on from where it stopped.
+        if (paper != null && countDownTimer != null && countDownTimer.disposable.isDisposed() && countDownTimer.remainingMillis > 0) {
+            countDownTimer.startCountDown();
+        }
     }
 
     /**

@@ -126,8 +126,8 @@ public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, Ap
         // With no "/" in the URL, lastIndexOf gives -1 and the whole URL becomes the file name.
         fileName = url.substring(url.lastIndexOf("/") + 1);
         File localFile = new File(cacheDirPath, fileName);
-        // An existing file is shown as is, with no size or freshness check, so a partly written
-        // file stays in use until the cache is cleared.
+        // An existing file is shown as is, with no size or freshness check (a failed download
+        // deletes its partial file).
         if (localFile.exists()) {
             loadPdfFile(localFile);
             return;

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.api.CourseApi;
+import app.helpers.PrefsStore;
 
 /** ChangePsActivity, from the settings: the fields checked on the phone, the old password checked by the server. */
 public class ChangePsTest extends AppTest {
@@ -45,6 +46,7 @@ public class ChangePsTest extends AppTest {
         tap(change.mCommitTv);
         waitUntil(change::isFinishing);
         assertEquals("保存成功", toast());
+        assertEquals("", PrefsStore.getString(app(), "user", "password"));
         CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
         assertEquals("200", api.login("13800138000", "abcdef").blockingFirst().getCode());
         assertEquals("手机号或密码错误", api.login("13800138000", "123456").blockingFirst().getMsg());

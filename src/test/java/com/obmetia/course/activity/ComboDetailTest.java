@@ -52,4 +52,18 @@ public class ComboDetailTest extends AppTest {
         waitUntil(() -> a.mBottomLl.getVisibility() == View.GONE);
         assertTrue(screenTexts(a).contains("219人已购买"));
     }
+
+    @Test
+    public void theBackButtonFadesAndTheSecondOneGoesBackWhenScrolled() {
+        consented();
+        ComboDetailActivity a = Robolectric.buildActivity(ComboDetailActivity.class,
+                new Intent(app(), ComboDetailActivity.class).putExtra("id", 2)).setup().get();
+        waitUntil(() -> a.combo != null);
+        a.mSlRoot.scrollTo(0, 30);
+        assertTrue(a.mBackImg.getImageAlpha() > 0);
+        a.mSlRoot.scrollTo(0, 100);
+        assertEquals(View.GONE, a.mBackImg.getVisibility());
+        tap(a.mBack2Img);
+        assertTrue(a.isFinishing());
+    }
 }

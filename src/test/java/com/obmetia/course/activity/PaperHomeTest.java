@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The paper page: its facts, practice, and a timed exam that ends in marking.
@@ -63,10 +64,16 @@ public class PaperHomeTest extends AppTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
-            ExerciseActivity a = Robolectric.buildActivity(ExerciseActivity.class, exam).setup().get();
+            ActivityController<ExerciseActivity> screen = Robolectric.buildActivity(ExerciseActivity.class, exam).setup();
+            ExerciseActivity a = screen.get();
             waitUntil(() -> a.fragments.size() == 3);
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             waitUntil(() -> a.mTimeTitleTv.getText().toString().equals("00:59:59"));
+            // the time runs on after the screen was left for a moment
+            screen.pause().resume();
+            settle();
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            waitUntil(() -> a.mTimeTitleTv.getText().toString().equals("00:59:58"));
             // in the exam a single choice is sent and the next question follows, with no answer shown
             pick((ExerciseFragment) a.fragments.get(0), 1);
             waitUntil(() -> a.currentIndex == 1);

@@ -5,6 +5,7 @@ import static com.obmetia.course.Screens.tap;
 import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.obmetia.course.AppTest;
@@ -75,5 +76,16 @@ public class RegisterTest extends AppTest {
         waitUntil(check::isFinishing);
         assertEquals(SetPasswordActivity.class.getName(),
                 shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondSendBeforeTheReplyKeepsOneCountdown() {
+        CheckPhoneActivity check = registerScreen();
+        check.mNameEt.setText("13900000004");
+        long start = System.currentTimeMillis();
+        tap(check.mSendCodeTv);
+        tap(check.mSendCodeTv);
+        waitUntil(() -> check.countdown <= 57);
+        assertTrue(System.currentTimeMillis() - start > 2500);
     }
 }
