@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.multidex.MultiDexApplication;
@@ -325,8 +326,9 @@ public class MyApplication extends MultiDexApplication {
         if (StringUtils.isEmpty(latitude)) {
             String encryption = PrefsStore.getString(appContext, "user", "Latitude");
             latitude = AppUtils.decode(encryption);
-        } else {
-            latitude = "117.316937";
+        }
+        if (StringUtils.isEmpty(latitude)) {
+            latitude = "31.885135";
         }
         return latitude;
     }
@@ -339,9 +341,9 @@ public class MyApplication extends MultiDexApplication {
         if (StringUtils.isEmpty(longitude)) {
             String encryption = PrefsStore.getString(appContext, "user", "Longitude");
             longitude = AppUtils.decode(encryption);
-        } else {
-            longitude = "31.885135";
-
+        }
+        if (StringUtils.isEmpty(longitude)) {
+            longitude = "117.316937";
         }
         return longitude;
     }
@@ -612,6 +614,7 @@ public class MyApplication extends MultiDexApplication {
         // ArrayIndexOutOfBoundsException here.
         String CLog = "setError: " + ex + "\\n"
                 + ex.getStackTrace()[0];
+        Log.e("MyApplication", CLog, ex);
     }
 
     /**

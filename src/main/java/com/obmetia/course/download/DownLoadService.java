@@ -65,7 +65,10 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A null intent would throw here, since getAction is called on it directly.
+        // A sticky restart after the process was killed delivers a null intent, which names no action.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         if(ACTION_START.equals(intent.getAction())){
             DownloadBean bean = (DownloadBean) intent.getSerializableExtra("downloadBean");
             Message msg = handler.obtainMessage(MSG_DOWNLOAD,bean);

@@ -27,8 +27,8 @@ public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter
         addDisposable(settingModel.uploadAvatar(new BaseObserver<EmptyBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
-                // A non-blank failure message is also passed to showAvatar with 0, 0 before the
-                // error is shown.
+                // A non-blank failure message is shown as a tip (onProgress with 0, 0 centres it)
+                // before the error is reported.
                 if (StringUtils.isNotBlank(msg)) {
                     ((CollectView) view.get()).onProgress(msg, 0, 0);
                 }

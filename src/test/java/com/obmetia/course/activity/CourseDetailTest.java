@@ -137,6 +137,25 @@ public class CourseDetailTest extends AppTest {
     }
 
     @Test
+    public void aNewPlayerPlaysAtTheChosenSpeedItsLabelShows() {
+        login("13800138000", "123456");
+        CourseDetailActivity a = open(1).get();
+        coursewares(a);
+        tap(item(a, 0, 0));
+        a.mPlayer.speedText.performClick();
+        a.mPlayer.speedPopup.getContentView().findViewById(R.id.grade2).performClick();
+
+        CourseDetailActivity b = open(1).get();                  // another page, a new player
+        coursewares(b);
+        tap(item(b, 0, 0));
+        assertEquals("1.5X", b.mPlayer.speedText.getText().toString());
+        long before = b.mPlayer.getGSYVideoManager().getCurrentPosition();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(before + 30000, b.mPlayer.getGSYVideoManager().getCurrentPosition(), 100);
+        tap(b.mBackImg);
+    }
+
+    @Test
     public void boughtCourseUnlocksItsItemsSavesOnSwitchingAndTakesNotes() {
         login("13800138000", "123456");
         CourseDetailActivity a = open(1).get();

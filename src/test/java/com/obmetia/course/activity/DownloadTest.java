@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -160,5 +161,11 @@ public class DownloadTest extends AppTest {
         waitUntil(() -> downloads.adapter.getData().isEmpty());
         assertFalse(file(bean).exists());
         assertTrue(dao.queryAll(DownloadConstants.TABLE_NAME).isEmpty());
+    }
+
+    @Test
+    public void aRestartedServiceTakesTheSystemsEmptyStart() {
+        service = Robolectric.buildService(DownLoadService.class).create();
+        assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, ++startId));
     }
 }

@@ -4,6 +4,7 @@ import static com.obmetia.course.Screens.next;
 import static com.obmetia.course.Screens.tap;
 import static com.obmetia.course.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obmetia.course.AppTest;
@@ -41,6 +42,16 @@ public class SettingTest extends AppTest {
 
         tap(setting.mUpdateLl);
         assertEquals("已是最新版本", toast());
+    }
+
+    @Test
+    public void aRotatedScreenIsOnTheActivityStackOnlyAsItsNewSelf() {
+        consented();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity before = controller.get();
+        controller.recreate();
+        assertFalse(MyApplication.activityStack.contains(before));
+        assertTrue(MyApplication.activityStack.contains(controller.get()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -249,6 +250,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
             if (throwable != null) {
                 String message = "throw:" + throwable.getMessage();
+                Log.e(TAG, message);
             }
         }
 
@@ -293,8 +295,8 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             if (MyApplication.activityStack == null) {
                 MyApplication.activityStack = new ArrayList<BaseActivity>();
             }
-            // Every activity laid out here is pushed onto the shared stack; closeActivity takes it
-            // off again.
+            // Every activity laid out here is pushed onto the shared stack; closeActivity or
+            // onDestroy takes it off again.
             MyApplication.activityStack.add(this);
             if (MyApplication.finishedActivities == null) {
                 MyApplication.finishedActivities = new ArrayList<BaseActivity>();
@@ -600,6 +602,13 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         // the presenter is detached.
         super.onDestroy();
         try {
+            // An activity destroyed without closeActivity (e.g. on rotation) leaves the stacks here.
+            if (MyApplication.activityStack != null) {
+                MyApplication.activityStack.remove(this);
+            }
+            if (MyApplication.finishedActivities != null) {
+                MyApplication.finishedActivities.remove(this);
+            }
             onDestroy1();
             disposeAll();
             if (confirmDialog != null) {
@@ -665,7 +674,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         if (view == null) {
             return;
         }
-        if (path.length() > 6 && !path.substring(0, 5).contains("http")) {
+        if (path != null && path.length() > 6 && !path.substring(0, 5).contains("http")) {
             path = "file://" + path;
         }
         Glide.with(context)
@@ -1003,11 +1012,11 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
                 try {
                     String fileName = UUID.randomUUID().toString();
                     File file = new File(FileUtil.getImageDir() + fileName + ".jpg");
-                    FileOutputStream out = new FileOutputStream(file);
-                    // Quality 100 is the highest JPEG quality.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        // Quality 100 is the highest JPEG quality.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    }
                     Uri uri = Uri.fromFile(file);
                     // The media scan broadcast makes the saved image appear in the gallery.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));

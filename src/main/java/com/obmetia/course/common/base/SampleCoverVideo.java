@@ -69,7 +69,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer implements SpeedPop
         thumbImage = (ImageView) findViewById(R.id.thumbImage);
 
         speedText = (TextView) findViewById(R.id.speed);
-        // The label reflects the shared speed when the view is built, not just after a selection.
+        // The label and the playback take the shared speed when the view is built, not just after a
+        // selection.
+        setSpeed(speed, true);
         updateSpeedText();
 
         speedText.setOnClickListener(new View.OnClickListener() {
