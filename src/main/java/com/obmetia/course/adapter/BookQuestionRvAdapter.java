@@ -31,13 +31,15 @@ public class BookQuestionRvAdapter extends BaseQuickAdapter<PaperBean, BaseViewH
         helper.setText(R.id.questionNum_tv, item.getDo_count() + mContext.getString(R.string.slash) + item.getQuestion_count());
         helper.setText(R.id.errorNum_tv, mContext.getString(R.string.question_error) + mContext.getString(R.string.space) + item.getError_count());
         TextView rightTag_tv = helper.getView(R.id.rightTag_tv);
-        // The tag is only made visible again nowhere in this method, so a holder hidden for is_fee
-        // 0 stays hidden when reused for a paid or free item.
+        // The paid and free branches show the tag again, since a holder hidden for is_fee 0 can
+        // be reused for a paid or free item.
         if (item.getIs_fee() == 1) {//收费
+            rightTag_tv.setVisibility(View.VISIBLE);
             rightTag_tv.setBackground(mContext.getResources().getDrawable(R.drawable.circle_basecolor_null_6));
             rightTag_tv.setTextColor(mContext.getResources().getColor(R.color.baseColor));
             rightTag_tv.setText(mContext.getString(R.string.question_charge));
         } else if (item.getIs_fee() == 2) {//免费
+            rightTag_tv.setVisibility(View.VISIBLE);
             rightTag_tv.setBackground(mContext.getResources().getDrawable(R.drawable.circle_green_null_6));
             rightTag_tv.setTextColor(mContext.getResources().getColor(R.color.color_24AF41));
             rightTag_tv.setText(mContext.getString(R.string.question_free));

@@ -109,10 +109,12 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
             ChapterInfo chapterInfo = (ChapterInfo) items.get(i);
             holder.titleTv.setText(chapterInfo.name);
             if (chapterInfo.getIs_fee() == 1) {//收费
+                holder.rightTagTv.setVisibility(View.VISIBLE);
                 holder.rightTagTv.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_null_6));
                 holder.rightTagTv.setTextColor(context.getResources().getColor(R.color.baseColor));
                 holder.rightTagTv.setText(context.getString(R.string.question_charge));
             } else if (chapterInfo.getIs_fee() == 2) {//免费
+                holder.rightTagTv.setVisibility(View.VISIBLE);
                 holder.rightTagTv.setBackground(context.getResources().getDrawable(R.drawable.circle_green_null_6));
                 holder.rightTagTv.setTextColor(context.getResources().getColor(R.color.color_24AF41));
                 holder.rightTagTv.setText(context.getString(R.string.question_free));
@@ -136,10 +138,12 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
             final PaperBean paperBean = (PaperBean) items.get(i);
             holder.titleTv.setText(paperBean.getTitle());
             if (paperBean.getIs_fee() == 1) {//收费
+                holder.rightTagTv.setVisibility(View.VISIBLE);
                 holder.rightTagTv.setBackground(context.getResources().getDrawable(R.drawable.circle_basecolor_null_6));
                 holder.rightTagTv.setTextColor(context.getResources().getColor(R.color.baseColor));
                 holder.rightTagTv.setText(context.getString(R.string.question_charge));
             } else if (paperBean.getIs_fee() == 2) {//免费
+                holder.rightTagTv.setVisibility(View.VISIBLE);
                 holder.rightTagTv.setBackground(context.getResources().getDrawable(R.drawable.circle_green_null_6));
                 holder.rightTagTv.setTextColor(context.getResources().getColor(R.color.color_24AF41));
                 holder.rightTagTv.setText(context.getString(R.string.question_free));
@@ -213,7 +217,7 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
                     }
                 }
             } else {
-                getItemViewType(position);
+                viewName = ViewName.SECTION_ITEM;
             }
             // For paper taps, selectedChapterIndex still holds the last chapter clicked, and
             // section is always -1.

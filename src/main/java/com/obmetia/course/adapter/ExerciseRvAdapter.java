@@ -116,19 +116,15 @@ public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, BaseViewHold
         TextView tagTV = helper.getView(R.id.tag_tv);
         TextView contentTV = helper.getView(R.id.content_tv);
         contentTV.setTextSize(TypedValue.COMPLEX_UNIT_MM, textSize);
-        // The position tag is the key used in the loop below to tell whether this position is
-        // already stored.
         contentTV.setTag(position);
         //拿到相应的textView，保存起来。方便后续的单独设置内容文字大小
+        // The loop below compares the views themselves, so each content view is stored once,
+        // whatever position it shows.
         if (textViews.size() != 0) {
             for (int i = 0; i < textViews.size(); i++) {
-                Object tag = textViews.get(i).getTag();
-                if (tag instanceof Integer) {
-                    int pos = (int) tag;
-                    if (position == pos) {
-                        //textview已存在
-                        break;
-                    }
+                if (textViews.get(i) == contentTV) {
+                    //textview已存在
+                    break;
                 }
                 if (i == (textViews.size() - 1)) {
                     textViews.add(contentTV);

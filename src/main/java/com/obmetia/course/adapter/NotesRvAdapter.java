@@ -83,7 +83,10 @@ public class NotesRvAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseV
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             //"...更多",长度5，算上空格占6个长度
-            final String endStr = str.substring(0, staticLayout.getLineStart(maxLines) - 1 - 6)
+            // A shown part too short to give up those characters (a line ended early by a line
+            // break) is kept whole.
+            int end = staticLayout.getLineStart(maxLines) - 1;
+            final String endStr = str.substring(0, end >= 6 ? end - 6 : end)
                     + "..." + "更多";
 
             final SpannableString spannableString = new SpannableString(endStr);

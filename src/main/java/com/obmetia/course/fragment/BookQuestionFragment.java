@@ -37,6 +37,7 @@ import app.core.base.util.ActivityUtils;
 import app.network.BaseFragment;
 import app.view.BookQuestionView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -252,6 +253,11 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<B
         if (mRefreshLayout.isLoading()) {
             mRefreshLayout.finishLoadMore();
         }
+        // If the chapter adapter is attached (the type was changed after initData), the paper
+        // data is kept but not shown.
+        if (bookAdapter == null) {
+            return;
+        }
         List<PaperBean> datas = paperListBean.getList();
         // With hideFee, every paper is marked free before the adapter sees it.
         if (hideFee) {
@@ -282,7 +288,8 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<B
         courseInfo.chapterInfos.clear();
         for (int i = 0; i < chapters.size(); i++) {
             QuestionChapterBean.ListBean chapter = chapters.get(i);
-            List<PaperBean> sonList = chapter.getSonList();
+            // A chapter the server sends without a section list counts as one with no sections.
+            List<PaperBean> sonList = chapter.getSonList() != null ? chapter.getSonList() : new ArrayList<PaperBean>();
             if (hideFee && sonList != null) {
                 for (int j = 0; j < sonList.size(); j++) {
                     sonList.get(j).setIs_fee(0);
@@ -292,8 +299,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<B
             chapterInfo.setName(chapter.getName());
             chapterInfo.setChapterIndex(i);
             // A chapter takes the fee flag of its first section; with no sections the flag stays
-            // unset. A null section list throws here even though the hideFee check above allows
-            // null.
+            // unset.
             if (sonList.size() > 0) {
                 chapterInfo.setIs_fee(sonList.get(0).getIs_fee());
             }

@@ -65,15 +65,15 @@ public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallbac
     }
 
     /**
-     * Views update only when both the teacher list and the adapter exist; otherwise only the data
-     * is kept, and a null info leaves the previous info unchanged.
+     * Views update only when the adapter exists (a missing teacher list shows none); otherwise
+     * only the data is kept, and a null info leaves the previous info unchanged.
      */
     public void setInfo(CourseDetailBean.InfoBean info) {
         if (info == null)
             return;
         this.info = info;
         this.teachers = info.getTeacherList();
-        if (teachers != null && teacherAdapter != null) {
+        if (teacherAdapter != null) {
             teacherAdapter.setNewData(teachers);
             mTitleTv.setText(AppUtils.nullToEmpty(this.info.getTitle()));
             mCourseNumTv.setText(getString(R.string.courseNum_left) + getString(R.string.space) + this.info.getCourseCount());
@@ -127,7 +127,7 @@ public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallbac
     @Override
     public void initView() {
         onComplete2(false);
-        if (teachers != null) {
+        if (info != null) {
             setInfo(info);
         }
     }

@@ -249,8 +249,8 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
         switch (id) {
             case R.id.select_iv: {
                 // classifyList is null until setClassify() has run, so both buttons do nothing
-                // before classify data arrives.
-                if (classifyList == null)
+                // before classify data arrives; with an empty list this one does nothing either.
+                if (classifyList == null || classifyList.isEmpty())
                     return;
                 // Request code 9 is matched in onActivityResult; the current childPosition is
                 // passed so that screen can show which child is selected.

@@ -75,10 +75,15 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
     @Override
     public void initView() {
         // Empty teacher data is deferred: if bindCourseInfo filled teacherList before the view
-        // existed, it is pushed to the adapter here.
+        // existed, it is pushed to the adapter here, with the activity's tap listener and the
+        // courseware of the preselected first teacher.
         setNeedLoad(false);
         if (teacherList != null) {
+            coursewareAdapter.setOnCourseWareClickListener((CourseDetailActivity) getActivity());
             teacherAdapter.setNewData(teacherList);
+            if (teacherList.size() > 0) {
+                requestCourseWare(teacherList.get(0).getBean().getId());
+            }
         }
     }
 
@@ -162,8 +167,11 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
         if (courseDetail == null) return;
         if (courseInfo == null) {
             this.courseInfo = courseDetail;
-            // The hosting activity handles taps on courseware items.
-            coursewareAdapter.setOnCourseWareClickListener(courseDetailActivity);
+            // The hosting activity handles taps on courseware items (set in initView if the
+            // adapter does not exist yet).
+            if (coursewareAdapter != null) {
+                coursewareAdapter.setOnCourseWareClickListener(courseDetailActivity);
+            }
             //老师
             List<TeacherListBean> teacherListBeans = courseDetail.getTeacherList();
             if (teacherList == null) {

@@ -325,9 +325,14 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
             onProgress(getString(R.string.commit_success), 0, 0);
 
             ExaminationBean.UserAnswerBean userAnswerBean = examination.getUser_answer();
-            // The typed text is copied into the cached answer, so the refresh below sees the
-            // question as answered and shows the answer panel instead of the input.
-            if (userAnswerBean != null && StringUtils.isNotBlank(answerText)) {
+            if (userAnswerBean == null) {
+                userAnswerBean = new ExaminationBean.UserAnswerBean();
+                examination.setUser_answer(userAnswerBean);
+            }
+            // The typed text is copied into the cached answer (made here if the question had
+            // none), so the refresh below sees the question as answered and shows the answer
+            // panel instead of the input.
+            if (StringUtils.isNotBlank(answerText)) {
                 userAnswerBean.setAsk(answerText);
             }
 
@@ -535,9 +540,13 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
                     }
                 } else {
 
+                    // Only the click that reaches the count submits; later clicks do not
+                    // submit again.
+                    if (!answered) {
+                        showLookAnswer = true;
+                    }
                     answered = true;
                     //将查看答案的按钮显示出来
-                    showLookAnswer = true;
                     mLookAnswerTv.setVisibility(View.VISIBLE);
                     if (selectedIndex == i) {
                         choiceBean.setStatus(1);

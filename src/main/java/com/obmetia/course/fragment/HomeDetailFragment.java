@@ -102,7 +102,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
     public TextView titleView;
     public boolean visible;
 
-    // Re-posts message 1 every second once started
+    // Re-posts message 1 every second once started, until the view is destroyed
     public CallbackHandler countDownTimer = new CallbackHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
@@ -237,6 +237,12 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
     public void initView() {
         // Starts the one-second repeating tick from initView.
         countDownTimer.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -477,19 +483,16 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
                 TextView titleTextView = viewSwitcher.findViewById(R.id.textview);
                 String content = countDownText.getContent();
                 String days = countDownText.getDays();
-                // split takes days as a regular expression, so characters such as '.' or '+' in it
-                // change the match. The highlight is applied only when days occurs with text
-                // before and after it. For example, content "Only 5 days left" with days "5" gives
-                // "Only " and " days left", and characters 5 to 6 are coloured. A later match of
-                // days drops the text after it.
-                String[] arr = content.split(days);
-                if (arr.length > 1) {
-                    String str = arr[0] + days + arr[1];
-                    SpannableString ss = new SpannableString(str);
+                // The whole content is shown, with its first occurrence of days highlighted. For
+                // example, content "Only 5 days left" with days "5" colours characters 5 to 6;
+                // content without days is shown plain.
+                int start = content.indexOf(days);
+                SpannableString ss = new SpannableString(content);
+                if (start >= 0) {
                     // Highlight the days part in the base color
-                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.baseColor)), arr[0].length(), (arr[0].length() + days.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    titleTextView.setText(ss);
+                    ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.baseColor)), start, (start + days.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
+                titleTextView.setText(ss);
             }
         });
         // The listener is registered before the content layout, so the first view it creates

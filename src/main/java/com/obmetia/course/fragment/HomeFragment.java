@@ -192,14 +192,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
 
     /**
      * Rebuilds the strip from the JSON stored under "system"/"classifyList". A null parse result,
-     * for example when nothing is stored, leaves the list cleared but does not pass it to the
-     * adapter.
+     * for example when nothing is stored, leaves the list cleared and the strip redrawn empty.
      */
     private void loadClassifyList() {
         String classifyStr = PrefsStore.getString(context, "system", "classifyList");
         List<HomeClassifyBean.ListBean.SonBean> childLists = new Gson().fromJson(classifyStr, new TypeToken<List<HomeClassifyBean.ListBean.SonBean>>() {}.getType());
         categoryList.clear();
         if (childLists == null) {
+            classifyAdapter.notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < childLists.size(); i++) {

@@ -141,9 +141,8 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesV
   @Override
   public void onLoginSuccess() {
     super.onLoginSuccess();
-    // Loads only while nothing has been received yet, so a login after data is shown does not
-    // reset to page 1.
-    if (items != null && items.size() == 0) loadData();
+    // Loads only while no row is shown, so a login after data is shown does not reset to page 1.
+    if (items != null && adapter.getData().size() == 0) loadData();
   }
 
   @Override
@@ -247,7 +246,8 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesV
 
   @Override
   public void onFailure(String msg, String errorLog) {
-
+    // A failed course-notes request is undone like a failed notes-list request.
+    onNotesAction(msg, errorLog);
   }
 
   @Override

@@ -145,9 +145,8 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   @Override
   public void onLoginSuccess() {
     super.onLoginSuccess();
-    // Loads only while nothing has been received, so a login after data is shown does not reset to
-    // page 1.
-    if (orders != null && orders.size() == 0) loadData();
+    // Loads only while no row is shown, so a login after data is shown does not reset to page 1.
+    if (orders != null && adapter.getData().size() == 0) loadData();
   }
 
   @Override

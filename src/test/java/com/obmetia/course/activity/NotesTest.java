@@ -1,5 +1,6 @@
 package com.obmetia.course.activity;
 
+import static com.obmetia.course.Screens.toast;
 import static com.obmetia.course.activity.CourseDetailTest.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.obmetia.course.AppTest;
 import com.obmetia.course.MyApplication;
 import com.obmetia.course.R;
+import com.obmetia.course.fragment.NotesChildFragment;
 
 import app.api.CourseApi;
+import app.widget.TabPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,5 +56,30 @@ public class NotesTest extends AppTest {
         ShadowLooper.idleMainLooper();
         waitUntil(() -> screenTexts(a).contains("笔记：先算利息再算本利和"));
         assertTrue(screenTexts(a).contains("1.1 利息与利率"));
+    }
+
+    @Test
+    public void aNoteWhoseFirstLineIsShortFoldsAfterThatLine() {
+        consented();
+        login("13800138000", "123456");
+        MyApplication.dataStore.getService(CourseApi.class).addNote("1", "1", "1001", "短\n" + LONG).blockingFirst();
+        NotesActivity a = Robolectric.buildActivity(NotesActivity.class).setup().get();
+        waitUntil(() -> screenTexts(a).contains("更多"));
+        assertTrue(screenTexts(a), screenTexts(a).contains("笔记：短...更多"));
+    }
+
+    @Test
+    public void aFailedLoadOfMoreCourseNotesAsksForTheSamePageAgain() {
+        consented();
+        login("13800138000", "123456");
+        MyApplication.dataStore.getService(CourseApi.class).addNote("1", "1", "1001", "先算利息").blockingFirst();
+        NotesActivity a = Robolectric.buildActivity(NotesActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.tab_viewpager);
+        NotesChildFragment courseNotes = (NotesChildFragment) ((TabPagerAdapter) pager.getAdapter()).getItem(0);
+        waitUntil(() -> screenTexts(a).contains("笔记：先算利息"));
+        server.stop();
+        courseNotes.onLoadMore(courseNotes.mRefreshLayout);    // what a pull-up calls
+        waitUntil(() -> "请求失败，请稍后重试".equals(toast()));
+        assertEquals(1, courseNotes.page);
     }
 }

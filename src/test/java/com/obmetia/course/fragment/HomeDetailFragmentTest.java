@@ -1,6 +1,7 @@
 package com.obmetia.course.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +78,18 @@ public class HomeDetailFragmentTest extends AppTest {
         waitUntil(() -> main.fragments.get(1).isVisible());
         assertTrue(main.mCourseRb.isChecked());
 
+    }
+
+    @Test
+    public void theCountdownTickEndsWithThePage() {
+        consented();
+        PrefsStore.putString(app(), "system", "classifyList", "[{\"id\":11,\"name\":\"一级建造师\",\"parent_id\":1}]");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeDetailFragment detail = ((HomeFragment) main.get().fragments.get(0)).detailFragment;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(detail.countDownTimer.hasMessages(1));
+        main.pause().stop().destroy();
+        assertFalse(detail.countDownTimer.hasMessages(1));
     }
 
     @Test
