@@ -173,6 +173,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     private void startSendCountdown() {
         mSendCodeTv.setTextColor(getColorValue(R.color.base_gray));
         mSendCodeTv.setText(sendCountdown + getString(R.string.send_time_right));
+        cancelCountdown();
         createCountdownTask();
         canSendCode = false;
         countdownTimer.schedule(countdownTask, 1000, 1000);   //1秒产生一个调度任务
@@ -360,8 +361,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     password = s.toString();
-                    if (!"".equals(password))
-                        PrefsStore.putString(context, "user", "password", password);
                 } catch (Exception e) {
                     MyApplication.logException(e);
                 }
@@ -393,7 +392,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
 
     @Override
     public void onAuthSuccess(String returnCode, String openId) {
-        this.openId = returnCode;
+        this.openId = openId;
         presenter.otherLogin(MyApplication.getAppContext()
                 .getString(R.string.oauth_type2), returnCode, openId);
     }

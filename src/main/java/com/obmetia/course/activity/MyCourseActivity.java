@@ -208,8 +208,9 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
         if (mRefreshLayout.isLoading()) {
             mRefreshLayout.finishLoadMore();
         }
-        // A null list is treated the same as an empty one by showPageData.
-        courses = bean.getList();
+        // A null list, or no content at all (a "no data" reply), is treated the same as an empty
+        // one by showPageData.
+        courses = bean == null ? null : bean.getList();
         showPageData();
         if (adapter.getData().size() == 0) {
             if (emptyView == null) {

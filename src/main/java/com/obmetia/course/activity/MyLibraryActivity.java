@@ -218,8 +218,9 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
         if (mRefreshLayout.isLoading()) {
             mRefreshLayout.finishLoadMore();
         }
-        // A null list is treated the same as an empty one by showPageData.
-        libraries = bean.getList();
+        // A null list, or no content at all (a "no data" reply), is treated the same as an empty
+        // one by showPageData.
+        libraries = bean == null ? null : bean.getList();
         showPageData();
         if (adapter.getData().size() == 0) {
             if (emptyView == null) {

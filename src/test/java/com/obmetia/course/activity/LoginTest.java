@@ -81,6 +81,18 @@ public class LoginTest extends AppTest {
         tap(login.mLoginBtn);
         waitUntil(login::isFinishing);
         assertFalse(MyApplication.getAuthorization().isEmpty());
+        assertEquals("", PrefsStore.getString(app(), "user", "password"));
+    }
+
+    @Test
+    public void aSecondSendBeforeTheReplyKeepsOneCountdown() {
+        LoginActivity login = open();
+        login.mNameEt.setText("13900000001");
+        long start = System.currentTimeMillis();
+        tap(login.mSendCodeTv);
+        tap(login.mSendCodeTv);
+        waitUntil(() -> login.sendCountdown <= 57);
+        assertTrue(System.currentTimeMillis() - start > 2500);
     }
 
     @Test
