@@ -35,7 +35,7 @@ public class PickerOptions {
     public String label1, label2, label3;
     public String timeLabel1, timeLabel2, timeLabel3, timeLabel4, timeLabel5, timeLabel6;
 
-    public int titleColor, submitColor, cancelColor, titleBgColor, dividerColor, textColorCenter, textColorOut;
+    public int titleColor, submitColor, cancelColor, titleBgColor, bgColorWheel, dividerColor, textColorCenter, textColorOut;
     public int textSize, itemHeight, lineSpacing, textXOffset, itemIndex, offsetY;
 
     public boolean cyclic, cyclicTime, centerLabel, touchable, linkage, timeLinkage, cancelable;

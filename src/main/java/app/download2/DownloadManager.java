@@ -62,7 +62,7 @@ public class DownloadManager {
 
 
     //空闲标记：开始下载时置为false，下载结束或失败时置为true；下载过程中被置为true则暂停当前任务
-    public boolean idle = true;
+    public volatile boolean idle = true;
     public DownloadBean currentBean;
 
     /**
@@ -109,7 +109,7 @@ public class DownloadManager {
      *
      * @param bean 某个下载任务
      */
-    public void startDownload(DownloadBean bean) {
+    public synchronized void startDownload(DownloadBean bean) {
         //查一下这个下载是不是曾经停止
         DownloadBean prepareTask = null;
         // currentBean is replaced even when the method returns early for a finished task.
@@ -277,6 +277,14 @@ public class DownloadManager {
                     if (tasks != null && tasks.size() > 0) {
                         startDownload(tasks.get(0));
                     }
+                } else {
+                    // Any other reply (200 or 416) marks the task failed (status 4) and frees the
+                    // manager, as a failed probe does.
+                    bean.setStatus(4);
+                    idle = true;
+                    getDao(DownloadManager.this).update(bean);
+                    intent.putExtra("downloadBean", bean);
+                    getContext(DownloadManager.this).sendBroadcast(intent);
                 }
             } catch (Exception e) {
                 // On failure the status is set only in memory and a broadcast with isStop is sent.

@@ -23,6 +23,7 @@ public class AssetReader {
                 // Lines are joined with no separator.
                 content.append(line);
             }
+            reader.close();
         } catch (IOException e) {
             // On a read failure, whatever was read before the failure is returned, which may be
             // empty.

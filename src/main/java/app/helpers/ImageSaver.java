@@ -33,9 +33,8 @@ public class ImageSaver {
         File file = new File(fileDir, fileName);
         boolean flag=false;
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
-            FileOutputStream out = new FileOutputStream(file);
             // JPEG quality is 60. The result reflects compress, and the media scan broadcast is
             // still sent when compress returns false.
             flag = bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);

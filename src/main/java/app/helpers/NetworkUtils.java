@@ -147,9 +147,7 @@ public class NetworkUtils {
      */
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if ((connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().getState() == NetworkInfo.State.CONNECTED)
-                || manager.getNetworkType() == TelephonyManager.NETWORK_TYPE_UMTS) {
+        if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().getState() == NetworkInfo.State.CONNECTED) {
             return true;
         }
         return false;
@@ -178,6 +176,8 @@ public class NetworkUtils {
                     mDelay = line.substring(start + 1, end);
                 }
             }
+            in.close();
+            ping.destroy();
             String delayMessage = "getDelay: " + mDelay;
         } catch (IOException e) {
             e.printStackTrace();

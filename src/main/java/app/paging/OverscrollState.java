@@ -96,13 +96,13 @@ public class OverscrollState extends ScrollState {
     }
 
     /**
-     * Returns the live ratio while dragging. A savedProgress of 0 or below (initially -1) falls
-     * back to page / target. Otherwise the saved ratio is scaled by how far the page moved since
-     * it was saved.
+     * Returns the live ratio while dragging. A savedProgress of 0 or below (initially -1), or a
+     * saved page 0, falls back to page / target (0 while the target is page 0). Otherwise the
+     * saved ratio is scaled by how far the page moved since it was saved.
      */
     public float getScrollProgress() {
         if (isDragging()) return overscrollRatio;
-        if (savedProgress <= 0) return getCurrentPage() * 1f / getTargetPage();
+        if (savedProgress <= 0 || savedPage == 0) return getTargetPage() == 0 ? 0 : getCurrentPage() * 1f / getTargetPage();
         return savedProgress * getCurrentPage() / savedPage;
     }
 }

@@ -64,10 +64,10 @@ public class ScrollState {
     }
 
     /**
-     * Here scale is derived from the size, e.g. 12 pages with scaledSize 8 give scale 1.5.
+     * Here scale is derived from the size, e.g. 12 pages with scaledSize 18 give scale 1.5.
      */
     public void setScaledSize(int scaledSize) {
-        this.scale = pageCount * 1f / scaledSize;
+        this.scale = scaledSize * 1f / pageCount;
         this.scaledSize = scaledSize;
     }
 

@@ -107,7 +107,7 @@ public class OptionsPickerBuilder {
      * 设置PickerView Background
      */
     public OptionsPickerBuilder setBgColor(int bgColorWheel) {
-        pickerOptions.option1 = bgColorWheel;
+        pickerOptions.bgColorWheel = bgColorWheel;
         return this;
     }
 

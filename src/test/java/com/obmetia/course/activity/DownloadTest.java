@@ -145,6 +145,26 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void aResumeTheServerRefusesFailsAndTheNextDownloadRuns() {
+        CourseDetailActivity second = coursePlaying(3);
+        CourseDetailActivity first = coursePlaying(2);
+        // paused once all its bytes were in: the server refuses the range after them (416)
+        DownloadBean paused = new DownloadBean();
+        paused.setUrl(first.currentCourseWare.getPath());
+        paused.setId("" + first.courseInfo.getId() + first.currentCourseWare.getId());
+        paused.setFileName("paused.mp4");
+        paused.setStatus(2);
+        paused.setThread_end(46 * 1024);
+        paused.setFinished(46 * 1024);
+        DownloadDaoImpl dao = new DownloadDaoImpl(app());
+        dao.insert(paused);
+        download(first);
+        waitUntil(() -> dao.queryAll(DownloadConstants.TABLE_NAME).get(0).getStatus() == 4);
+        download(second);
+        waitUntil(() -> dao.queryAll(DownloadConstants.TABLE_NAME).get(1).getStatus() == 3);
+    }
+
+    @Test
     public void deleteAsksAndRemovesTheRowAndTheFile() {
         download(coursePlaying(3));
         DownloadDaoImpl dao = new DownloadDaoImpl(app());

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
 
 import com.obmetia.course.AppTest;
 import com.obmetia.course.MyApplication;
@@ -93,6 +96,21 @@ public class LoginTest extends AppTest {
         tap(login.mSendCodeTv);
         waitUntil(() -> login.sendCountdown <= 57);
         assertTrue(System.currentTimeMillis() - start > 2500);
+    }
+
+    @Test
+    public void passwordLoginWithNoConnectionSaysSo() {
+        LoginActivity login = open();
+        // on a UMTS cell with mobile data off
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS);
+        tap(login.mChangeTv);
+        tap(login.mAgreeImg);
+        login.mNameEt.setText("13800138000");
+        login.mPasswordEt.setText("123456");
+        tap(login.mLoginBtn);
+        waitUntil(() -> "网络连接失败，请检查网络".equals(toast()));
+        assertFalse(login.isFinishing());
     }
 
     @Test

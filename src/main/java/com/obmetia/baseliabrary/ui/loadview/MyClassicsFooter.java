@@ -25,7 +25,7 @@ public class MyClassicsFooter extends ClassicsFooter {
     public void onFinishInflate() {
         super.onFinishInflate();
         // Runs after super.onFinishInflate() so it overrides the size the parent applied. The
-        // value is 20 mm converted to px by AutoSize, then passed with the MM unit.
-        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_MM, AutoSizeUtils.mm2px(getContext(), 20));
+        // value is 20 mm converted to px by AutoSize, then passed with the PX unit.
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(getContext(), 20));
     }
 }

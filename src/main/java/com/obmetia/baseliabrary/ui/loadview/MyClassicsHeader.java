@@ -27,7 +27,7 @@ public class MyClassicsHeader extends ClassicsHeader {
         super.onFinishInflate();
         // Both labels get the same AutoSize-derived value, so the header's two lines keep equal
         // text size.
-        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_MM, AutoSizeUtils.mm2px(getContext(), 20));
-        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_MM, AutoSizeUtils.mm2px(getContext(), 20));
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(getContext(), 20));
+        mLastUpdateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.mm2px(getContext(), 20));
     }
 }
