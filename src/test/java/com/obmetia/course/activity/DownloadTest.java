@@ -151,7 +151,7 @@ public class DownloadTest extends AppTest {
         // paused once all its bytes were in: the server refuses the range after them (416)
         DownloadBean paused = new DownloadBean();
         paused.setUrl(first.currentCourseWare.getPath());
-        paused.setId("" + first.courseInfo.getId() + first.currentCourseWare.getId());
+        paused.setId(first.courseInfo.getId() + "_" + first.currentCourseWare.getId());
         paused.setFileName("paused.mp4");
         paused.setStatus(2);
         paused.setThread_end(46 * 1024);
