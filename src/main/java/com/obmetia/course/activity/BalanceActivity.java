@@ -96,21 +96,18 @@ public class BalanceActivity extends BaseActivity<BalancePresenter<BalanceListVi
     }
 
     @Override
-    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         resetAndLoad();
     }
 
     @Override
-    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadBalance();
     }
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-
-        }
         return false;
     }
 
