@@ -19,7 +19,6 @@ import com.obmetia.course.common.base.BaseActivity;
 import com.obmetia.course.presenter.ChangePsPresenter;
 
 import app.helpers.ClickUtils;
-import app.helpers.PrefsStore;
 import app.pay.StringUtils;
 import app.view.PasswordFlowView;
 
