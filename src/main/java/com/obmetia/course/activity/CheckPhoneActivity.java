@@ -278,11 +278,11 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
      * 设置协议文字点击
      */
     private void setupAgreementText() {
-        String text = getString(R.string.agree_content1);
-        String text1 = getString(R.string.user_agreement);
-        String text2 = getString(R.string.agree_content2);
-        String text3 = getString(R.string.privacy_agreement);
-        String allText = text + text1 + text2 + text3;
+        String agreePrefix = getString(R.string.agree_content1);
+        String userAgreement = getString(R.string.user_agreement);
+        String agreeMiddle = getString(R.string.agree_content2);
+        String privacyAgreement = getString(R.string.privacy_agreement);
+        String allText = agreePrefix + userAgreement + agreeMiddle + privacyAgreement;
         SpannableString spannableString = new SpannableString(allText);
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -298,7 +298,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                 ds.setColor(context.getResources().getColor(R.color.baseColor));
                 ds.clearShadowLayer();
             }
-        }, text.length(), text.length() + text1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreePrefix.length(), agreePrefix.length() + userAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -313,7 +313,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                 ds.setColor(context.getResources().getColor(R.color.baseColor));
                 ds.clearShadowLayer();
             }
-        }, text.length() + text1.length() + text2.length(), allText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreePrefix.length() + userAgreement.length() + agreeMiddle.length(), allText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mAgree1Tv.setText(spannableString);
         // LinkMovementMethod is required for ClickableSpan taps to reach onClick; the transparent
         // highlight hides the press background.
