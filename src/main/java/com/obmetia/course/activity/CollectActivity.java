@@ -133,10 +133,10 @@ public class CollectActivity extends BaseActivity<MyCollectPresenter<CollectList
         if (adapter.getData().size()==0){
             if (emptyView == null) {
                 emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
-                TextView mNothingTv = emptyView.findViewById(R.id.nothing_tv);
-                ImageView mNothingIv= emptyView.findViewById(R.id.nothing_iv);
-                mNothingTv.setText(getString(R.string.nothing_common_course));
-                mNothingTv.setTextColor(getResources().getColor(R.color.gray_nomal));
+                TextView nothingTv = emptyView.findViewById(R.id.nothing_tv);
+                ImageView nothingIv = emptyView.findViewById(R.id.nothing_iv);
+                nothingTv.setText(getString(R.string.nothing_common_course));
+                nothingTv.setTextColor(getResources().getColor(R.color.gray_nomal));
             }
             adapter.setEmptyView(emptyView);
         }
