@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -193,11 +192,11 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
                     mBgImg.setBackgroundColor(getResources().getColor(R.color.white));
 
                     // View.setAlpha(float) needs API 11.
-                    if (Build.VERSION.SDK_INT > 10) {
-                        float s = (float) scrollY * 1f / (float) AutoSizeUtils.dp2px(context, 140);
-                        mBgImg.setAlpha(s);
-                        int x = (int) (255 * Math.max(0f, 1f - s));
-                        mBackImg.setAlpha(x);
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+                        float alpha = scrollY * 1f / AutoSizeUtils.dp2px(context, 140);
+                        mBgImg.setAlpha(alpha);
+                        int backAlpha = (int) (255 * Math.max(0f, 1f - alpha));
+                        mBackImg.setAlpha(backAlpha);
                     }
                 } else {
                     // Back near the top, the dark header image and the fully opaque back button
@@ -207,12 +206,12 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
                     mBackImg.setAlpha(255);
                 }
 
-                // The status-bar switch uses its own threshold of 150 in AutoSize mm units,
+                // The back-button switch uses its own threshold of 150 in AutoSize mm units,
                 // separate from the 20dp fade start.
-                if (scrollY > AutoSizeUtils.mm2px(context, 150)) {
-                    setStatusBarDark(true);
-                } else if (scrollY <= AutoSizeUtils.mm2px(context, 150)) {
-                    setStatusBarDark(false);
+                if (scrollY > AutoSizeUtils.mm2px(context, SCROLL_THRESHOLD)) {
+                    setBackButtonsDark(true);
+                } else if (scrollY <= AutoSizeUtils.mm2px(context, SCROLL_THRESHOLD)) {
+                    setBackButtonsDark(false);
                 }
             }
         });
@@ -222,17 +221,17 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
     /**
      * 切换返回按钮的颜色与显示
      */
-    private void setStatusBarDark(boolean dark) {
+    private void setBackButtonsDark(boolean dark) {
         // Swaps back2_img's tint and shows or hides back_img. This only runs on API 23 and above;
         // on older versions nothing changes.
         if (dark) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mBack2Img.setImageTintList(getResources().getColorStateList(R.color.base_black));
                 mBackImg.setVisibility(View.GONE);
             }
 
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mBack2Img.setImageTintList(getResources().getColorStateList(R.color.white));
                 mBackImg.setVisibility(View.VISIBLE);
             }
@@ -284,8 +283,6 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
-
         return false;
     }
 
@@ -305,22 +302,21 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
         // The course list is filled by showCombo through showPackages.
         courseFragment.setNeedLoad(false);
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragments, supportFragmentManager, null);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(fragments, getSupportFragmentManager(), null);
         mTabViewpager.setAdapter(tabPagerAdapter);
         //绑定
         mTabViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                selectTab(i);
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         // Tab 0 is selected before the scroll listener is attached and before the first load.
