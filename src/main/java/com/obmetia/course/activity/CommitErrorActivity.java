@@ -81,7 +81,7 @@ public class CommitErrorActivity
     public int selectedIndex;
 
     public List<CoursePackageBean> coursePackages;
-    public int errorId;
+    public int questionId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class CommitErrorActivity
 
         // Defaults to -1 when the starting intent carries no "id"; this value is passed to
         // commitError unchanged.
-        errorId = getIntent().getIntExtra("id", -1);
+        questionId = getIntent().getIntExtra("id", -1);
 
         // The answer arrives in showErrorTypes, which fills the grid.
         presenter.loadErrorTypes();
@@ -160,7 +160,6 @@ public class CommitErrorActivity
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
         return false;
     }
 
@@ -188,7 +187,7 @@ public class CommitErrorActivity
                         selectedIds.append(((ErrorTypeBean.ListBean) bean.getBean()).getId());
                     }
                 }
-                presenter.commitError(errorId, selectedIds.toString(), mRemarkEt.getText().toString());
+                presenter.commitError(questionId, selectedIds.toString(), mRemarkEt.getText().toString());
                 break;
         }
     }
