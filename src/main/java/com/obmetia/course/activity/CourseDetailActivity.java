@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -78,7 +77,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
      * Message code for the delayed seek to seekPositionMs after a new courseware has been set up
      * in the player.
      */
-    private static final int MSG_SEEK_COMPLETED = 2;
+    private static final int MSG_SEEK = 2;
     /**
      * Request code for PayOrderActivity. It is matched in onActivityResult, so both places must
      * change together.
@@ -130,9 +129,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     public ArrayList<BaseFragment> fragments;
     public CoursewareFragment coursewareFragment;
     public OrientationUtils orientationUtils;
-    public boolean fullscreen;
+    public boolean videoPrepared;
     public boolean paused;
-    public int currentCourseWareId, sectionIndex, chapterId, tabCount, currentTab;
+    public int currentCourseWareId, teacherId, chapterId, tabCount, currentTab;
     public String lastUrl, price;
     public int courseId;
     public long seekPositionMs;
@@ -153,7 +152,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
                     case MSG_REFRESH_PACKAGES:
                         ((CourseListFragment) fragments.get(currentTab)).showPackages(coursePackages);
                         break;
-                    case MSG_SEEK_COMPLETED:
+                    case MSG_SEEK:
                         if (mPlayer != null) {
                             // seekTo takes milliseconds. seekPositionMs is set in
                             // onPlayClickListener from a value in seconds times 1000.
@@ -168,21 +167,21 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         }
     });
 
-    private void loadCourseWares() {
+    private void loadCourseDetail() {
         presenter.loadCourseDetail(courseId);
     }
 
     /**
-     * sectionIndex starts at -1 in init, so nothing is saved until a courseware has been chosen
+     * teacherId starts at -1 in init, so nothing is saved until a courseware has been chosen
      * through onPlayClickListener.
      */
     private void saveStudyProgress() {
-        if (sectionIndex >= 0 &&
+        if (teacherId >= 0 &&
                 mPlayer != null) {
             // The player reports milliseconds and the recorder is given whole seconds. For
             // example, 125400 ms is saved as 125; the fraction is truncated.
             int position = (int) (mPlayer.getGSYVideoManager().getCurrentPosition() / 1000L);
-            presenter.reportProgress(courseId, sectionIndex, currentCourseWareId, position);
+            presenter.reportProgress(courseId, teacherId, currentCourseWareId, position);
         }
     }
 
@@ -234,10 +233,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
                         super.onPrepared(url, objects);
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(mPlayer.isRotateWithSystem());
-                        // fullscreen is set to true once any video is prepared, not only when the
-                        // player is in fullscreen. onConfigurationChanged and onDestroy2 act on
-                        // this flag.
-                        fullscreen = true;
+                        // videoPrepared is set to true once any video is prepared, in or out of
+                        // fullscreen. onConfigurationChanged and onDestroy2 act on this flag.
+                        videoPrepared = true;
                     }
 
                     @Override
@@ -274,15 +272,14 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     public void init() throws Exception {
         super.init();
         fragments = new ArrayList<>();
-        // -1 means no section has been played yet. saveStudyProgress checks for it.
-        sectionIndex = -1;
+        // -1 means no courseware has been played yet. saveStudyProgress checks for it.
+        teacherId = -1;
         fragments.add(CourseDetailFragment.newInstance());
         coursewareFragment = CoursewareFragment.newInstance();
         fragments.add(coursewareFragment);
         // If the extra is missing, courseId is -1 and the course is loaded with that value.
         courseId = getIntent().getIntExtra("id", -1);
-        FragmentManager fm = getSupportFragmentManager();
-        TabPagerAdapter tabAdapter = new TabPagerAdapter(fragments, fm, null);
+        TabPagerAdapter tabAdapter = new TabPagerAdapter(fragments, getSupportFragmentManager(), null);
         mTabViewpager.setAdapter(tabAdapter);
         mTabViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -304,7 +301,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         selectTab(0);
         // The course is loaded before the player is set up. onCourseDetailLoaded uses mPlayer,
         // which binding has already filled in onCreate.
-        loadCourseWares();
+        loadCourseDetail();
         initPlayer();
     }
 
@@ -355,7 +352,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     public void onDestroy2() throws Exception {
         super.onDestroy2();
         // The current player is released only after some video has been prepared.
-        if (fullscreen &&
+        if (videoPrepared &&
                 mPlayer != null) {
             mPlayer.getCurrentPlayer().release();
         }
@@ -369,7 +366,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         super.onConfigurationChanged(newConfig);
         // Rotation is forwarded to the player only while a video has been prepared and the page is
         // not paused.
-        if (fullscreen && !paused) {
+        if (videoPrepared && !paused) {
             mPlayer.onConfigurationChanged(this, newConfig, orientationUtils, true, true);
         }
     }
@@ -394,7 +391,6 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
         return false;
     }
 
@@ -547,26 +543,26 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onFailure(String msg, String code) {
+    public void onFailure(String url, String msg) {
 
     }
 
     @Override
-    public void onPlayClickListener(CourseWareBean.ListBean.SonBean courseware, int chapter, int section) {
-        // Tapping the courseware that is already playing, in the same chapter and section, does
-        // nothing.
+    public void onPlayClickListener(CourseWareBean.ListBean.SonBean courseware, int chapter, int teacher) {
+        // Tapping the courseware that is already playing, in the same chapter and of the same
+        // teacher, does nothing.
         if (currentCourseWareId == courseware.getId() &&
                 this.chapterId == chapter &&
-                this.sectionIndex == section) {
+                this.teacherId == teacher) {
             return;
         }
         currentCourseWare = courseware;
         // Progress for the previous courseware is saved before the new one is set up. The chapter
-        // and section fields still hold the old values at this point.
+        // and teacher fields still hold the old values at this point.
         saveStudyProgress();
         mPlayer.setUp(courseware.getPath(), true, null);
         mPlayer.showWifiDialog();
-        coursewareFragment.setSelectedIds(courseware.getId(), chapter, section);
+        coursewareFragment.setSelectedIds(courseware.getId(), chapter, teacher);
         //播放到上次跳转的位置
         CourseWareBean.ListBean.SonBean.CourseLogBean log = courseware.getCourse_log();
         if (log != null) {
@@ -574,19 +570,19 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
             seekPositionMs = log.getSecond() * 1000;
             if (mPlayer.getGSYVideoManager() != null) {
                 // The seek is delayed 200 ms so that the player has time to start after setUp.
-                handler.sendEmptyMessageDelayed(MSG_SEEK_COMPLETED, 200);
+                handler.sendEmptyMessageDelayed(MSG_SEEK, 200);
             }
         }
         // The identifiers are updated last, so that saveStudyProgress above records the previous
         // courseware.
         currentCourseWareId = courseware.getId();
         this.chapterId = chapter;
-        this.sectionIndex = section;
+        this.teacherId = teacher;
     }
 
     @Override
-    public void onProgressUpdated(EmptyBean data, int crs, int chapterId, int sectionId, int cwId) {
-        coursewareFragment.updateCourseLog(crs, chapterId, sectionId, cwId);
+    public void onProgressUpdated(EmptyBean data, int courseId, int teacherId, int courseWareId, int second) {
+        coursewareFragment.updateCourseLog(courseId, teacherId, courseWareId, second);
     }
 
     @Override
@@ -611,7 +607,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
             case REQ_PAY_ORDER:
                 // Result code 3 from the pay screen triggers a reload of the course.
                 if (resultCode == 3) {
-                    loadCourseWares();
+                    loadCourseDetail();
                 }
                 break;
         }
