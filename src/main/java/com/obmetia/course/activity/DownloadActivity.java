@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -92,7 +91,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
      * Only one download runs at a time. While DownloadManager.currentTaskId is set, the bean is
      * saved as waiting (5) instead of being started.
      */
-    private void toggleDownload(DownloadBean bean, int position) {
+    private void startOrQueueDownload(DownloadBean bean, int position) {
         if (StringUtils.isBlank(DownloadManager.currentTaskId)) {
             startDownload(bean);
         } else {
@@ -117,7 +116,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         // Needs downloadDao from the line above, so these two steps must stay in this order.
         loadLocalDownloads();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ACTION_UPDATE");
+        intentFilter.addAction(DownLoadService.ACTION_UPDATE);
         // Not exported, so broadcasts from other apps are not delivered. The registration is
         // paired with the unregister in onDestroy1.
         registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
@@ -137,8 +136,8 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
     }
 
     @Override
-    public void onActivityResult(int i, int j, @Nullable Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.back_img})
@@ -171,7 +170,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                 if (status == 1) {
                     stopDownload(bean);
                 } else if (status == 2 || status == 0) {
-                    toggleDownload(bean, position);
+                    startOrQueueDownload(bean, position);
                 } else if (status == 3) {
                     // A finished file is looked up by name in DOWNLOAD_DIR. If it was deleted
                     // outside the app, a toast is shown instead of opening the player.
@@ -185,7 +184,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                         startActivity(intent);
                     }
                 } else if (status == 4) {
-                    toggleDownload(bean, position);
+                    startOrQueueDownload(bean, position);
                 } else if (status == 5) {
                     //等待中：没有其他正在下载的任务时直接下载
                     if (StringUtils.isBlank(DownloadManager.currentTaskId)) {
@@ -198,7 +197,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
             case R.id.tv_delete:
                 // Kept for the confirm dialog. The actual removal happens later through handler
                 // message 2.
-                selectedBean = (DownloadBean) this.adapter.getData().get(position);
+                selectedBean = this.adapter.getData().get(position);
                 showDeleteDialog();
                 break;
             default:
@@ -233,7 +232,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setEnableRefresh(false);
         adapter = new DownloadRvAdapter(R.layout.download_list_item);
-        gridLayoutManager = new MyGridLayoutManager(context, 1, 1, false);
+        gridLayoutManager = new MyGridLayoutManager(context, 1, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -274,7 +273,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         public void onReceive(Context context, Intent intent) {
             String log = "onReceive: " + intent.getAction().toString();
             DownloadBean downloadBean = (DownloadBean) intent.getSerializableExtra("downloadBean");
-            if ("ACTION_UPDATE".equals(intent.getAction())) {
+            if (DownLoadService.ACTION_UPDATE.equals(intent.getAction())) {
                 boolean isDelete = intent.getBooleanExtra("delete", false);
                 if (isDelete) {
                     removeFromList(downloadBean);
@@ -316,8 +315,8 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                             //下载完成后移到第一个已完成项的位置
                             if (item.getStatus() == 3) {
                                 for (int j = 0; j < list.size(); j++) {
-                                    DownloadBean tempBean2 = list.get(j);
-                                    if (i != j && tempBean2.getStatus() == 3) {
+                                    DownloadBean other = list.get(j);
+                                    if (i != j && other.getStatus() == 3) {
                                         list.add(j, item);
                                         list.remove(j < i ? i + 1 : i);
                                         break;
@@ -355,11 +354,11 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         confirmDialog.getCancelView().setText(getString(R.string.cancel));
         confirmDialog.getConfirmView().setOnClickListener(v -> {
             confirmDialog.dismiss();
-            toggleSelected();
+            deleteSelected();
         });
     }
 
-    private void toggleSelected() {
+    private void deleteSelected() {
         if (selectedBean == null) return;
         // A running download is paused first, and the delete is delayed 150 ms so the pause can
         // take effect before deleteDownload runs. Every other state is deleted right away.
