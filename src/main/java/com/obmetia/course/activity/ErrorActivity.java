@@ -96,8 +96,8 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
         if (adapter.getData().size() == 0) {
             if (emptyView == null) {
                 emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
-                TextView nothingTv = (TextView) emptyView.findViewById(R.id.nothing_tv);
-                ImageView imageView = (ImageView) emptyView.findViewById(R.id.nothing_iv);
+                TextView nothingTv = emptyView.findViewById(R.id.nothing_tv);
+                ImageView imageView = emptyView.findViewById(R.id.nothing_iv);
                 nothingTv.setText(getString(R.string.nothing_common_error));
                 nothingTv.setTextColor(getResources().getColor(R.color.gray_nomal));
             }
@@ -175,8 +175,8 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
     }
 
     @Override
-    public void onActivityResult(int i, int j, @Nullable Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.back_img})
@@ -234,7 +234,7 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         adapter = new ErrorRvAdapter(R.layout.error_list_item);
-        gridLayoutManager = new MyGridLayoutManager(context, 1, 1, false);
+        gridLayoutManager = new MyGridLayoutManager(context, 1, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
