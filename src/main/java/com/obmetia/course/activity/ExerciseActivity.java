@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -64,7 +63,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     public int packageId;
     public int lastQuestionId;
     public int paperId;
-    public boolean allObjective;
+    public boolean allAnswered;
     public boolean isSingle;
     public List<ExaminationBean> examinations;
     public ArrayList<BaseFragment> fragments;
@@ -150,10 +149,10 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment fragment = fragments.get(i);
             if (fragment instanceof ExerciseFragment) {
-                ExerciseFragment judgeFragment = (ExerciseFragment) fragment;
-                judgeFragment.updateQuestionType();
+                ExerciseFragment exerciseFragment = (ExerciseFragment) fragment;
+                exerciseFragment.updateQuestionType();
                 if (paper != null) {
-                    judgeFragment.markAnswered();
+                    exerciseFragment.markAnswered();
                 }
             }
         }
@@ -163,8 +162,8 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment baseFragment = fragments.get(i);
             if (baseFragment instanceof ExerciseFragment) {
-                ExerciseFragment judgeFragment = (ExerciseFragment) baseFragment;
-                judgeFragment.updateQuestionType();
+                ExerciseFragment exerciseFragment = (ExerciseFragment) baseFragment;
+                exerciseFragment.updateQuestionType();
             }
         }
     }
@@ -222,9 +221,9 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     private void showCurrentFragment() {
         BaseFragment baseFragment = fragments.get(currentIndex);
         if (baseFragment instanceof ExerciseFragment) {
-            ExerciseFragment judgeFragment = (ExerciseFragment) baseFragment;
-            judgeFragment.resetExercise();
-            judgeFragment.setMode(mode);
+            ExerciseFragment exerciseFragment = (ExerciseFragment) baseFragment;
+            exerciseFragment.resetExercise();
+            exerciseFragment.setMode(mode);
         }
     }
 
@@ -265,21 +264,21 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     /**
-     * Asks for confirmation only in timed mode when at least one question has type 1; otherwise it
-     * closes at once and returns null.
+     * Asks for confirmation only in timed mode when at least one question is unanswered (type 1);
+     * otherwise it closes at once and returns null.
      */
     public ConfirmDialog showExitDialog() {
         if (paper == null) {
             closeActivity();
             return null;
         }
-        allObjective = true;
+        allAnswered = true;
         for (int i = 0; i < questions.size(); i++) {
             if (questions.get(i).getType() == 1) {
-                allObjective = false;
+                allAnswered = false;
             }
         }
-        if (allObjective) {
+        if (allAnswered) {
             closeActivity();
             return null;
         }
@@ -344,17 +343,17 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     /**
-     * Unlike exit, this is not tied to timed mode. With no type-1 question it goes straight to
-     * marking without a prompt.
+     * Unlike exit, this is not tied to timed mode. With no unanswered (type-1) question it goes
+     * straight to marking without a prompt.
      */
     public ConfirmDialog showCommitDialog() {
-        allObjective = true;
+        allAnswered = true;
         for (int i = 0; i < questions.size(); i++) {
             if (questions.get(i).getType() == 1) {
-                allObjective = false;
+                allAnswered = false;
             }
         }
-        if (allObjective) {
+        if (allAnswered) {
             startMarking();
             return null;
         }
@@ -396,10 +395,10 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment baseFragment = fragments.get(i);
             if (baseFragment instanceof ExerciseFragment) {
-                ExerciseFragment judgeFragment = (ExerciseFragment) baseFragment;
-                judgeFragment.resetExercise();
+                ExerciseFragment exerciseFragment = (ExerciseFragment) baseFragment;
+                exerciseFragment.resetExercise();
                 if (currentIndex == i) {
-                    judgeFragment.setMode(mode);
+                    exerciseFragment.setMode(mode);
                 }
             }
         }
@@ -431,7 +430,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         mOneImg.setPadding(AutoSizeUtils.mm2px(context, 6), AutoSizeUtils.mm2px(context, 6), AutoSizeUtils.mm2px(context, 6), AutoSizeUtils.mm2px(context, 6));
         mSwitchRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 switch (radioGroup.getCheckedRadioButtonId()) {
                     case R.id.answer_rb:
                         mode = 1;
@@ -446,19 +445,18 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
                 }
             }
         });
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        pagerAdapter = new TabPagerAdapter(fragments, fragmentManager, null);
+        pagerAdapter = new TabPagerAdapter(fragments, getSupportFragmentManager(), null);
         // ViewPager keeps up to 100 pages on each side alive, so on papers of up to 101 questions
         // no fragment view is destroyed while swiping.
         mTabViewpager.setOffscreenPageLimit(100);
         mTabViewpager.setAdapter(pagerAdapter);
         mTabViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -524,9 +522,9 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         refreshCollectState();
         BaseFragment baseFragment = fragments.get(currentIndex);
         if (baseFragment instanceof ExerciseFragment) {
-            ExerciseFragment judgeFragment = (ExerciseFragment) baseFragment;
-            judgeFragment.setPaper(paper);
-            judgeFragment.setMode(mode);
+            ExerciseFragment exerciseFragment = (ExerciseFragment) baseFragment;
+            exerciseFragment.setPaper(paper);
+            exerciseFragment.setMode(mode);
         }
         mTabViewpager.setCurrentItem(currentIndex, false);
     }
@@ -556,7 +554,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onFailure(String s, String e) {
+    public void onFailure(String url, String msg) {
     }
 
     @Override
@@ -641,8 +639,6 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-        }
         return false;
     }
 
@@ -660,17 +656,17 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment baseFragment = fragments.get(i);
             if (baseFragment instanceof ExerciseFragment) {
-                ExerciseFragment judgeFragment = (ExerciseFragment) baseFragment;
-                judgeFragment.setTextSize3(position);
+                ExerciseFragment exerciseFragment = (ExerciseFragment) baseFragment;
+                exerciseFragment.setTextSize3(position);
             }
         }
     }
 
     @Override
-    public void onTagClickListener(int i) {
-        for (int i2 = 0; i2 < questions.size(); i2++) {
-            if (questions.get(i2).getExaminationBean().getIndex() == i) {
-                mTabViewpager.setCurrentItem(i2);
+    public void onTagClickListener(int index) {
+        for (int i = 0; i < questions.size(); i++) {
+            if (questions.get(i).getExaminationBean().getIndex() == index) {
+                mTabViewpager.setCurrentItem(i);
                 break;
             }
         }

@@ -25,17 +25,17 @@ import com.obmetia.course.R;
 public class ExerciseActivity_ViewBinding implements Unbinder {
   public ExerciseActivity target;
 
-  public View view;
+  public View backImgView;
 
-  public View view2;
+  public View oneImgView;
 
-  public View view3;
+  public View collectLlView;
 
-  public View view4;
+  public View countLlView;
 
-  public View view5;
+  public View submitLlView;
 
-  public View view6;
+  public View resetLlView;
 
   @UiThread
   public ExerciseActivity_ViewBinding(ExerciseActivity target) {
@@ -53,7 +53,7 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
-    this.view = view;
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     target.mTitleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'mTitleRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.one_img, "field 'mOneImg' and method 'onClick'");
     target.mOneImg = Utils.castView(view, R.id.one_img, "field 'mOneImg'", ImageView.class);
-    this.view2 = view;
+    oneImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     target.mCollectTv = Utils.findRequiredViewAsType(source, R.id.collect_tv, "field 'mCollectTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.collect_ll, "field 'mCollectLl' and method 'onClick'");
     target.mCollectLl = Utils.castView(view, R.id.collect_ll, "field 'mCollectLl'", LinearLayout.class);
-    this.view3 = view;
+    collectLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,7 +89,7 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     target.mCountTv = Utils.findRequiredViewAsType(source, R.id.count_tv, "field 'mCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.count_ll, "field 'mCountLl' and method 'onClick'");
     target.mCountLl = Utils.castView(view, R.id.count_ll, "field 'mCountLl'", LinearLayout.class);
-    this.view4 = view;
+    countLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,7 +100,7 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     target.mSubmitTv = Utils.findRequiredViewAsType(source, R.id.submit_tv, "field 'mSubmitTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_ll, "field 'mSubmitLl' and method 'onClick'");
     target.mSubmitLl = Utils.castView(view, R.id.submit_ll, "field 'mSubmitLl'", LinearLayout.class);
-    this.view5 = view;
+    submitLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,7 +111,7 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     target.mResetTv = Utils.findRequiredViewAsType(source, R.id.reset_tv, "field 'mResetTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.reset_ll, "field 'mResetLl' and method 'onClick'");
     target.mResetLl = Utils.castView(view, R.id.reset_ll, "field 'mResetLl'", LinearLayout.class);
-    this.view6 = view;
+    resetLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -155,17 +155,17 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
     target.mAnswerRb = null;
     target.mMemoryRb = null;
 
-    this.view.setOnClickListener(null);
-    this.view = null;
-    this.view2.setOnClickListener(null);
-    this.view2 = null;
-    this.view3.setOnClickListener(null);
-    this.view3 = null;
-    this.view4.setOnClickListener(null);
-    this.view4 = null;
-    this.view5.setOnClickListener(null);
-    this.view5 = null;
-    this.view6.setOnClickListener(null);
-    this.view6 = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    oneImgView.setOnClickListener(null);
+    oneImgView = null;
+    collectLlView.setOnClickListener(null);
+    collectLlView = null;
+    countLlView.setOnClickListener(null);
+    countLlView = null;
+    submitLlView.setOnClickListener(null);
+    submitLlView = null;
+    resetLlView.setOnClickListener(null);
+    resetLlView = null;
   }
 }
