@@ -543,7 +543,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onFailure(String url, String msg) {
+    public void onFailure(String code, String msg) {
 
     }
 

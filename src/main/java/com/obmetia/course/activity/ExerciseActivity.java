@@ -554,7 +554,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onFailure(String url, String msg) {
+    public void onFailure(String code, String msg) {
     }
 
     @Override
