@@ -15,11 +15,11 @@ public class AccountRequest extends BaseRequest {
 
     public Disposable modifyAccount(BaseObserver<EmptyBean> observer, String userId, String content, String contactInfo) {
         // Sends userId, content and contactInfo to the submitQuestionError endpoint.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).sendErrorAdvice(userId, content, contactInfo), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).sendErrorAdvice(userId, content, contactInfo), observer);
     }
 
     public Disposable getErrorTypes(BaseObserver<ErrorTypeBean> observer) {
         // Takes no arguments and only returns the list of error types.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getQuestionErrorLable(), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionErrorLable(), observer);
     }
 }

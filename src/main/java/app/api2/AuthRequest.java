@@ -15,25 +15,25 @@ public class AuthRequest extends BaseRequest {
      * Despite its name this calls the login endpoint with the mobile number and password.
      */
     public Disposable setPassword(BaseObserver<SetPsBean> observer, String mobile, String password) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).login(mobile, password), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).login(mobile, password), observer);
     }
 
     /**
      * Despite its name this calls the fast-login endpoint, sending the mobile number with a code.
      */
     public Disposable resetPassword(BaseObserver<SetPsBean> observer, String mobile, String code) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).fastLogin(mobile, code), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).fastLogin(mobile, code), observer);
     }
 
     public Disposable auth(BaseObserver<AuthBean> observer) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getAliPayType(), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getAliPayType(), observer);
     }
 
     /**
      * The full WeChat token URL is passed in, so this request does not go to the usual base host.
      */
     public Disposable fetchAccessToken(DisposableObserver observer, String appId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class)
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class)
                 .getWXUnionid("https://api.weixin.qq.com/sns/oauth2/access_token", appId,"1","json"), observer);
     }
 

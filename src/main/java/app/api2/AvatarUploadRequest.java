@@ -44,7 +44,7 @@ public class AvatarUploadRequest extends BaseRequest {
             params.put("avatar\";filename=\"" + file.getName(), requestFile);
         }
 
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).setUserInfo(params), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).setUserInfo(params), observer);
     }
 
 }

@@ -20,6 +20,6 @@ public class BalanceRequest extends BaseRequest {
     public Disposable getBalanceList(BaseObserver<BalanceListBean> observer, String flowType) {
         // Fixed page size "10". flowType selects which kind of learn-coin flow records are
         // returned.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getLearnCoinFlow(flowType, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLearnCoinFlow(flowType, "10"), observer);
     }
 }

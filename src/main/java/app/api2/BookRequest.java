@@ -17,7 +17,7 @@ public class BookRequest extends BaseRequest {
      * order.
      */
     public Disposable submitPractice(BaseObserver<EmptyBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).activeCode(bookId, paperId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).activeCode(bookId, paperId), observer);
     }
 
     /**
@@ -25,15 +25,15 @@ public class BookRequest extends BaseRequest {
      * records.
      */
     public Disposable getQuestionChapters(BaseObserver<QuestionChapterBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getQuestionChapter(bookId, paperId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionChapter(bookId, paperId), observer);
     }
 
     public Disposable getBookPackageInfo(BaseObserver<BookPackageInfoBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getBookPackageInfo(bookId, paperId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getBookPackageInfo(bookId, paperId), observer);
     }
 
     public Disposable getBookPaperList(BaseObserver<BookPaperListBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).startAns(bookId, paperId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).startAns(bookId, paperId), observer);
     }
 
 }

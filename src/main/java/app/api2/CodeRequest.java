@@ -22,7 +22,7 @@ public class CodeRequest extends BaseRequest {
     public Disposable verifyCode(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
         // Goes to the changePassword endpoint with the token, mobile and code. Nothing is checked
         // locally.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getsetResetPwd(token, mobile, score), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getsetResetPwd(token, mobile, score), observer);
     }
 
 

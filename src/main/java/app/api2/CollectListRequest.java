@@ -11,7 +11,7 @@ public class CollectListRequest extends BaseRequest {
 
     public Disposable getCollectList(BaseObserver<CollectBean> observer, String userId) {
         // The fixed "10" is sent with every call as the page size argument.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getMyCollect(userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCollect(userId, "10"), observer);
     }
 
 }

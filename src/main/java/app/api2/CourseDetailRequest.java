@@ -22,7 +22,7 @@ public class CourseDetailRequest extends BaseRequest {
      */
     public Disposable getCourseDetail(BaseObserver<CourseDetailBean> observer, String courseId) {
         // courseId is the only input, and the full detail comes back as a CourseDetailBean.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseDetaile(courseId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseDetaile(courseId), observer);
     }
 
     /**
@@ -42,7 +42,7 @@ public class CourseDetailRequest extends BaseRequest {
                                          String content) {
         // The note is sent through addCourseNote. type tells the server what kind of note content
         // is.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).addNote(type, userId, courseId, content), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addNote(type, userId, courseId, content), observer);
     }
 
     /**
@@ -58,7 +58,7 @@ public class CourseDetailRequest extends BaseRequest {
     public Disposable submitCourseRecord(BaseObserver<EmptyBean> observer, String time, String position, String userId, String courseId) {
         // time and position are strings sent as given, so callers format the study length and
         // playback point.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).couserLog(time, position, userId, courseId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).couserLog(time, position, userId, courseId), observer);
     }
 
 }

@@ -12,11 +12,11 @@ public class CourseNotesRequest extends BaseRequest {
 
     public Disposable getCourseNotes(BaseObserver<CourseNotesBean> observer, String lessonId, String userId) {
         // Both note queries append a fixed "10" after their ids.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseNotes(lessonId, userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseNotes(lessonId, userId, "10"), observer);
     }
 
     public Disposable getNotesList(BaseObserver<NotesListBean> observer, String userId, String bookId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getNotes(userId, bookId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getNotes(userId, bookId, "10"), observer);
     }
 
 }

@@ -21,12 +21,12 @@ public class CourseProgressRequest extends BaseRequest {
      */
     public Disposable getCourseProgress(BaseObserver<CourseProgressBean> observer, String userId) {
         // Type "1" marks course progress, and the size is fixed at "10".
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).CourseProgressList("1", userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).CourseProgressList("1", userId, "10"), observer);
     }
 
     public Disposable getQuestionProgress(BaseObserver<QuestionProgressBean> observer, String userId) {
         // Type "2" marks question progress, with the same fixed size of "10".
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getQuestionProgress("2", userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionProgress("2", userId, "10"), observer);
     }
 
 

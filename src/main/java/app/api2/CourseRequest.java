@@ -20,7 +20,7 @@ public class CourseRequest extends BaseRequest {
      */
     public Disposable getComboList(BaseObserver<ComboBean> observer, String ids) {
         // ids is sent as one string, so several package ids must already be joined by the caller.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).buyCourse(ids), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).buyCourse(ids), observer);
     }
 
     /**
@@ -33,7 +33,7 @@ public class CourseRequest extends BaseRequest {
     public Disposable getCourseList(BaseObserver<CourseListBean> observer,String cateId, String page) {
         // page is a string and the size is fixed at "10", so callers page through results in steps
         // of ten.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseList(cateId, page, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseList(cateId, page, "10"), observer);
     }
 
 

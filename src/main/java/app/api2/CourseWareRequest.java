@@ -23,7 +23,7 @@ public class CourseWareRequest extends BaseRequest {
     public Disposable getCourseWares(BaseObserver<CourseWareBean> observer, String id, String ids) {
         // Both the course id and the package id are sent. Which one applies is decided by the
         // server.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCourseAware(id, ids), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseAware(id, ids), observer);
     }
 
 }

@@ -23,7 +23,7 @@ public class ForgetPasswordRequest extends BaseRequest {
     public Disposable forgetPassword(BaseObserver<ForgetBean> observer, String mobile, String score) {
         // No token is sent, since the user is not signed in. The ForgetBean result carries what
         // the next step needs.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).forget(mobile, score), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).forget(mobile, score), observer);
     }
 
 
@@ -37,7 +37,7 @@ public class ForgetPasswordRequest extends BaseRequest {
      */
     public Disposable sendVerifyCode(BaseObserver<EmptyBean> observer, String token, String mobile) {
         // Asks for a registration code for the mobile, sent together with the current token.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getCode(token, mobile), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCode(token, mobile), observer);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ForgetPasswordRequest extends BaseRequest {
      */
     public Disposable resetPassword(BaseObserver<ForgetBean> observer, String token, String mobile, String score) {
         // Goes to bindAuth with the token, mobile and code, and returns a ForgetBean.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).bindAuth(token, mobile, score), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindAuth(token, mobile, score), observer);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ForgetPasswordRequest extends BaseRequest {
      */
     public Disposable sendVerifyCodeByType(BaseObserver<EmptyBean> observer, String access_token, String openid,String type) {
         // Passes the third-party access_token and openid along with type to bindMobile.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).bindMobile(access_token, openid,type), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindMobile(access_token, openid,type), observer);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ForgetPasswordRequest extends BaseRequest {
      * @return 订阅句柄
      */
     public Disposable register(BaseObserver<EmptyBean> observer, String mobile, String code) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).register(mobile, code), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).register(mobile, code), observer);
     }
 
 }

@@ -20,7 +20,7 @@ public class HomeRequest extends BaseRequest {
      */
     public Disposable getHomeList(BaseObserver<HomeListBean> observer, String id) {
         // id selects which home page data is returned.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getHomePageInfo(id), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getHomePageInfo(id), observer);
     }
 
 }

@@ -15,7 +15,7 @@ public class LearnCoinRequest extends BaseRequest {
 
     public Disposable exchangeCoins(BaseObserver<EmptyBean> observer, String userId, String num, String price) {
         // Sends num and price in the content and contact slots of submitQuestionError.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).sendErrorAdvice(userId, num, price), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).sendErrorAdvice(userId, num, price), observer);
     }
 
     /**
@@ -25,6 +25,6 @@ public class LearnCoinRequest extends BaseRequest {
      */
     public Disposable getLearnCoinPrice(BaseObserver<LearnCoinPriceBean> observer) {
         // Returns the exchange rate, which callers need before calling exchangeCoins.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getLearnCoinPriceList(), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLearnCoinPriceList(), observer);
     }
 }

@@ -16,8 +16,8 @@ public class LogoutRequest extends BaseRequest {
      */
     public Disposable logout(BaseObserver<EmptyBean> observer) {
         // Calls requestCommonPage with no arguments. Any session data comes from the shared
-        // dataStore.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).forInfo(), observer);
+        // serviceManager.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).forInfo(), observer);
     }
 
 }

@@ -13,7 +13,7 @@ public class MarkingDetailRequest extends BaseRequest {
      * Despite its name this calls the submitPaper endpoint with the user and paper ids.
      */
     public Disposable getMarkingDetail(BaseObserver<MarkingDetailBean> observer, String userId, String paperId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).submitQuzArr(userId, paperId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitQuzArr(userId, paperId), observer);
     }
 
 }

@@ -11,7 +11,7 @@ public class MyCourseListRequest extends BaseRequest {
 
     public Disposable getMyCourseList(BaseObserver<MyCourseListBean> observer, String userId) {
         // Sends a fixed "10" along with the user id on every call.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getMyCourseList(userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCourseList(userId, "10"), observer);
     }
 
 }

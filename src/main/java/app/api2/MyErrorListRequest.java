@@ -11,7 +11,7 @@ public class MyErrorListRequest extends BaseRequest {
 
     public Disposable getMyErrorList(BaseObserver<MyErrorBean> observer, String pageNo) {
         // pageNo selects the page; the "10" alongside it is fixed.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getMyError(pageNo, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyError(pageNo, "10"), observer);
     }
 
 }

@@ -11,7 +11,7 @@ public class MyLibraryRequest extends BaseRequest {
 
     public Disposable getMyLibrary(BaseObserver<MyLibraryBean> observer, String bookId) {
         // Sends a fixed "10" with the book id on every call.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getMyLibrary(bookId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyLibrary(bookId, "10"), observer);
     }
 
 }

@@ -11,7 +11,7 @@ public class MyQuestionRequest extends BaseRequest {
 
     public Disposable getMyQuestions(BaseObserver<MyQuestionBean> observer, String bookId) {
         // Calls the book-package endpoint with the book id and a fixed "10".
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getMyQuestion(bookId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyQuestion(bookId, "10"), observer);
     }
 
 }

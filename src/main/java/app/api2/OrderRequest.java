@@ -13,18 +13,18 @@ public class OrderRequest extends BaseRequest {
 
     public Disposable getOrderList(BaseObserver<OrderListBean> observer, String pageNo, String status) {
         // The status filter is forwarded as given; the trailing "10" is fixed.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).orderList(pageNo, status, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).orderList(pageNo, status, "10"), observer);
     }
 
     public Disposable getOrderInfo(BaseObserver<OrderInfoBean> observer, String orderId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getuserorderInfo(orderId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getuserorderInfo(orderId), observer);
     }
 
     /**
      * Returns only an empty bean, so callers learn success or failure from the observer alone.
      */
     public Disposable cancelOrder(BaseObserver<EmptyBean> observer, String orderId) {
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).cancleOrder(orderId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).cancleOrder(orderId), observer);
     }
 
 }

@@ -24,7 +24,7 @@ public class PaperRequest extends BaseRequest {
     public Disposable getPaperDetail(BaseObserver<PaperDetailBean> observer, String id, String answer, String userId, String courseId) {
         // answer and courseId are sent along with the paper id, so the questions returned can
         // reflect saved answers.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getPaperQuestionList(id, answer, userId, courseId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getPaperQuestionList(id, answer, userId, courseId), observer);
     }
 
     /**
@@ -36,7 +36,7 @@ public class PaperRequest extends BaseRequest {
      */
     public Disposable submitPaper(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
         // Sends the answer through collectQuestion under the paper id and user id.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).book_doCollect(id, userId, answer), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_doCollect(id, userId, answer), observer);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PaperRequest extends BaseRequest {
                                     String type, String isSingleQuestion) {
         // All values are strings. isSingleQuestion tells the server whether ids holds one question
         // or many.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).answerQuestionList(userId, id, value, ids, type, isSingleQuestion), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).answerQuestionList(userId, id, value, ids, type, isSingleQuestion), observer);
     }
 
     /**
@@ -69,7 +69,7 @@ public class PaperRequest extends BaseRequest {
      */
     public Disposable saveAnswer(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
         // The answer is stored through addBookNote under the given id and user.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).addbookNote(id, userId, answer), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addbookNote(id, userId, answer), observer);
     }
 
     /**
@@ -80,7 +80,7 @@ public class PaperRequest extends BaseRequest {
      */
     public Disposable collectQuestion(BaseObserver<EmptyBean> observer,String paperId,String userId) {
         // Calls redoPaper with the paper id, which clears that user's paper for another attempt.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).book_redoQuestion(paperId,userId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_redoQuestion(paperId,userId), observer);
     }
 
 }

@@ -24,7 +24,7 @@ public class PasswordRequest extends BaseRequest {
     public Disposable changePassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
         // The old password and both new entries are sent as given. Any comparison of the two new
         // entries is left to the server.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).re(token, oldPs, prePs, prePs2), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).re(token, oldPs, prePs, prePs2), observer);
     }
 
     /**
@@ -41,7 +41,7 @@ public class PasswordRequest extends BaseRequest {
                                   String score, String authKey) {
         // Sent through completeRegistration, so setting a password here is part of finishing
         // registration.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).setPsw(token, password, score, authKey), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).setPsw(token, password, score, authKey), observer);
 
     }
 
@@ -61,7 +61,7 @@ public class PasswordRequest extends BaseRequest {
                                   String score, String authKey) {
         // Sends the old password, the new one, the code and the auth key together in a single
         // bindPassword call.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).bindPassWord(token, oldPs, password, score, authKey), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindPassWord(token, oldPs, password, score, authKey), observer);
     }
 
 

@@ -11,7 +11,7 @@ public class QuestionListRequest extends BaseRequest {
 
     public Disposable getQuestionList(BaseObserver<QuestionListBean> observer, String chapterId, String bookId) {
         // chapterId comes first and a fixed "10" is appended.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getQuestionList(chapterId, bookId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionList(chapterId, bookId, "10"), observer);
     }
 
 }

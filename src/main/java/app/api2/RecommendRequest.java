@@ -21,12 +21,12 @@ public class RecommendRequest extends BaseRequest {
     public Disposable getRecommendList(BaseObserver<RecommendListBean> observer, String tag) {
         // The page size is fixed at "10". tag is passed through unchanged to select the
         // recommendations.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getRecommendList(tag, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getRecommendList(tag, "10"), observer);
     }
 
     public Disposable getHotRecommendList(BaseObserver<RecommendListBean> observer, String tag) {
         // Same fixed size of "10", but this asks for course packages instead of single courses.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getSpecialList(tag, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSpecialList(tag, "10"), observer);
 
     }
 }

@@ -21,7 +21,7 @@ public class WechatRequest extends BaseRequest {
     public Disposable getWechatToken(DisposableObserver callback, String appId, String secret, String code) {
         // The full WeChat token url is passed per call, with the grant type fixed to
         // "authorization_code" for the code exchange.
-        return subscribe(MyApplication.dataStore.getService(CourseApi.class).getWXAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token",appId, secret, code, "authorization_code"), callback);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getWXAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token",appId, secret, code, "authorization_code"), callback);
     }
 
 }

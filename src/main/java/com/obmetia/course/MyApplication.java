@@ -70,9 +70,9 @@ public class MyApplication extends MultiDexApplication {
     public static String latitude;
     public static String address;
     /**
-     * dataStore对象
+     * ServiceManager对象（网络请求服务）
      */
-    public static ServiceManager dataStore;
+    public static ServiceManager serviceManager;
     public static String userName = "";
     public static long startTime;
     public static final String storageDirPath = File.separator + "mnt" + File.separator + "sdcard" + File.separator
@@ -312,10 +312,10 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * dataStore
+     * serviceManager
      */
-    public static ServiceManager getDataStore() {
-        return dataStore;
+    public static ServiceManager getServiceManager() {
+        return serviceManager;
     }
 
     /**
@@ -520,21 +520,21 @@ public class MyApplication extends MultiDexApplication {
     }
 
     /**
-     * 初始化数据仓存储
+     * 初始化网络服务管理
      */
-    private void initDataStore() {
-        dataStore = new ServiceManager(appContext);
+    private void initServiceManager() {
+        serviceManager = new ServiceManager(appContext);
     }
 
     @Override
     public void onCreate() {
         // Any failure below is logged rather than allowed to crash startup. Later steps may be
-        // skipped, leaving appContext or dataStore null.
+        // skipped, leaving appContext or serviceManager null.
         try {
             super.onCreate();
             // Runs before appContext is assigned, so it must not rely on that field.
             configAutoSize();
-            // Assigned before anything that uses the static context, such as initDataStore.
+            // Assigned before anything that uses the static context, such as initServiceManager.
             appContext = this;
             instance = this;
             // SystemProperties is a hidden API, so it is reached by reflection. Any failure just
@@ -567,7 +567,7 @@ public class MyApplication extends MultiDexApplication {
                 StrictMode.setVmPolicy(builder.build());
             }
             // Must come after appContext is set, because ServiceManager is built from it.
-            initDataStore();
+            initServiceManager();
             Logger.init(new InitListener());
         } catch (Exception ex) {
             logException(ex);

@@ -79,7 +79,7 @@ public abstract class AppTest {
 
     /** Logs in through the app's own API and stores the token where the app keeps it (as a login does). */
     public static String login(String mobile, String password) {
-        String token = MyApplication.dataStore.getService(CourseApi.class).login(mobile, password)
+        String token = MyApplication.serviceManager.getService(CourseApi.class).login(mobile, password)
                 .blockingFirst().getContent().getUserinfo().getToken();
         PrefsStore.putString(app(), "user", "Authorization", token);
         return token;

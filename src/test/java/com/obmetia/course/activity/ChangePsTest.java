@@ -47,7 +47,7 @@ public class ChangePsTest extends AppTest {
         waitUntil(change::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals("", PrefsStore.getString(app(), "user", "password"));
-        CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
+        CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
         assertEquals("200", api.login("13800138000", "abcdef").blockingFirst().getCode());
         assertEquals("手机号或密码错误", api.login("13800138000", "123456").blockingFirst().getMsg());
     }

@@ -28,7 +28,7 @@ public class CollectTest extends AppTest {
         CollectActivity empty = Robolectric.buildActivity(CollectActivity.class).setup().get();
         waitUntil(() -> screenTexts(empty).contains("暂无"));
 
-        MyApplication.dataStore.getService(CourseApi.class).book_doCollect("1", "1", "2").blockingFirst();
+        MyApplication.serviceManager.getService(CourseApi.class).book_doCollect("1", "1", "2").blockingFirst();
         CollectActivity a = Robolectric.buildActivity(CollectActivity.class).setup().get();
         waitUntil(() -> a.mRecyclerView.getChildCount() == 1);
         assertTrue(screenTexts(a).contains("关于利率高低的影响因素，说法正确的有（ ）。\n查看"));

@@ -30,7 +30,7 @@ public class LearnProgressTest extends AppTest {
     public void listsCourseAndQuestionProgressAndOpensThem() {
         consented();
         login("13800138000", "123456");
-        CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
+        CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
         api.couserLog("1", "1", "1001", "90").blockingFirst();                   // watched a trial video
         buyWithCoins(new Intent(app(), PayOrderActivity.class).putExtra("type", 3).putExtra("id", 2).putExtra("pirce", "48.00"));
         api.answerQuestionList("2", "4", "9", "2", "A", "5").blockingFirst();    // a chapter exercise (type 1)

@@ -30,7 +30,7 @@ public class MyErrorTest extends AppTest {
         login("13800138000", "123456");
         ExerciseActivity none = Robolectric.buildActivity(ExerciseActivity.class, ExerciseTest.chapterPaper(1).putExtra("type", 2)).setup().get();
         waitUntil(() -> "暂无错题".equals(toast()));
-        CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
+        CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
         api.answerQuestionList("1", "1", "1", "1", "C", "").blockingFirst();
         api.answerQuestionList("1", "1", "2", "1", "A,B", "").blockingFirst();
         api.answerQuestionList("3", "6", "12", "3", "A", "").blockingFirst();

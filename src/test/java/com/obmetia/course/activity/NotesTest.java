@@ -36,7 +36,7 @@ public class NotesTest extends AppTest {
     public void listsCourseAndQuestionNotesAndExpandsALongOne() {
         consented();
         login("13800138000", "123456");
-        CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
+        CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
         api.addNote("1", "1", "1001", LONG).blockingFirst();
         api.addbookNote("1", "1", "先算利息再算本利和").blockingFirst();
 
@@ -62,7 +62,7 @@ public class NotesTest extends AppTest {
     public void aNoteWhoseFirstLineIsShortFoldsAfterThatLine() {
         consented();
         login("13800138000", "123456");
-        MyApplication.dataStore.getService(CourseApi.class).addNote("1", "1", "1001", "短\n" + LONG).blockingFirst();
+        MyApplication.serviceManager.getService(CourseApi.class).addNote("1", "1", "1001", "短\n" + LONG).blockingFirst();
         NotesActivity a = Robolectric.buildActivity(NotesActivity.class).setup().get();
         waitUntil(() -> screenTexts(a).contains("更多"));
         assertTrue(screenTexts(a), screenTexts(a).contains("笔记：短...更多"));
@@ -72,7 +72,7 @@ public class NotesTest extends AppTest {
     public void aFailedLoadOfMoreCourseNotesAsksForTheSamePageAgain() {
         consented();
         login("13800138000", "123456");
-        MyApplication.dataStore.getService(CourseApi.class).addNote("1", "1", "1001", "先算利息").blockingFirst();
+        MyApplication.serviceManager.getService(CourseApi.class).addNote("1", "1", "1001", "先算利息").blockingFirst();
         NotesActivity a = Robolectric.buildActivity(NotesActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.tab_viewpager);
         NotesChildFragment courseNotes = (NotesChildFragment) ((TabPagerAdapter) pager.getAdapter()).getItem(0);

@@ -32,7 +32,7 @@ public class OrderTest extends AppTest {
     public void ordersMade() {
         consented();
         login("13800138000", "123456");
-        CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
+        CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
         int[][] goods = {{2, 1}, {2, 2}, {2, 3}, {2, 4}, {2, 5}, {2, 6}, {1, 1}, {1, 2}, {1, 3}, {3, 1}, {3, 2}, {1, 4}};
         for (int[] g : goods) {
             api.createOrder(String.valueOf(g[1]), String.valueOf(g[0])).blockingFirst();

@@ -51,7 +51,7 @@ public class PayOrderTest extends AppTest {
     }
 
     private static OrderListBean orders(int type) {
-        return MyApplication.dataStore.getService(CourseApi.class).orderList(String.valueOf(type), "1", "10")
+        return MyApplication.serviceManager.getService(CourseApi.class).orderList(String.valueOf(type), "1", "10")
                 .blockingFirst().getContent();
     }
 
@@ -100,7 +100,7 @@ public class PayOrderTest extends AppTest {
         tap(pay.mBalanceLl);
         tap(pay.mCommitTv);
         waitUntil(() -> pay.mCommitSuccessLl.isShown());
-        assertEquals("172.00", MyApplication.dataStore.getService(CourseApi.class).getuserInfo()
+        assertEquals("172.00", MyApplication.serviceManager.getService(CourseApi.class).getuserInfo()
                 .blockingFirst().getContent().getLearn_coin());
     }
 }

@@ -54,7 +54,7 @@ public class RegisterTest extends AppTest {
         assertEquals(HomeClassifyActivity.class.getName(),
                 shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         assertFalse(MyApplication.getAuthorization().isEmpty());
-        assertEquals("13900000002", MyApplication.dataStore.getService(CourseApi.class).login("13900000002", "abc123")
+        assertEquals("13900000002", MyApplication.serviceManager.getService(CourseApi.class).login("13900000002", "abc123")
                 .blockingFirst().getContent().getUserinfo().getMobile());
     }
 
@@ -67,7 +67,7 @@ public class RegisterTest extends AppTest {
         assertEquals("获取验证码", check.mSendCodeTv.getText().toString());
 
         // an account made by an SMS-code login has no password yet: the server answers "302", go on
-        CourseApi api = MyApplication.dataStore.getService(CourseApi.class);
+        CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
         api.getCode("13900000003", "login").blockingFirst();
         api.fastLogin("13900000003", server.lastSmsCode("13900000003", "login")).blockingFirst();
         enterCode(check, "13900000003");
