@@ -102,14 +102,14 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
             rootView = inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
 
-            if (MyApplication.cachedItems == null) {
-                MyApplication.cachedItems = new ArrayList();
+            if (MyApplication.guestFragments == null) {
+                MyApplication.guestFragments = new ArrayList();
             }
 
             if (StringUtils.isBlank(MyApplication.getLoginUserId())) {
                 // A fragment created before login registers itself so onResume can refresh it once
                 // a user id exists.
-                MyApplication.cachedItems.add(this);
+                MyApplication.guestFragments.add(this);
             }
             presenter = createPresenter();
             if (presenter != null) {
@@ -140,10 +140,10 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
         if (presenter != null) {
             presenter.detachView();
         }
-        if (MyApplication.cachedItems != null && MyApplication.cachedItems.size() > 0) {
-            if (MyApplication.cachedItems.contains(this)) {
+        if (MyApplication.guestFragments != null && MyApplication.guestFragments.size() > 0) {
+            if (MyApplication.guestFragments.contains(this)) {
                 // Dropped from the pending-login list so a destroyed view is never refreshed.
-                MyApplication.cachedItems.remove(this);
+                MyApplication.guestFragments.remove(this);
             }
         }
     }
@@ -158,9 +158,9 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     public void onResume() {
         super.onResume();
         if (StringUtils.isNotBlank(MyApplication.getLoginUserId())) {
-            if (MyApplication.cachedItems != null && MyApplication.cachedItems.size() > 0) {
-                if (MyApplication.cachedItems.contains(this)) {
-                    MyApplication.cachedItems.remove(this);
+            if (MyApplication.guestFragments != null && MyApplication.guestFragments.size() > 0) {
+                if (MyApplication.guestFragments.contains(this)) {
+                    MyApplication.guestFragments.remove(this);
                     // Runs only once per registration, because the entry is removed before the
                     // refresh.
                     onLoginStateChanged();

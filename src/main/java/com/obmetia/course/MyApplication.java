@@ -87,11 +87,11 @@ public class MyApplication extends MultiDexApplication {
      */
     public static List<BaseActivity> activityStack;
     /**
-     * These lists are never created here. Callers must allow for null, as the stack helpers below
-     * do.
+     * Activities and fragments opened while no one is logged in. These lists are never created
+     * here. Callers must allow for null, as the stack helpers below do.
      */
-    public static List<BaseActivity> finishedActivities;
-    public static List<BaseFragment> cachedItems;
+    public static List<BaseActivity> guestActivities;
+    public static List<BaseFragment> guestFragments;
     //保存登陆的用户token全局变量
     public static String token = "";
     public static boolean isFirstRun = true;

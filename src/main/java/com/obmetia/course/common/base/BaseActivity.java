@@ -298,12 +298,12 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             // Every activity laid out here is pushed onto the shared stack; closeActivity or
             // onDestroy takes it off again.
             MyApplication.activityStack.add(this);
-            if (MyApplication.finishedActivities == null) {
-                MyApplication.finishedActivities = new ArrayList<BaseActivity>();
+            if (MyApplication.guestActivities == null) {
+                MyApplication.guestActivities = new ArrayList<BaseActivity>();
             }
-            // Activities opened with no session token are also noted in finishedActivities.
+            // Activities opened with no session token are also noted in guestActivities.
             if (StringUtils.isBlank(MyApplication.getSessionToken())) {
-                MyApplication.finishedActivities.add(this);
+                MyApplication.guestActivities.add(this);
             }
             presenter = createPresenter();
             if (presenter != null) {
@@ -488,10 +488,10 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
                     MyApplication.activityStack.contains(this)) {
                 MyApplication.activityStack.remove(this);
             }
-            if (MyApplication.finishedActivities != null &&
-                    MyApplication.finishedActivities.size() > 0 &&
-                    MyApplication.finishedActivities.contains(this)) {
-                MyApplication.finishedActivities.remove(this);
+            if (MyApplication.guestActivities != null &&
+                    MyApplication.guestActivities.size() > 0 &&
+                    MyApplication.guestActivities.contains(this)) {
+                MyApplication.guestActivities.remove(this);
             }
         } catch (Exception e) {
             MyApplication.reportException(e);
@@ -606,8 +606,8 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             if (MyApplication.activityStack != null) {
                 MyApplication.activityStack.remove(this);
             }
-            if (MyApplication.finishedActivities != null) {
-                MyApplication.finishedActivities.remove(this);
+            if (MyApplication.guestActivities != null) {
+                MyApplication.guestActivities.remove(this);
             }
             onDestroy1();
             disposeAll();
