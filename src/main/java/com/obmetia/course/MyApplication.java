@@ -219,8 +219,7 @@ public class MyApplication extends MultiDexApplication {
         Beta.upgradeDialogLayoutId = R.layout.update_layout;
         Bugly.init(appContext, appContext.getString(R.string.Bugly_APPID), false, strategy);
         //日志缓存 30KB
-        int bs = 1024 * 30;
-        BuglyLog.setCache(bs);
+        BuglyLog.setCache(1024 * 30);
     }
 
     /**
@@ -541,14 +540,12 @@ public class MyApplication extends MultiDexApplication {
             // leaves romName empty.
             try {
                 //读取 EMUI 版本号，判断是否华为系统
-                Class<?> cla = Class.forName("android.os.SystemProperties");
+                Class<?> systemProperties = Class.forName("android.os.SystemProperties");
 
-                Method declaredMethod = cla.getDeclaredMethod("get", String.class);
+                Method getProperty = systemProperties.getDeclaredMethod("get", String.class);
 
                 // Static method, so the receiver argument is ignored.
-                Object object = declaredMethod.invoke(cla, "ro.build.version.emui");
-
-                String version = (String) object;
+                String version = (String) getProperty.invoke(systemProperties, "ro.build.version.emui");
 
                 // A missing property yields a non-null value or an exception. Either way it ends
                 // in the catch below, not a crash.
@@ -599,7 +596,7 @@ public class MyApplication extends MultiDexApplication {
      */
     public static void reportException(Exception ex) {
 
-        String CLog = "setError: " + ex + "\\n"
+        String message = "setError: " + ex + "\\n"
                 + ex.getStackTrace()[0];
     }
 
@@ -612,9 +609,9 @@ public class MyApplication extends MultiDexApplication {
 
         // Reads element 0 of the stack trace, so an exception with an empty trace throws
         // ArrayIndexOutOfBoundsException here.
-        String CLog = "setError: " + ex + "\\n"
+        String message = "setError: " + ex + "\\n"
                 + ex.getStackTrace()[0];
-        Log.e("MyApplication", CLog, ex);
+        Log.e("MyApplication", message, ex);
     }
 
     /**
@@ -667,26 +664,26 @@ public class MyApplication extends MultiDexApplication {
     /**
      * 通知栈顶 Activity
      *
-     * @param eventName
-     * @param eventCode
-     * @param data
+     * @param message
+     * @param status
+     * @param offset
      */
-    public static void dispatchToTopActivity(String eventName, int eventCode, int data) {
+    public static void dispatchToTopActivity(String message, int status, int offset) {
         // The last element is treated as the top of the stack. Null and empty stacks are ignored.
         if (activityStack != null && activityStack.size() > 0) {
             //取出来最后一个的
-            activityStack.get(activityStack.size() - 1).onProgress(eventName, eventCode, data);
+            activityStack.get(activityStack.size() - 1).onProgress(message, status, offset);
         }
     }
 
     /**
      * 通知栈顶 Activity
      *
-     * @param checkPause
+     * @param showLoading
      */
-    public static void notifyTopActivity(boolean checkPause) {
+    public static void notifyTopActivity(boolean showLoading) {
         if (activityStack != null && activityStack.size() > 0) {
-            activityStack.get(activityStack.size() - 1).onComplete2(checkPause);
+            activityStack.get(activityStack.size() - 1).onComplete2(showLoading);
         }
     }
 
