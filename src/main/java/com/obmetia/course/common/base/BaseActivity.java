@@ -99,7 +99,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     public Unbinder unbinder;
     public Context context;
     public CompositeDisposable disposables;
-    public static final int DEFAULT_CODE = 0;
+    public static final int STATUS_BAR_ALPHA = 0;
     public Toast toast;
     public String shareUrl;
     public String shareDesc;
@@ -124,12 +124,10 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             try {
                 switch (msg.what) {
                     case 11:
-                        boolean bool = (Boolean) msg.obj;
-                        onComplete2(bool);
+                        onComplete2((Boolean) msg.obj);
                         break;
                     case 12:
-                        String text = (String) msg.obj;
-                        onError2(text);
+                        onError2((String) msg.obj);
                         break;
                 }
             } catch (Exception e) {
@@ -140,7 +138,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         }
     });
 
-    public static String backgroundLocationPermission = "android.permission.ACCESS_BACKGROUND_LOCATION";
+    public static String backgroundLocationPermission = Manifest.permission.ACCESS_BACKGROUND_LOCATION;
 
     private List<String> filterDeniedPermissions(String... permissions) {
         List<String> deniedPermissionList = new ArrayList<>();
@@ -219,9 +217,9 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     /**
      * True only if every listed permission is granted; an empty array gives true.
      */
-    public boolean hasPermissions(String[] permission) {
-        for (int i = 0; i < permission.length; i++) {
-            if (ContextCompat.checkSelfPermission(this, permission[i]) != PackageManager.PERMISSION_GRANTED)
+    public boolean hasPermissions(String[] permissions) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return true;
@@ -348,7 +346,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     public void setupActivity() {
-        ActivityUtils.setup(this, DEFAULT_CODE, null);
+        ActivityUtils.setup(this, STATUS_BAR_ALPHA, null);
     }
 
     public void showLoading() {
@@ -505,9 +503,9 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     public String getLearnCoin() {
-        String display = PrefsStore.getString(context, "user", "learn_coin");
+        String learnCoin = PrefsStore.getString(context, "user", "learn_coin");
         // A stored value equal to the "nothing" string shows as "0"; null is returned as null.
-        return AppUtils.nullToEmpty(display).equals(getString(R.string.nothing)) ? "0" : display;
+        return AppUtils.nullToEmpty(learnCoin).equals(getString(R.string.nothing)) ? "0" : learnCoin;
     }
 
     public void onStart2() throws Exception {
@@ -638,8 +636,8 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         Intent intent = new Intent(this, aClass);
         if (extras != null && extras.size() > 0) {
             Set<String> keys = extras.keySet();
-            for (String str : keys) {
-                intent.putExtra(str, extras.get(str));
+            for (String key : keys) {
+                intent.putExtra(key, extras.get(key));
             }
         }
         startActivity(intent);
@@ -704,21 +702,21 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             return;
         }
         Intent intent = new Intent(this, DownLoadService.class);
-        intent.setAction("ACTION_START");
+        intent.setAction(DownLoadService.ACTION_START);
         intent.putExtra("downloadBean", downloadBean);
         startService(intent);
     }
 
     public void stopDownload(DownloadBean downloadBean) {
         Intent intent = new Intent(this, DownLoadService.class);
-        intent.setAction("ACTION_STOP");
+        intent.setAction(DownLoadService.ACTION_STOP);
         intent.putExtra("downloadBean", downloadBean);
         startService(intent);
     }
 
     public void deleteDownload(DownloadBean downloadBean) {
         Intent intent = new Intent(this, DownLoadService.class);
-        intent.setAction("ACTION_DELETE");
+        intent.setAction(DownLoadService.ACTION_DELETE);
         intent.putExtra("downloadBean", downloadBean);
         startService(intent);
     }
@@ -730,10 +728,10 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         if (this instanceof SinglePageActivity) {
             return true;
         }
-        String display = PrefsStore.getString(context, "user", "is_guide");
+        String guideFlag = PrefsStore.getString(context, "user", "is_guide");
         // When the stored flag equals the "one" string the guide was accepted earlier, and SDKs
         // start before init.
-        if (getString(R.string.one).equals(display)) {
+        if (getString(R.string.one).equals(guideFlag)) {
             MyApplication.initSdks();
             return true;
         }
@@ -799,8 +797,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         // default text.
         if (adapter.getData().size() == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
-            TextView textView = (TextView) view.findViewById(R.id.nothing_tv);
-            ImageView imageView = (ImageView) view.findViewById(R.id.nothing_iv);
+            TextView textView = view.findViewById(R.id.nothing_tv);
             if (StringUtils.isBlank(hint)) {
                 hint = getString(R.string.nothing_common);
             }
@@ -857,7 +854,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onResult2(String status, String otherLogin, String platformId) {
+    public void onResult2(String code, String msg, String platformId) {
         startActivity(new Intent(context, CheckPhoneActivity.class)
                 .putExtra("name", getString(R.string.checkPhone_binding_title))
                 .putExtra("platform_id", platformId));
@@ -872,7 +869,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         PrefsStore.putString(context, "user", "QQ", AppUtils.nullToEmpty(user.getQq_code()));
         PrefsStore.putString(context, "user", "learn_coin", AppUtils.nullToEmpty(user.getLearn_coin()));
         // Download records go in a table per user, for example user 42 gives "thread_info42".
-        DownloadConstants.TABLE_NAME = "thread_info" + String.valueOf(user.getUser_id());
+        DownloadConstants.TABLE_NAME = "thread_info" + user.getUser_id();
     }
 
     @Override
@@ -950,8 +947,8 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
         toast.setGravity(Gravity.CENTER, 0, AutoSizeUtils.mm2px(context, total));
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.toast_common, null);
-        TextView tvToast = (TextView) view.findViewById(R.id.toast_tv);
-        LinearLayout llToast = (LinearLayout) view.findViewById(R.id.toast_ll);
+        TextView tvToast = view.findViewById(R.id.toast_tv);
+        LinearLayout llToast = view.findViewById(R.id.toast_ll);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The toast box is set to 414 mm in autosize units, converted to pixels for this screen.
@@ -964,20 +961,20 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String msg) {
     }
 
     @Override
-    public void onComplete2(boolean bool) {
+    public void onComplete2(boolean showLoading) {
         Message msg = Message.obtain();
         msg.what = 11;
-        msg.obj = bool;
+        msg.obj = showLoading;
         // Off the main thread the flag is posted as message 11, whose handler calls this method
         // again on the main thread; only then is the loading dialog shown or hidden.
         if (!postToHandler(msg)) {
             return;
         }
-        if (bool) {
+        if (showLoading) {
             showLoading();
         } else {
             hideLoading();
