@@ -107,10 +107,10 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
      * 函数功能注释<br>
      * 空操作通用请求
      *
-     * @param p1
-     * @param p2
+     * @param mobile
+     * @param event
      */
-    public void submitEmptyRequest(String p1, String p2) {
+    public void submitEmptyRequest(String mobile, String event) {
         // If the page has already been collected, no request is sent at all.
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
@@ -131,7 +131,7 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
                         view.get().onEmpty(o);
                     }
 
-                }, p1, p2));
+                }, mobile, event));
 
             }
         }
@@ -141,11 +141,11 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
      * 函数功能注释<br>
      * 第三方登录
      *
-     * @param p1
-     * @param p2
-     * @param p3
+     * @param platform
+     * @param openId
+     * @param unionId
      */
-    public void otherLogin(String p1, String p2, String p3) {
+    public void otherLogin(String platform, String openId, String unionId) {
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
                 //添加观察者对象
@@ -168,7 +168,7 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
                         view.get().onOtherLogin(o);
                     }
 
-                }, p1, p2, p3));
+                }, platform, openId, unionId));
 
             }
         }
@@ -178,9 +178,9 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
      * 函数功能注释<br>
      * 加载单页
      *
-     * @param p1
+     * @param type
      */
-    public void loadSinglePage(String p1) {
+    public void loadSinglePage(String type) {
         if (view.get() != null) {
             if (model != null) {
                 //添加观察者对象
@@ -195,7 +195,7 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
                         view.get().onSinglePage(o);
                     }
 
-                }, p1));
+                }, type));
             }
         }
     }
@@ -204,10 +204,10 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
      * 函数功能注释<br>
      * 支付生成订单
      *
-     * @param p1
-     * @param p2
+     * @param goodsId
+     * @param type
      */
-    public void createOrder(int p1, int p2) {
+    public void createOrder(int goodsId, int type) {
         // Both ints are sent as decimal strings, for example 12 and 3 become "12" and "3".
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
@@ -223,7 +223,7 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
                         view.get().onCreateOrder(o);
                     }
 
-                }, String.valueOf(p1), String.valueOf(p2)));
+                }, String.valueOf(goodsId), String.valueOf(type)));
             }
         }
     }
@@ -232,10 +232,10 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
      * 函数功能注释<br>
      * 支付订单
      *
-     * @param p1
-     * @param p2
+     * @param orderId
+     * @param payType
      */
-    public void payOrder(String p1, int p2) {
+    public void payOrder(String orderId, int payType) {
         // The model call always gets a fixed third argument "2" after the two order values.
         if (view.get() != null) {//判断页面是否已经销毁
             if (model != null) {//判断model层对象不为空
@@ -251,7 +251,7 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
                         view.get().onPayOrder(o);
                     }
 
-                }, p1, String.valueOf(p2), String.valueOf(2)));
+                }, orderId, String.valueOf(payType), String.valueOf(2)));
             }
         }
     }
