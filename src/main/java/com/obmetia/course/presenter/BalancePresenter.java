@@ -20,10 +20,10 @@ public class BalancePresenter<T extends ApiCallback> extends BasePresenter {
     }
 
     /**
-     * A type of -1 sends no type filter at all, and any other value is sent as its decimal string.
+     * A page of -1 sends no page at all, and any other value is sent as its decimal string.
      * Nothing is requested if the view is gone.
      */
-    public void loadBalance(int type) {
+    public void loadBalance(int page) {
         // Returns without a request when the view has already detached, so no callback can reach a
         // missing view from this point.
         if (view.get() == null || balanceModel == null) {
@@ -40,6 +40,6 @@ public class BalancePresenter<T extends ApiCallback> extends BasePresenter {
                                   BaseBean<BalanceListBean> baseBean) {
                 ((BalanceListView) view.get()).showEmpty();
             }
-        }, type == -1 ? null : String.valueOf(type)));
+        }, page == -1 ? null : String.valueOf(page)));
     }
 }

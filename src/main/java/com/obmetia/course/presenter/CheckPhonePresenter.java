@@ -26,7 +26,7 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
      * Shows loading before the request, and both callbacks hide it again. Failures pass the
      * registration string as the title in place of the server error code.
      */
-    public void sendVerifyCode(String phone, String phoneCode) {
+    public void sendVerifyCode(String phone, String event) {
         if (view.get() == null||checkPhoneModel == null) {
             return;
         }
@@ -44,13 +44,13 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
                 ((ForgetPasswordView)view.get()).onComplete2(false);
                 ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
-        }, phone, phoneCode));
+        }, phone, event));
     }
 
     /**
      * 校验注册手机
      */
-    public void checkRegisterPhone(String phone, String areaCode) {
+    public void checkRegisterPhone(String phone, String code) {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
@@ -68,14 +68,14 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
                 ((ForgetPasswordView)view.get()).onComplete2(false);
                 ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
-        }, phone, areaCode));
+        }, phone, code));
     }
 
     /**
      * Unlike the other steps, this one shows no loading state and forwards the server's own error
      * code on failure.
      */
-    public void verifyCode(String key, String key1, String code) {
+    public void verifyCode(String mobile, String type, String id) {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
@@ -90,13 +90,13 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
                                   BaseBean<ForgetBean> baseBean) {
                 ((ForgetPasswordView)view.get()).onFailure(errorCode, errorMsg);
             }
-        }, key, key1, code));
+        }, mobile, type, id));
     }
 
     /**
      * Loading is shown first and always cleared in both callbacks.
      */
-    public void submitNewPassword(String phone,String smsCode, String newPassword) {
+    public void submitNewPassword(String platformId, String phone, String code) {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
                 ((ForgetPasswordView)view.get()).onComplete2(false);
                 ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
-        }, phone, smsCode, newPassword));
+        }, platformId, phone, code));
     }
 
     /**

@@ -40,9 +40,9 @@ public class CommitErrorPresenter<T extends ApiCallback> extends BasePresenter {
     }
 
     /**
-     * The numeric errorCode is sent as its decimal string, for example 3 becomes "3".
+     * The numeric questionId is sent as its decimal string, for example 3 becomes "3".
      */
-    public void commitError(int errorCode, String errorMsg, String mobile) {
+    public void commitError(int questionId, String errorTypeIds, String content) {
         if (view.get() == null || commitErrorModel == null) {
             return;
         }
@@ -53,10 +53,10 @@ public class CommitErrorPresenter<T extends ApiCallback> extends BasePresenter {
             }
 
             @Override
-            public void onFailure(String errorCode, String errorMsg1,
+            public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((CommitErrorView) view.get()).onFailure(errorCode, errorMsg1);
+                ((CommitErrorView) view.get()).onFailure(errorCode, errorMsg);
             }
-        }, String.valueOf(errorCode), errorMsg, mobile));
+        }, String.valueOf(questionId), errorTypeIds, content));
     }
 }

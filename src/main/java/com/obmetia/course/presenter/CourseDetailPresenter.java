@@ -30,13 +30,13 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
             // than this method.
             addDisposable(courseDetailModel.getCourseDetail(new BaseObserver<CourseDetailBean>() {
                 @Override
-                public void onSuccess(CourseDetailBean baseBean) {
-                    getDetailSuccessView().showCourseDetail(baseBean);
+                public void onSuccess(CourseDetailBean data) {
+                    getCourseDetailView().showCourseDetail(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<CourseDetailBean> bean) {
-                    getDetailErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<CourseDetailBean> bean) {
+                    getCourseDetailView().onFailure(code, msg);
                 }
             }, courseId == -1 ? null : String.valueOf(courseId)));
         }
@@ -50,63 +50,42 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
         if (view.get() != null && courseDetailModel != null) {
             addDisposable(courseDetailModel.submitCourseRecord(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
+                public void onSuccess(EmptyBean data) {
                     // The ids and time are echoed back from the call arguments, not taken from the
                     // empty response body.
-                    getProgressSuccessView().onProgressUpdated(baseBean, courseId, chapterId, sectionId, sectionTime);
+                    getCourseDetailView().onProgressUpdated(data, courseId, chapterId, sectionId, sectionTime);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getProgressErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    getCourseDetailView().onFailure(code, msg);
                 }
             }, String.valueOf(courseId), String.valueOf(chapterId), String.valueOf(sectionId), String.valueOf(sectionTime)));
         }
     }
 
     /**
-     * The status parameter is the request value; the onFailure parameter of the same name shadows
-     * it inside the callback.
+     * note is the text typed in the comment dialog, sent as the course note.
      */
-    public void uploadRecord(final int courseId, final int chapterId, final int sectionId, String status, final CommentInputDialog commentInputDialog) {
+    public void uploadRecord(final int courseId, final int chapterId, final int sectionId, String note, final CommentInputDialog commentInputDialog) {
         if (view.get() != null && courseDetailModel != null) {
             addDisposable(courseDetailModel.updateCourseStatus(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
+                public void onSuccess(EmptyBean data) {
                     // The dialog passed in is handed back on success so the view can act on the
                     // same dialog that started the upload.
-                    getUploadSuccessView().onProgressUpdatedWithListener(baseBean, courseId, chapterId, sectionId, commentInputDialog);
+                    getCourseDetailView().onProgressUpdatedWithListener(data, courseId, chapterId, sectionId, commentInputDialog);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getUploadErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    getCourseDetailView().onFailure(code, msg);
                 }
-            }, String.valueOf(courseId), String.valueOf(chapterId), String.valueOf(sectionId), status));
+            }, String.valueOf(courseId), String.valueOf(chapterId), String.valueOf(sectionId), note));
         }
     }
 
-    private CourseDetailView getUploadSuccessView() {
-        return (CourseDetailView) view.get();
-    }
-
-    private CourseDetailView getUploadErrorView() {
-        return (CourseDetailView) view.get();
-    }
-
-    private CourseDetailView getProgressSuccessView() {
-        return (CourseDetailView) view.get();
-    }
-
-    private CourseDetailView getProgressErrorView() {
-        return (CourseDetailView) view.get();
-    }
-
-    private CourseDetailView getDetailSuccessView() {
-        return (CourseDetailView) view.get();
-    }
-
-    private CourseDetailView getDetailErrorView() {
+    private CourseDetailView getCourseDetailView() {
         return (CourseDetailView) view.get();
     }
 }

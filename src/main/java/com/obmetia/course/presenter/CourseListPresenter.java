@@ -18,58 +18,46 @@ public class CourseListPresenter<T extends ApiCallback> extends BasePresenter {
     public CourseRequest courseListModel = new CourseRequest();
 
     /**
-     * A categoryValue of -1 sends a null category, which is distinct from sending "0".
+     * A comboId of -1 sends a null id, which is distinct from sending "0".
      */
-    public void loadCombo(final int categoryValue) {
+    public void loadCombo(final int comboId) {
         if (view.get() != null && courseListModel != null) {
             addDisposable(courseListModel.getComboList(new BaseObserver<ComboBean>() {
                 @Override
-                public void onSuccess(ComboBean baseBean) {
-                    getComboSuccessView().showCombo(baseBean);
+                public void onSuccess(ComboBean data) {
+                    getCourseListView().showCombo(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<ComboBean> bean) {
+                public void onFailure(String code, String msg, BaseBean<ComboBean> bean) {
                     // Combo and list failures go to separate view methods so each section can
                     // report its own error.
-                    getComboErrorView().onCourseAction(message, status);
+                    getCourseListView().onCourseAction(code, msg);
                 }
-            }, categoryValue == -1 ? null : String.valueOf(categoryValue)));
+            }, comboId == -1 ? null : String.valueOf(comboId)));
         }
     }
 
     /**
-     * Page number and size are passed as decimal text with no range check here.
+     * Category id and page number are passed as decimal text with no range check here.
      */
-    public void loadCourseList(int pageNum, int pageSize) {
+    public void loadCourseList(int categoryId, int page) {
         if (view.get() != null && courseListModel != null) {
             addDisposable(courseListModel.getCourseList(new BaseObserver<CourseListBean>() {
                 @Override
-                public void onSuccess(CourseListBean baseBean) {
-                    getListSuccessView().showCourseList(baseBean);
+                public void onSuccess(CourseListBean data) {
+                    getCourseListView().showCourseList(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<CourseListBean> bean) {
-                    getListErrorView().onCourseAction(message, status);
+                public void onFailure(String code, String msg, BaseBean<CourseListBean> bean) {
+                    getCourseListView().onCourseAction(code, msg);
                 }
-            }, String.valueOf(pageNum), String.valueOf(pageSize)));
+            }, String.valueOf(categoryId), String.valueOf(page)));
         }
     }
 
-    private CourseListView getListSuccessView() {
-        return (CourseListView) view.get();
-    }
-
-    private CourseListView getListErrorView() {
-        return (CourseListView) view.get();
-    }
-
-    private CourseListView getComboSuccessView() {
-        return (CourseListView) view.get();
-    }
-
-    private CourseListView getComboErrorView() {
+    private CourseListView getCourseListView() {
         return (CourseListView) view.get();
     }
 }

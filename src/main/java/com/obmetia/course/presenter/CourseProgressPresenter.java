@@ -21,15 +21,15 @@ public class CourseProgressPresenter<T extends ApiCallback> extends BasePresente
         if (view.get() != null && progressModel != null) {
             addDisposable(progressModel.getCourseProgress(new BaseObserver<CourseProgressBean>() {
                 @Override
-                public void onSuccess(CourseProgressBean baseBean) {
-                    getProgressSuccessView().showCourseProgress(baseBean);
+                public void onSuccess(CourseProgressBean data) {
+                    getCourseProgressView().showCourseProgress(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<CourseProgressBean> bean) {
+                public void onFailure(String code, String msg, BaseBean<CourseProgressBean> bean) {
                     // Both requests report failure through the same showError, so the view cannot
                     // tell which one failed from the call alone.
-                    getProgressErrorView().onProgressError(message, status);
+                    getCourseProgressView().onProgressError(code, msg);
                 }
             }, String.valueOf(courseId)));
         }
@@ -39,31 +39,19 @@ public class CourseProgressPresenter<T extends ApiCallback> extends BasePresente
         if (view.get() != null && progressModel != null) {
             addDisposable(progressModel.getQuestionProgress(new BaseObserver<QuestionProgressBean>() {
                 @Override
-                public void onSuccess(QuestionProgressBean baseBean) {
-                    getQuestionSuccessView().showQuestionProgress(baseBean);
+                public void onSuccess(QuestionProgressBean data) {
+                    getCourseProgressView().showQuestionProgress(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<QuestionProgressBean> bean) {
-                    getQuestionErrorView().onProgressError(message, status);
+                public void onFailure(String code, String msg, BaseBean<QuestionProgressBean> bean) {
+                    getCourseProgressView().onProgressError(code, msg);
                 }
             }, String.valueOf(courseId)));
         }
     }
 
-    private CourseProgressView getQuestionSuccessView() {
-        return (CourseProgressView) view.get();
-    }
-
-    private CourseProgressView getQuestionErrorView() {
-        return (CourseProgressView) view.get();
-    }
-
-    private CourseProgressView getProgressSuccessView() {
-        return (CourseProgressView) view.get();
-    }
-
-    private CourseProgressView getProgressErrorView() {
+    private CourseProgressView getCourseProgressView() {
         return (CourseProgressView) view.get();
     }
 }

@@ -20,44 +20,28 @@ public class CourseWarePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() != null && courseWareModel != null) {
             addDisposable(courseWareModel.getCourseWares(new BaseObserver<CourseWareBean>() {
                 @Override
-                public void onSuccess(CourseWareBean baseBean) {
+                public void onSuccess(CourseWareBean data) {
                     // Loading is turned off before the content is shown, and on failure before the
                     // tip and error.
-                    getWareSuccessView().onComplete2(false);
+                    getCourseWareView().onComplete2(false);
                     // chapterId is echoed back so the view can place the content under the chapter
                     // that was requested.
-                    getWareContentView().showCourseWare(baseBean, chapterId);
+                    getCourseWareView().showCourseWare(data, chapterId);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<CourseWareBean> bean) {
-                    getWareLoadingView().onComplete2(false);
-                    // The status string is shown as a tip with zero for both numeric arguments,
-                    // and this happens even when status is blank.
-                    getWarePageView().onProgress(status, 0, 0);
-                    getWareErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<CourseWareBean> bean) {
+                    getCourseWareView().onComplete2(false);
+                    // The message is shown as a tip with zero for both numeric arguments, and this
+                    // happens even when it is blank.
+                    getCourseWareView().onProgress(msg, 0, 0);
+                    getCourseWareView().onFailure(code, msg);
                 }
             }, String.valueOf(courseId), String.valueOf(chapterId)));
         }
     }
 
-    private CourseWareView getWareErrorView() {
-        return (CourseWareView) view.get();
-    }
-
-    private CourseWareView getWarePageView() {
-        return (CourseWareView) view.get();
-    }
-
-    private CourseWareView getWareLoadingView() {
-        return (CourseWareView) view.get();
-    }
-    private CourseWareView getWareContentView() {
-        return (CourseWareView) view.get();
-    }
-
-
-    private CourseWareView getWareSuccessView() {
+    private CourseWareView getCourseWareView() {
         return (CourseWareView) view.get();
     }
 }

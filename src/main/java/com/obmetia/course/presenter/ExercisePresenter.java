@@ -18,58 +18,58 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
     public PaperRequest exerciseModel = new PaperRequest();
 
     /**
-     * All four ids are sent as decimal text; -1 gets no special handling here, unlike in the list
+     * All four values are sent as decimal text; -1 gets no special handling here, unlike in the list
      * and detail presenters.
      */
-    public void loadPaperDetail(int courseId, int wareId, int paperId, int userId) {
+    public void loadPaperDetail(int packageId, int paperId, int bookId, int type) {
         if (view.get() != null && exerciseModel != null) {
             addDisposable(exerciseModel.getPaperDetail(new BaseObserver<PaperDetailBean>() {
                 @Override
-                public void onSuccess(PaperDetailBean baseBean) {
-                    getPaperDetailView().showPaperDetail(baseBean);
+                public void onSuccess(PaperDetailBean data) {
+                    getExerciseView().showPaperDetail(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<PaperDetailBean> bean) {
-                    getPaperErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<PaperDetailBean> bean) {
+                    getExerciseView().onFailure(code, msg);
                 }
-            }, String.valueOf(courseId), String.valueOf(wareId), String.valueOf(paperId), String.valueOf(userId)));
+            }, String.valueOf(packageId), String.valueOf(paperId), String.valueOf(bookId), String.valueOf(type)));
         }
     }
 
     /**
      * The name says update, but this method calls collectQuestion on the model.
      */
-    public void updateStatus(int courseId, int mId) {
+    public void updateStatus(int bookId, int paperId) {
         if (view.get() != null && exerciseModel != null) {
             // The result carries no body, so the view only learns that the call succeeded.
             addDisposable(exerciseModel.collectQuestion(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
-                    getStatusSuccessView().onPaperSaved(baseBean);
+                public void onSuccess(EmptyBean data) {
+                    getExerciseView().onPaperSaved(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getStatusErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    getExerciseView().onFailure(code, msg);
                 }
-            }, String.valueOf(courseId), String.valueOf(mId)));
+            }, String.valueOf(bookId), String.valueOf(paperId)));
         }
     }
 
-    public void submitPaper(int courseId, int mId, int userId) {
+    public void submitPaper(int packageId, int paperId, int questionId) {
         if (view.get() != null && exerciseModel != null) {
             addDisposable(exerciseModel.submitPaper(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
-                    getSubmitView().onPaperSubmitted(baseBean);
+                public void onSuccess(EmptyBean data) {
+                    getExerciseView().onPaperSubmitted(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getSubmitErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    getExerciseView().onFailure(code, msg);
                 }
-            }, String.valueOf(courseId), String.valueOf(mId), String.valueOf(userId)));
+            }, String.valueOf(packageId), String.valueOf(paperId), String.valueOf(questionId)));
         }
     }
 
@@ -77,80 +77,44 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
      * saveAnswer sends through submitAnswers, while markQuestion below sends through the model's
      * saveAnswer; the two names are crossed.
      */
-    public void submitAnswer(int courseId, int mId, int questionId, int courseQuestionId, String options, String fileIds) {
+    public void submitAnswer(int packageId, int paperId, int questionId, int bookId, String answer, String duration) {
         if (view.get() != null && exerciseModel != null) {
             addDisposable(exerciseModel.submitAnswers(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
-                    getAnswerSuccessView().onPaperStarted(baseBean);
+                public void onSuccess(EmptyBean data) {
+                    getExerciseView().onPaperStarted(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getAnswerErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    getExerciseView().onFailure(code, msg);
                 }
-            }, String.valueOf(courseId), String.valueOf(mId), String.valueOf(questionId), String.valueOf(courseQuestionId), options, fileIds));
+            }, String.valueOf(packageId), String.valueOf(paperId), String.valueOf(questionId), String.valueOf(bookId), answer, duration));
         }
     }
 
     /**
-     * point is passed on unchanged as the score or mark text.
+     * note is passed on unchanged as the text of the question's note.
      */
-    public void markQuestion(int courseId, int questionId, String point) {
+    public void markQuestion(int packageId, int questionId, String note) {
         if (view.get() != null && exerciseModel != null) {
             // Each call's result goes to its own view method, so answers, marks, status and submit
             // can be told apart.
             addDisposable(exerciseModel.saveAnswer(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
-                    getMarkSuccessView().onPaperFinished(baseBean);
+                public void onSuccess(EmptyBean data) {
+                    getExerciseView().onPaperFinished(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    getMarkErrorView().onFailure(message, status);
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    getExerciseView().onFailure(code, msg);
                 }
-            }, String.valueOf(courseId), String.valueOf(questionId), point));
+            }, String.valueOf(packageId), String.valueOf(questionId), note));
         }
     }
 
-    private ExerciseView getStatusSuccessView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getStatusErrorView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getMarkSuccessView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getMarkErrorView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getAnswerSuccessView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getAnswerErrorView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getSubmitErrorView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getSubmitView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getPaperErrorView() {
-        return (ExerciseView) view.get();
-    }
-
-    private ExerciseView getPaperDetailView() {
+    private ExerciseView getExerciseView() {
         return (ExerciseView) view.get();
     }
 }

@@ -22,44 +22,28 @@ public class FeedbackPresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() != null && feedbackModel != null) {
             addDisposable(feedbackModel.uploadFeedback(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
+                public void onSuccess(EmptyBean data) {
                     // Loading is cleared before the success is shown, so the view stops its
                     // spinner first.
-                    getFeedbackSuccessView().onComplete2(false);
-                    getFeedbackSubmitView().onEmpty(baseBean);
+                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().onEmpty(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    // A tip is shown only for a non-blank status; loading is cleared and the error
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    // A tip is shown only for a non-blank message; loading is cleared and the error
                     // is reported in every case.
-                    if (StringUtils.isNotBlank(status)) {
-                        getFeedbackTipView().onProgress(status, 0, 0);
+                    if (StringUtils.isNotBlank(msg)) {
+                        getBaseCourseView().onProgress(msg, 0, 0);
                     }
-                    getFeedbackLoadingView().onComplete2(false);
-                    getFeedbackErrorView().onFailure(message, status);
+                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().onFailure(code, msg);
                 }
             }, content, fileIds, images));
         }
     }
 
-    private BaseCourseView getFeedbackErrorView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getFeedbackLoadingView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getFeedbackTipView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getFeedbackSubmitView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getFeedbackSuccessView() {
+    private BaseCourseView getBaseCourseView() {
         return (BaseCourseView) view.get();
     }
 }

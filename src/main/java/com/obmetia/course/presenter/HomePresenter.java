@@ -23,13 +23,13 @@ public class HomePresenter<T extends ApiCallback> extends BasePresenter {
             // the classification is requested through the shared model of the base presenter
             addDisposable(model.getHomeClassify(new BaseObserver<HomeClassifyBean>() {
                 @Override
-                public void onSuccess(HomeClassifyBean baseBean) {
-                    getClassifySuccessView().showHomeClassify(baseBean);
+                public void onSuccess(HomeClassifyBean data) {
+                    getHomeView().showHomeClassify(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<HomeClassifyBean> bean) {
-                    getClassifyErrorView().onHomeAction(message, status);
+                public void onFailure(String code, String msg, BaseBean<HomeClassifyBean> bean) {
+                    getHomeView().onHomeAction(code, msg);
                 }
             }));
         }
@@ -42,33 +42,21 @@ public class HomePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() != null && homeModel != null) {
             addDisposable(homeModel.getHomeList(new BaseObserver<HomeListBean>() {
                 @Override
-                public void onSuccess(HomeListBean baseBean) {
-                    getHomeListSuccessView().showHomeList(baseBean);
+                public void onSuccess(HomeListBean data) {
+                    getHomeView().showHomeList(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<HomeListBean> bean) {
+                public void onFailure(String code, String msg, BaseBean<HomeListBean> bean) {
                     // Classify and list errors use separate view methods so each can be handled on
                     // its own.
-                    getHomeListErrorView().onHomeAction(message, status);
+                    getHomeView().onHomeAction(code, msg);
                 }
             }, categoryId));
         }
     }
 
-    private HomeView getHomeListErrorView() {
-        return (HomeView) view.get();
-    }
-
-    private HomeView getHomeListSuccessView() {
-        return (HomeView) view.get();
-    }
-
-    private HomeView getClassifyErrorView() {
-        return (HomeView) view.get();
-    }
-
-    private HomeView getClassifySuccessView() {
+    private HomeView getHomeView() {
         return (HomeView) view.get();
     }
 }

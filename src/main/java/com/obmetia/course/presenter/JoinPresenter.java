@@ -20,44 +20,28 @@ public class JoinPresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() != null && joinModel != null) {
             addDisposable(joinModel.uploadProfile(new BaseObserver<EmptyBean>() {
                 @Override
-                public void onSuccess(EmptyBean baseBean) {
+                public void onSuccess(EmptyBean data) {
                     // Loading is cleared before success is shown, matching the order used in the
                     // failure path.
-                    getJoinSuccessView().onComplete2(false);
-                    getJoinSubmitView().onEmpty(baseBean);
+                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().onEmpty(data);
                 }
 
                 @Override
-                public void onFailure(String message, String status, BaseBean<EmptyBean> bean) {
-                    // A status tip appears only when status is non-blank, while loading is always
+                public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
+                    // A tip appears only when the message is non-blank, while loading is always
                     // cleared and the error is always reported.
-                    if (StringUtils.isNotBlank(status)) {
-                        getJoinTipView().onProgress(status, 0, 0);
+                    if (StringUtils.isNotBlank(msg)) {
+                        getBaseCourseView().onProgress(msg, 0, 0);
                     }
-                    getJoinLoadingView().onComplete2(false);
-                    getJoinErrorView().onFailure(message, status);
+                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().onFailure(code, msg);
                 }
             }, name, mobile, schoolName, content));
         }
     }
 
-    private BaseCourseView getJoinErrorView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getJoinLoadingView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getJoinTipView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getJoinSubmitView() {
-        return (BaseCourseView) view.get();
-    }
-
-    private BaseCourseView getJoinSuccessView() {
+    private BaseCourseView getBaseCourseView() {
         return (BaseCourseView) view.get();
     }
 }

@@ -28,10 +28,10 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
     public AuthRequest loginModel = new AuthRequest();
 
     /**
-     * Despite the name, this sends the SMS captcha and mobile to setPassword; success shows the
-     * password result, not a login.
+     * Logs in with the mobile number and password (the model's setPassword goes to the login
+     * endpoint); success shows the login result through showSetPassword.
      */
-    public void loginWithPassword(String smsCaptcha, String mobile) {
+    public void loginWithPassword(String mobile, String password) {
         // View is checked only here; callbacks read view.get() again later without a null check.
         if (view.get() == null) {
             return;
@@ -53,14 +53,14 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
                 ((AuthView) view.get()).onComplete2(false);
                 ((AuthView) view.get()).showSetPassword(setPsBean);
             }
-        }, smsCaptcha, mobile));
+        }, mobile, password));
     }
 
     /**
-     * Despite the name, this calls resetPassword and reports through the same showPsResult as
-     * loginWithPassword.
+     * Logs in with the mobile number and SMS code (the model's resetPassword goes to the fast-login
+     * endpoint) and reports through the same showSetPassword as loginWithPassword.
      */
-    public void loginWithCode(String smsCaptcha, String mobile) {
+    public void loginWithCode(String mobile, String code) {
         if (view.get() == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
                 ((AuthView) view.get()).onComplete2(false);
                 ((AuthView) view.get()).showSetPassword(setPsBean);
             }
-        }, smsCaptcha, mobile));
+        }, mobile, code));
     }
 
     /**

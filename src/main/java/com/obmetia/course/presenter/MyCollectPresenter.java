@@ -15,7 +15,7 @@ import app.network.BaseObserver;
 public class MyCollectPresenter<T extends ApiCallback> extends BasePresenter {
     public CollectListRequest myCollectModel = new CollectListRequest();
 
-    public void loadCollects(int id) {
+    public void loadCollects(int page) {
         if (view.get() == null) {
             return;
         }
@@ -32,6 +32,6 @@ public class MyCollectPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(CollectBean collectBean) {
                 ((CollectListView) view.get()).showCollect(collectBean);
             }
-        }, id == -1 ? null : String.valueOf(id)));
+        }, page == -1 ? null : String.valueOf(page)));
     }
 }

@@ -15,7 +15,7 @@ import app.network.BaseObserver;
 public class MyCoursePresenter<T extends ApiCallback> extends BasePresenter {
     public MyCourseListRequest myCourseModel = new MyCourseListRequest();
 
-    public void loadMyCourses(int id) {
+    public void loadMyCourses(int page) {
         if (view.get() == null) {
             return;
         }
@@ -32,6 +32,6 @@ public class MyCoursePresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(MyCourseListBean myCourseListBean) {
                 ((MyCourseView) view.get()).showMyCourses(myCourseListBean);
             }
-        }, id == -1 ? null : String.valueOf(id)));
+        }, page == -1 ? null : String.valueOf(page)));
     }
 }

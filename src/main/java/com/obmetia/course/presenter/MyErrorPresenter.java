@@ -15,7 +15,7 @@ import app.network.BaseObserver;
 public class MyErrorPresenter<T extends ApiCallback> extends BasePresenter {
     public MyErrorListRequest myErrorModel = new MyErrorListRequest();
 
-    public void loadMyErrors(int id) {
+    public void loadMyErrors(int page) {
         if (view.get() == null) {
             return;
         }
@@ -32,6 +32,6 @@ public class MyErrorPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(MyErrorBean myErrorBean) {
                 ((MyErrorView) view.get()).showMyErrors(myErrorBean);
             }
-        }, id == -1 ? null : String.valueOf(id)));
+        }, page == -1 ? null : String.valueOf(page)));
     }
 }

@@ -15,7 +15,7 @@ import app.network.BaseObserver;
 public class MyLibraryPresenter<T extends ApiCallback> extends BasePresenter {
     public MyLibraryRequest myLibraryModel = new MyLibraryRequest();
 
-    public void loadMyLibrary(int id) {
+    public void loadMyLibrary(int page) {
         if (view.get() == null) {
             return;
         }
@@ -32,6 +32,6 @@ public class MyLibraryPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(MyLibraryBean myLibraryBean) {
                 ((MyLibraryView) view.get()).showMyLibrary(myLibraryBean);
             }
-        }, id == -1 ? null : String.valueOf(id)));
+        }, page == -1 ? null : String.valueOf(page)));
     }
 }

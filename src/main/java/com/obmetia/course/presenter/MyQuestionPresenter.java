@@ -15,7 +15,7 @@ import app.network.BaseObserver;
 public class MyQuestionPresenter<T extends ApiCallback> extends BasePresenter {
     public MyQuestionRequest myQuestionModel = new MyQuestionRequest();
 
-    public void loadMyQuestions(int id) {
+    public void loadMyQuestions(int page) {
         if (view.get() == null) {
             return;
         }
@@ -32,6 +32,6 @@ public class MyQuestionPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(MyQuestionBean myQuestionBean) {
                 ((MyQuestionView) view.get()).showMyQuestions(myQuestionBean);
             }
-        }, id == -1 ? null : String.valueOf(id)));
+        }, page == -1 ? null : String.valueOf(page)));
     }
 }

@@ -19,7 +19,7 @@ public class NotesPresenter<T extends ApiCallback> extends BasePresenter {
     /**
      * 课程笔记
      */
-    public void loadCourseNotes(int page, int pageSize) {
+    public void loadCourseNotes(int page, int type) {
         if (view.get() == null) {
             return;
         }
@@ -36,13 +36,13 @@ public class NotesPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(CourseNotesBean courseNotesBean) {
                 ((CourseNotesView) view.get()).showCourseNotes(courseNotesBean);
             }
-        }, String.valueOf(pageSize), String.valueOf(page)));
+        }, String.valueOf(type), String.valueOf(page)));
     }
 
     /**
      * 笔记列表
      */
-    public void loadNotesList(int page, int pageSize) {
+    public void loadNotesList(int page, int type) {
         if (view.get() == null) {
             return;
         }
@@ -59,7 +59,7 @@ public class NotesPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(NotesListBean notesListBean) {
                 ((CourseNotesView) view.get()).showNotesList(notesListBean);
             }
-        },String.valueOf(pageSize), String.valueOf(page) ));
+        },String.valueOf(type), String.valueOf(page) ));
     }
 
 }

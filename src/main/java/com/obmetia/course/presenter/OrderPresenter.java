@@ -51,7 +51,7 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
     /**
      * ORDER LIST
      */
-    public void loadOrderList(int page, int size) {
+    public void loadOrderList(int page, int type) {
         if (view.get() == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(OrderListBean orderListBean) {
                 ((OrderView) view.get()).showOrderList(orderListBean);
             }
-        }, String.valueOf(size), String.valueOf(page)));
+        }, String.valueOf(type), String.valueOf(page)));
     }
 
 

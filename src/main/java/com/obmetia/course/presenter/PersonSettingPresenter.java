@@ -11,19 +11,19 @@ import app.network.BaseObserver;
 import app.pay.StringUtils;
 
 /**
- * Despite the request type's name, this presenter updates profile text fields.
+ * Updates the profile: the nickname, the QQ number and, when a path is given, the avatar.
  */
 public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter {
     public AvatarUploadRequest settingModel = new AvatarUploadRequest();
 
-    public void updatePersonSetting(String mProfession, String   mAdress,String mNick) {
+    public void updatePersonSetting(String nickname, String qq, String avatarPath) {
         if (view.get() == null) {
             return;
         }
         if (settingModel == null) {
             return;
         }
-        // Arguments go as profession, address, nickname.
+        // Arguments go as nickname, QQ number, avatar path.
         addDisposable(settingModel.uploadAvatar(new BaseObserver<EmptyBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
@@ -41,6 +41,6 @@ public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter
                 ((CollectView) view.get()).onComplete2(false);
                 ((CollectView) view.get()).onCollectChanged(resultBean);
             }
-        }, mProfession, mAdress, mNick));
+        }, nickname, qq, avatarPath));
     }
 }

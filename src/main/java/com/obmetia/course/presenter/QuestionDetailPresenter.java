@@ -27,7 +27,7 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
     /**
      * 获取目录数据
      */
-    public void loadChapters(int add_study_cfg_id, int parentId) {
+    public void loadChapters(int type, int bookId) {
         if (view.get() != null && questionDetailModel != null) {
             addDisposable(questionDetailModel.getQuestionChapters(new BaseObserver<QuestionChapterBean>() {
                 @Override
@@ -40,14 +40,14 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
                     ((BookQuestionView) view.get()).onFailure(code, msg);
 
                 }
-            }, String.valueOf(add_study_cfg_id), parentId == -1 ? null : String.valueOf(parentId)));
+            }, String.valueOf(type), bookId == -1 ? null : String.valueOf(bookId)));
         }
     }
 
     /**
      * 教材包详情
      */
-    public void loadBookPackageInfo(int bookId, int packageId) {
+    public void loadBookPackageInfo(int packageId, int bookId) {
         if (view.get() != null && questionDetailModel != null) {
             addDisposable(questionDetailModel.getBookPackageInfo(new BaseObserver<BookPackageInfoBean>() {
                 @Override
@@ -59,14 +59,14 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
                 public void onFailure(String code, String msg, BaseBean<BookPackageInfoBean> bean) {
                     ((BookQuestionView) view.get()).onFailure(code, msg);
                 }
-            }, bookId == -1 ? null : String.valueOf(bookId), packageId == -1 ? null : String.valueOf(packageId)));
+            }, packageId == -1 ? null : String.valueOf(packageId), bookId == -1 ? null : String.valueOf(bookId)));
         }
     }
 
     /**
      * 试卷、习题列表
      */
-    public void loadPaperList(int categoryId, int id) {
+    public void loadPaperList(int type, int bookId) {
         if (view.get() != null && questionDetailModel != null) {
             addDisposable(questionDetailModel.getBookPaperList(new BaseObserver<BookPaperListBean>() {
                 @Override
@@ -78,11 +78,11 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
                 public void onFailure(String code, String msg, BaseBean<BookPaperListBean> bean) {
                     ((BookQuestionView) view.get()).onFailure(code, msg);
                 }
-            }, String.valueOf(categoryId), id == -1 ? null : String.valueOf(id)));
+            }, String.valueOf(type), bookId == -1 ? null : String.valueOf(bookId)));
         }
     }
 
-    public void submitAnswer(String answer, int packageId) {
+    public void submitAnswer(String code, int packageId) {
         if (view.get() != null && questionDetailModel != null) {
             addDisposable(questionDetailModel.submitPractice(new BaseObserver<EmptyBean>() {
                 @Override
@@ -97,7 +97,7 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
                     }
                     ((BookQuestionView) view.get()).onFailure(code, msg);
                 }
-            }, answer, String.valueOf(packageId)));
+            }, code, String.valueOf(packageId)));
         }
     }
 

@@ -24,7 +24,7 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
     /**
      * 设置密码请求
      */
-    public void loadPasswordSettings(String phoneNum, String yzm, String new_pwd, String new_pwd2) {
+    public void loadPasswordSettings(String mobile, String code, String password, String repassword) {
         if (view.get() != null && setPsModel != null) {
             addDisposable(setPsModel.setPassword(new BaseObserver<SetPsBean>() {
                 @Override
@@ -37,14 +37,14 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
                     ((SetPasswordView) view.get()).onFailure(code, msg);
 
                 }
-            }, phoneNum, yzm, new_pwd, new_pwd2));
+            }, mobile, code, password, repassword));
         }
     }
 
     /**
      * 重设密码提交
      */
-    public void savePasswordWithCode(String account, String password, String repeat_password, String code, String verify) {
+    public void savePasswordWithCode(String platformId, String mobile, String code, String password, String repassword) {
         if (view.get() != null && setPsModel != null) {
             addDisposable(setPsModel.bindAccount(new BaseObserver<EmptyBean>() {
                 @Override
@@ -57,10 +57,10 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
                     ((SetPasswordView) view.get()).onFailure(code, msg);
 
                 }
-            }, account, password, repeat_password, code, verify));
+            }, platformId, mobile, code, password, repassword));
         }
     }
-    public void savePassword(String oldPw, String newPw, String confirmPw, String newPhone) {
+    public void savePassword(String mobile, String code, String password, String repassword) {
         if (view.get() != null && setPsModel != null) {
             addDisposable(setPsModel.changePassword(new BaseObserver<EmptyBean>() {
                 @Override
@@ -73,7 +73,7 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
                     ((SetPasswordView) view.get()).onFailure(code, msg);
 
                 }
-            }, oldPw, newPw, confirmPw, newPhone));
+            }, mobile, code, password, repassword));
         }
     }
 
