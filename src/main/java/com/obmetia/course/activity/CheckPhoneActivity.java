@@ -260,7 +260,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                         return;
                     }
                     mNextBtn.setClickable(false);
-                    presenter.submitNewPassword(platformId, phone, code);
+                    presenter.bindMobile(platformId, phone, code);
                 }
 
                 break;

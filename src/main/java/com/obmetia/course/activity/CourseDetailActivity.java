@@ -587,7 +587,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
 
     @Override
     public void onEditClickListener(CommentInputDialog dialog, String text, CourseWareBean.ListBean.SonBean courseware, int position) {
-        presenter.uploadRecord(courseId, position, courseware.getId(), text, dialog);
+        presenter.addNote(courseId, position, courseware.getId(), text, dialog);
     }
 
     @Override

@@ -325,7 +325,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();
-                presenter.updateStatus(bookId, paperId);
+                presenter.redoPaper(bookId, paperId);
             }
         });
         return confirmDialog;
@@ -623,9 +623,9 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             return;
         }
         if (toCollect) {
-            presenter.submitPaper(packageId, paperId, currentExam.getQuestion_id());
+            presenter.collectQuestion(packageId, paperId, currentExam.getQuestion_id());
         } else {
-            presenter.submitPaper(packageId, paperId, currentExam.getQuestion_id());
+            presenter.collectQuestion(packageId, paperId, currentExam.getQuestion_id());
         }
     }
 

@@ -139,7 +139,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
      */
     @Override
     public void onCommitClick(String input) {
-        presenter.submitAnswer(input, packageId);
+        presenter.activateCode(input, packageId);
     }
 
     @Override

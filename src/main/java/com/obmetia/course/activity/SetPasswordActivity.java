@@ -103,7 +103,7 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
             // one of these texts.
             if (register.equals(type)) {
                 // The phone number is read from stored preferences, not entered on this screen.
-                presenter.loadPasswordSettings(PrefsStore.getString(context, "user", "phone"), code, password, password2);
+                presenter.setPassword(PrefsStore.getString(context, "user", "phone"), code, password, password2);
             } else if (forgot.equals(type)) {
                 presenter.savePassword(PrefsStore.getString(context, "user", "phone"), code, password, password2);
             } else if (binding.equals(type)) {

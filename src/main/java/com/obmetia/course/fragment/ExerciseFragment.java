@@ -264,7 +264,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
                     onProgress(getString(R.string.remark_hint), 0, 0);
                     break;
                 }
-                presenter.markQuestion(courseId, questionId, remarkText);
+                presenter.saveNote(courseId, questionId, remarkText);
 
                 break;
             case R.id.error_tv:

@@ -156,7 +156,7 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
     int type = item.getType();
     switch (view.getId()) {
       case R.id.cancel_tv:
-        presenter.submitOrder(item.getId());
+        presenter.cancelOrder(item.getId());
         break;
       case R.id.pay_tv:
         pendingOrderId = item.getId();

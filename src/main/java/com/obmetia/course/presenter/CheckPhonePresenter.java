@@ -96,7 +96,7 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
     /**
      * Loading is shown first and always cleared in both callbacks.
      */
-    public void submitNewPassword(String platformId, String phone, String code) {
+    public void bindMobile(String platformId, String phone, String code) {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }

@@ -67,7 +67,7 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
     /**
      * note is the text typed in the comment dialog, sent as the course note.
      */
-    public void uploadRecord(final int courseId, final int chapterId, final int sectionId, String note, final CommentInputDialog commentInputDialog) {
+    public void addNote(final int courseId, final int chapterId, final int sectionId, String note, final CommentInputDialog commentInputDialog) {
         if (view.get() != null && courseDetailModel != null) {
             addDisposable(courseDetailModel.updateCourseStatus(new BaseObserver<EmptyBean>() {
                 @Override

@@ -38,9 +38,10 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
     }
 
     /**
-     * The name says update, but this method calls collectQuestion on the model.
+     * Clears the paper's answers for another attempt (the model's collectQuestion goes to the redo
+     * endpoint).
      */
-    public void updateStatus(int bookId, int paperId) {
+    public void redoPaper(int bookId, int paperId) {
         if (view.get() != null && exerciseModel != null) {
             // The result carries no body, so the view only learns that the call succeeded.
             addDisposable(exerciseModel.collectQuestion(new BaseObserver<EmptyBean>() {
@@ -57,7 +58,11 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
         }
     }
 
-    public void submitPaper(int packageId, int paperId, int questionId) {
+    /**
+     * Collects the question, or takes it out of the collection when it is in it already (the
+     * model's submitPaper goes to the collect endpoint).
+     */
+    public void collectQuestion(int packageId, int paperId, int questionId) {
         if (view.get() != null && exerciseModel != null) {
             addDisposable(exerciseModel.submitPaper(new BaseObserver<EmptyBean>() {
                 @Override
@@ -74,8 +79,8 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
     }
 
     /**
-     * saveAnswer sends through submitAnswers, while markQuestion below sends through the model's
-     * saveAnswer; the two names are crossed.
+     * Sends the answer through the model's submitAnswers, while saveNote below sends through the
+     * model's saveAnswer.
      */
     public void submitAnswer(int packageId, int paperId, int questionId, int bookId, String answer, String duration) {
         if (view.get() != null && exerciseModel != null) {
@@ -96,7 +101,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
     /**
      * note is passed on unchanged as the text of the question's note.
      */
-    public void markQuestion(int packageId, int questionId, String note) {
+    public void saveNote(int packageId, int questionId, String note) {
         if (view.get() != null && exerciseModel != null) {
             // Each call's result goes to its own view method, so answers, marks, status and submit
             // can be told apart.

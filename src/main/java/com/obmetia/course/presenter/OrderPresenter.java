@@ -24,10 +24,10 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
     public OrderRequest orderModel = new OrderRequest();
 
     /**
-     * Despite the name, this calls cancelOrder; the order id is handed back on success so the view
-     * knows which order changed.
+     * Cancels the order; the order id is handed back on success so the view knows which order
+     * changed.
      */
-    public void submitOrder(int orderId) {
+    public void cancelOrder(int orderId) {
         if (view.get() == null) {
             return;
         }

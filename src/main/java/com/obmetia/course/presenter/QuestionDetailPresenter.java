@@ -82,7 +82,7 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
         }
     }
 
-    public void submitAnswer(String code, int packageId) {
+    public void activateCode(String code, int packageId) {
         if (view.get() != null && questionDetailModel != null) {
             addDisposable(questionDetailModel.submitPractice(new BaseObserver<EmptyBean>() {
                 @Override

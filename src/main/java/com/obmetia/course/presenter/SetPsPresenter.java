@@ -24,7 +24,7 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
     /**
      * 设置密码请求
      */
-    public void loadPasswordSettings(String mobile, String code, String password, String repassword) {
+    public void setPassword(String mobile, String code, String password, String repassword) {
         if (view.get() != null && setPsModel != null) {
             addDisposable(setPsModel.setPassword(new BaseObserver<SetPsBean>() {
                 @Override
