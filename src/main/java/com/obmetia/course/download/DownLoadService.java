@@ -47,11 +47,11 @@ public class DownLoadService extends Service {
                     downloader.startDownload(downloadBean);
                     break;
                 case MSG_DELETE:
-                    DownloadBean downloadBean1 = (DownloadBean) msg.obj;
+                    DownloadBean deletedBean = (DownloadBean) msg.obj;
                     if (downloader == null) {
                         downloader = new DownloadManager(DownLoadService.this);
                     }
-                    downloader.deleteTask(downloadBean1);
+                    downloader.deleteTask(deletedBean);
                     break;
             }
 

@@ -22,7 +22,6 @@ import app.lib.base.image.ImageWatcherLoader;
 import app.lib.base.image.ProgressLoadingProvider;
 import app.core.base.handler.CallbackHandler;
 import app.core.base.util.ActivityUtils;
-import com.obmetia.course.common.base.BasePresenter;
 import app.network.ApiCallback;
 
 import java.io.File;
@@ -88,11 +87,12 @@ public class ImageListShowActivity extends BaseActivity implements ApiCallback {
 
             @Override
             public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int imageWatcherState) {
-                // Only state 4 finishes the page. State 3 and every other state are ignored.
+                // Only the exit state finishes the page. The enter state and every other state are
+                // ignored.
                 switch (imageWatcherState) {
-                    case 3:
+                    case ImageWatcher.STATE_ENTER_DISPLAYING:
                         break;
-                    case 4:
+                    case ImageWatcher.STATE_EXIT_HIDING:
                         closeActivity();
                         break;
                 }
@@ -138,35 +138,35 @@ public class ImageListShowActivity extends BaseActivity implements ApiCallback {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_imagelistshow);
-            RelativeLayout all_rl = (RelativeLayout) findViewById(R.id.all_rl);
+            RelativeLayout imageLayout = findViewById(R.id.all_rl);
             decorView = (ViewGroup) getWindow().getDecorView();
 
             context = ImageListShowActivity.this;
-            Intent mIntent = getIntent();
+            Intent intent = getIntent();
             // Falls back to the first image when the extra is absent.
-            int currentItem = mIntent.getIntExtra("currentItem", 0);
-            imageList = mIntent.getStringArrayListExtra("imageList");
+            int currentItem = intent.getIntExtra("currentItem", 0);
+            imageList = intent.getStringArrayListExtra("imageList");
 
             // Cleared so a repeated onCreate does not add duplicate views or URIs.
             imageViews.clear();
             uriList.clear();
-            all_rl.removeAllViews();
+            imageLayout.removeAllViews();
 
             for (int i = 0; i < imageList.size(); i++) {
                 String url = imageList.get(i);
 
-                ImageView mImageView = new ImageView(context);
+                ImageView imageView = new ImageView(context);
                 //设置图片填充方式
-                mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                all_rl.addView(mImageView);
+                imageLayout.addView(imageView);
 
-                imageViews.put(i, mImageView);
-                mImageView.setBackgroundResource(R.drawable.default_picture);
+                imageViews.put(i, imageView);
+                imageView.setBackgroundResource(R.drawable.default_picture);
                 if (url.length() > 6 && url.substring(0, 5).contains("http")) {
-                    Glide.with(context).load(url).into(mImageView);
+                    Glide.with(context).load(url).into(imageView);
                 } else {
-                    Glide.with(context).load("file://" + url).into(mImageView);
+                    Glide.with(context).load("file://" + url).into(imageView);
                 }
                 // The same rule builds the Uri for the watcher. It must stay identical to the
                 // check above, or the thumbnail and the large image point at different sources.
@@ -210,9 +210,6 @@ public class ImageListShowActivity extends BaseActivity implements ApiCallback {
         ActivityUtils.onActivityStart(this);
     }
 
-    private void onMessage(String msg) {
-    }
-
     public CallbackHandler saveHandler = new CallbackHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -238,7 +235,7 @@ public class ImageListShowActivity extends BaseActivity implements ApiCallback {
     //endregion
 
     @Override
-    public void onFailure(String errowCode, String errorStr) {
+    public void onFailure(String code, String msg) {
 
     }
 

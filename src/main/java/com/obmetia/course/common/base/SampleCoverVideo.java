@@ -66,9 +66,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer implements SpeedPop
     @Override
     public void init(Context context) {
         super.init(context);
-        thumbImage = (ImageView) findViewById(R.id.thumbImage);
+        thumbImage = findViewById(R.id.thumbImage);
 
-        speedText = (TextView) findViewById(R.id.speed);
+        speedText = findViewById(R.id.speed);
         // The label and the playback take the shared speed when the view is built, not just after a
         // selection.
         setSpeed(speed, true);
@@ -307,27 +307,23 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer implements SpeedPop
         if (this.mStartButton instanceof ENPlayView) {
             ENPlayView enPlayView = (ENPlayView) this.mStartButton;
             enPlayView.setDuration(500);
-            // State 2 shows the playing icon and state 7 the error image. Every other state shows
+            // Playing shows the playing icon and an error the error image. Every other state shows
             // the pause or start form.
-            if (this.mCurrentState == 2) {
+            if (this.mCurrentState == CURRENT_STATE_PLAYING) {
                 enPlayView.play();
-            } else if (this.mCurrentState == 7) {
+            } else if (this.mCurrentState == CURRENT_STATE_ERROR) {
                 enPlayView.pause();
             } else {
                 enPlayView.pause();
             }
         } else if (this.mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) this.mStartButton;
-            String msg = "updateStartImage: " + this.mCurrentState;
-            if (this.mCurrentState == 2) {
+            if (this.mCurrentState == CURRENT_STATE_PLAYING) {
                 imageView.setImageResource(R.drawable.icon_bof_on);
-                msg = "suspended: " + this.mCurrentState;
-            } else if (this.mCurrentState == 7) {
+            } else if (this.mCurrentState == CURRENT_STATE_ERROR) {
                 imageView.setImageResource(R.drawable.video_click_error_selector);
-                msg = "video_click_error_selector: " + this.mCurrentState;
             } else {
                 imageView.setImageResource(R.drawable.icon_video_play);
-                msg = "start: " + this.mCurrentState;
             }
         }
     }
