@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmetia.course.R;
 
 /**
- * Banner row; the image id and the title id come from two different R classes, so both layouts
- * must define them.
+ * Banner row: an image and a title, so its layout must define both ids.
  */
 public class BannerViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
@@ -19,7 +18,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     public BannerViewHolder(@NonNull View itemView) {
         super(itemView);
         image =itemView.findViewById(R.id.image);
-        title=itemView.findViewById(com.obmetia.course.R.id.bannerTitle);
+        title=itemView.findViewById(R.id.bannerTitle);
     }
 
 

@@ -37,9 +37,9 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Despite the name, this resizes the start button, not the cover.
+     * Resizes the start button; the sizes are in mm.
      */
-    public void setCoverSize(int widthMm, int heightMm) {
+    public void setStartButtonSize(int widthMm, int heightMm) {
         // 将毫米转换为像素
         int widthPx = AutoSizeUtils.mm2px(context, widthMm);
         int heightPx = AutoSizeUtils.mm2px(context, heightMm);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.course.R;
+import com.bumptech.glide.Glide;
 import com.obmetia.course.bean.BannerListBean;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
@@ -25,8 +26,8 @@ public class HomeBannerAdapter extends BannerAdapter<BannerListBean, RecyclerVie
 
     public Context context;
 
-    public HomeBannerAdapter(Context context, List<BannerListBean> mDatas) {
-        super(mDatas);
+    public HomeBannerAdapter(Context context, List<BannerListBean> banners) {
+        super(banners);
         this.context = context;
     }
 
@@ -39,7 +40,7 @@ public class HomeBannerAdapter extends BannerAdapter<BannerListBean, RecyclerVie
                     // The cover image is the same URL with a frame-grab query appended, so this
                     // only works if the server answers that suffix.
                     videoViewHolder.setUp(position, data.getImage(), data.getImage() + "?vframe/jpg/offset/1");
-                    videoViewHolder.setCoverSize(80, 80);
+                    videoViewHolder.setStartButtonSize(80, 80);
                 }
                 break;
             case 0: //图片
@@ -49,7 +50,7 @@ public class HomeBannerAdapter extends BannerAdapter<BannerListBean, RecyclerVie
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 // A null entry is skipped here, but getItemViewType would already have failed on
                 // it, since it reads the image without a null check.
-                com.bumptech.glide.Glide.with(context).load(data.getImage()).into(imageViewHolder.image);
+                Glide.with(context).load(data.getImage()).into(imageViewHolder.image);
                 break;
         }
     }

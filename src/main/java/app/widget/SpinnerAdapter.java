@@ -75,7 +75,7 @@ public class SpinnerAdapter extends BaseAdapter {
             // Inflated with a null parent, so layout parameters from the row root are not applied.
             convertView = View.inflate(context, R.layout.spinner_item, null);
             holder = new SpinnerViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.title_tv);
+            holder.title = convertView.findViewById(R.id.title_tv);
             // The holder is stored on the row view so recycled rows skip findViewById.
             convertView.setTag(holder);
         } else {

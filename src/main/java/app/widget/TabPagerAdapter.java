@@ -46,14 +46,14 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * 返回 -2（位置未知），刷新时重建所有页面
+     * 返回 POSITION_NONE（位置未知），刷新时重建所有页面
      */
     @Override
     public int getItemPosition(@NonNull Object object) {
 
-        // -2 marks every page as gone, so notifyDataSetChanged drops and rebuilds all of them
-        // instead of reusing them.
-        return -2;
+        // POSITION_NONE marks every page as gone, so notifyDataSetChanged drops and rebuilds all of
+        // them instead of reusing them.
+        return POSITION_NONE;
     }
 
 }
