@@ -84,8 +84,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
                 try {
                     // commentText keeps the text with every space removed, so it differs from what
                     // submitComment sends, which is only trimmed at the ends.
-                    String sss = s.toString().replace(" ", "");
-                    commentText = sss;
+                    commentText = s.toString().replace(" ", "");
                 } catch (Exception e) {
                     MyApplication.logException(e);
                 }
@@ -143,14 +142,14 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
         if (ClickUtils.isDoubleClick()) {
             return;
         }
-        int i = v.getId();
+        int id = v.getId();
         // The cancel_tv branch only fires if that view is given this listener elsewhere; the
         // constructor wires only submit_tv.
-        if (i == R.id.cancel_tv) {
+        if (id == R.id.cancel_tv) {
             dismiss();
-        } else if (i == R.id.submit_tv) {
+        } else if (id == R.id.submit_tv) {
             // Whitespace-only input counts as empty: a prompt is shown and nothing is submitted.
-            if (TextUtils.isEmpty((commentEdit.getText().toString().trim()))) {
+            if (TextUtils.isEmpty(commentEdit.getText().toString().trim())) {
                 MyApplication.dispatchToTopActivity(context.getString(R.string.input_hint), 0, 0);
                 return;
             }
@@ -164,7 +163,7 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
 
     private void submitComment() {
         // Throws NullPointerException if setOnEditClickListener was never called with a listener.
-        onEditClickListener.onCommentSubmit(CommentInputDialog.this, (commentEdit.getText().toString().trim()), sonBean);
+        onEditClickListener.onCommentSubmit(this, commentEdit.getText().toString().trim(), sonBean);
     }
 
     //重置编辑框
@@ -180,6 +179,6 @@ public class CommentInputDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface OnEditClickListener {
-        void onCommentSubmit(CommentInputDialog commentDialog, String comment, CourseWareBean.ListBean.SonBean question);
+        void onCommentSubmit(CommentInputDialog commentDialog, String comment, CourseWareBean.ListBean.SonBean sonBean);
     }
 }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,9 +42,9 @@ public class ConfirmPopWindow extends PopupWindow {
     public ArrayList<CategoriesSelectBean> selectedItems;
 
 
-    public ConfirmPopWindow(Context contexts) {
-        super(contexts);
-        context = contexts;
+    public ConfirmPopWindow(Context context) {
+        super(context);
+        this.context = context;
         selectedItems = new ArrayList<>();
         initView();
     }
@@ -72,14 +73,14 @@ public class ConfirmPopWindow extends PopupWindow {
         // 刷新窗口状态
         this.update();
         // 为当前的 popWindow 设置一个透明背景
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // 设置 popwindow 消失监听
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 // 当 popWindow 消失时，让窗口以外区域的透明度恢复正常
-                ConfirmPopWindow.this.setWindowAlpha((Activity) context, 1.0f);
+                setWindowAlpha((Activity) context, 1.0f);
                 if (listener != null) {
                     listener.onHide();
                 }

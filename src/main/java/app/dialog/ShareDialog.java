@@ -102,10 +102,10 @@ public class ShareDialog extends BaseBottomDialog implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.commit_tv) {
+        int id = v.getId();
+        if (id == R.id.commit_tv) {
             dismiss();
-        } else if (i == R.id.logo_iv) {
+        } else if (id == R.id.logo_iv) {
             if (shareDialogClick != null) {
                 shareDialogClick.onDownClickListener();
             }

@@ -68,16 +68,16 @@ public class SizeAdjustDialog extends BaseBottomDialog implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.view1) {
+        int id = v.getId();
+        if (id == R.id.view1) {
             selectOption(0);
-        } else if (i == R.id.view2) {
+        } else if (id == R.id.view2) {
             selectOption(1);
-        } else if (i == R.id.view3) {
+        } else if (id == R.id.view3) {
             selectOption(2);
-        } else if (i == R.id.view4) {
+        } else if (id == R.id.view4) {
             selectOption(3);
-        } else if (i == R.id.close_tv) {
+        } else if (id == R.id.close_tv) {
             if (sizeAdjustDialogItemClick != null) {
                 if (selectedIndex == 0) {
                     size = 24;
