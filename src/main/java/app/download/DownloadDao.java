@@ -10,11 +10,11 @@ import java.util.List;
 public interface DownloadDao {
     public void delete(String url, String threadId);
 
-    public void insert(DownloadBean threadInfo);
+    public void insert(DownloadBean info);
 
-    public List<DownloadBean> query(DownloadBean threadInfo);
+    public List<DownloadBean> query(DownloadBean info);
 
-    public void update(DownloadBean threadInfo);
+    public void update(DownloadBean info);
     boolean exists(String url, String threadId);
 
 }

@@ -104,12 +104,6 @@ public class DownloadDaoImpl implements DownloadDao {
                 ,new Object[] {info.status,info.url,info.id});
     }
 
-    private String[] getThreadIdColumns() {
-        String[] columns = new String[1];
-        columns[0] = DownloadConstants.COL_THREAD_ID;
-        return columns;
-    }
-
     @Override
     public boolean exists(String url, String threadId) {
         SQLiteDatabase database = helper.getDatabase();
@@ -153,10 +147,9 @@ public class DownloadDaoImpl implements DownloadDao {
         return bean;
     }
 
-    // 查询状态为5的下载记录
-    public List<DownloadBean> queryFinished() {
-        // Reads rows with status 5, the value the comment above calls finished; null on error like
-        // query.
+    // 查询状态为5（等待下载）的下载记录
+    public List<DownloadBean> queryWaiting() {
+        // Reads rows with status 5, waiting to download; null on error like query.
         List<DownloadBean> list = null;
         try {
             SQLiteDatabase database = helper.getDatabase();

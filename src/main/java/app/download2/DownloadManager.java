@@ -52,14 +52,6 @@ public class DownloadManager {
         }
     }
 
-    public static DownloadDaoImpl getDao(DownloadManager manager) {
-        return manager.dao;
-    }
-
-    public static Context getContext(DownloadManager manager) {
-        return manager.context;
-    }
-
 
     //空闲标记：开始下载时置为false，下载结束或失败时置为true；下载过程中被置为true则暂停当前任务
     public volatile boolean idle = true;
@@ -138,7 +130,7 @@ public class DownloadManager {
             }
         }
         // While busy, the task is only queued. After the running download completes, the next one
-        // is taken from queryFinished.
+        // is taken from queryWaiting.
         if (!idle) {
             MyApplication.dispatchToTopActivity(context.getString(R.string.download_wait), 0, 0);
             return;
@@ -188,21 +180,21 @@ public class DownloadManager {
                 // thread_end <= 0 means the total length is still unknown, so a first request only
                 // probes it.
                 if (bean.getThread_end() <= 0) {
-                    int threadFileSize = connection.getResponseCode() == HttpURLConnection.HTTP_OK ? connection.getContentLength() : -1;
+                    int fileSize = connection.getResponseCode() == HttpURLConnection.HTTP_OK ? connection.getContentLength() : -1;
                     // A non-200 reply, or an unknown length of -1, marks the task failed (status
                     // 4) and frees the manager.
-                    if (threadFileSize < 0) {
+                    if (fileSize < 0) {
                         // 获取文件长度失败，4：下载失败
                         bean.setThread_end(0);
                         bean.setStatus(4);
                         idle = true;
-                        getDao(DownloadManager.this).update(bean);
+                        dao.update(bean);
                         intent.putExtra("downloadBean", bean);
-                        getContext(DownloadManager.this).sendBroadcast(intent);
+                        context.sendBroadcast(intent);
                         return;
                     }
                     //保存请求总长度
-                    bean.setThread_end(threadFileSize);
+                    bean.setThread_end(fileSize);
                     connection.disconnect();
                     // Range must be set before connecting, and getResponseCode already connected
                     // the probe connection, so a fresh one is opened.
@@ -210,19 +202,18 @@ public class DownloadManager {
                     connection.setReadTimeout(6000);
                     connection.setRequestMethod("GET");
                 }
-                String msg = "DownLoadTask  size" + bean.getThread_end();
                 // 请求整个文件中的某一段
                 int range = bean.thread_start + bean.finished;
                 connection.setRequestProperty("Range", "bytes=" + range + "-" + bean.thread_end);
 
-                File dir = new File(DownLoadService.DOWNLOAD_DIR, bean.fileName);
+                File file = new File(DownLoadService.DOWNLOAD_DIR, bean.fileName);
                 // 保证文件路径的完整性
-                if (!dir.getParentFile().exists()) {
-                    dir.getParentFile().mkdirs();
+                if (!file.getParentFile().exists()) {
+                    file.getParentFile().mkdirs();
                 }
                 // "rwd" writes content synchronously. Seeking to range places resumed bytes right
                 // after the existing ones.
-                randomAccessFile = new RandomAccessFile(dir, "rwd");
+                randomAccessFile = new RandomAccessFile(file, "rwd");
                 randomAccessFile.seek(range);
                 downloaded += bean.finished;
                 // 正常请求并下载
@@ -236,20 +227,19 @@ public class DownloadManager {
                     while ((length = is.read(buffer)) != -1) {
                         randomAccessFile.write(buffer, 0, length);
                         downloaded += length;
-                        String s = downloaded + "";
                         bean.setFinished(downloaded);
                         // finished is stored after every 4096-byte chunk, so a pause resumes from
                         // the last written byte.
-                        getDao(DownloadManager.this).update(bean);
+                        dao.update(bean);
                         // Setting idle to true from outside during streaming is the pause signal,
                         // checked once per chunk.
                         if (idle) {
                             // 2：已暂停
                             bean.setStatus(2);
                             currentTaskId = null;
-                            getDao(DownloadManager.this).update(bean);
+                            dao.update(bean);
                             intent.putExtra("downloadBean", bean);
-                            getContext(DownloadManager.this).sendBroadcast(intent);
+                            context.sendBroadcast(intent);
                             return;
                         }
                         // Progress is broadcast on the first chunk, then at most about once per
@@ -257,22 +247,22 @@ public class DownloadManager {
                         if (lastBroadcast <= 0) {
                             lastBroadcast = System.currentTimeMillis();
                             intent.putExtra("downloadBean", bean);
-                            getContext(DownloadManager.this).sendBroadcast(intent);
+                            context.sendBroadcast(intent);
                         } else if ((System.currentTimeMillis() - lastBroadcast) > 1000) {
                             lastBroadcast = System.currentTimeMillis();
                             intent.putExtra("downloadBean", bean);
-                            getContext(DownloadManager.this).sendBroadcast(intent);
+                            context.sendBroadcast(intent);
                         }
                     }
                     // 3：已下载完成
                     bean.setStatus(3);
                     currentTaskId = null;
-                    getDao(DownloadManager.this).update(bean);
+                    dao.update(bean);
                     intent.putExtra("downloadBean", bean);
-                    getContext(DownloadManager.this).sendBroadcast(intent);
+                    context.sendBroadcast(intent);
                     // idle must be true before startDownload, or the next task would only be
                     // queued again.
-                    List<DownloadBean> tasks = getDao(DownloadManager.this).queryFinished();
+                    List<DownloadBean> tasks = dao.queryWaiting();
                     idle = true;
                     if (tasks != null && tasks.size() > 0) {
                         startDownload(tasks.get(0));
@@ -282,9 +272,9 @@ public class DownloadManager {
                     // manager, as a failed probe does.
                     bean.setStatus(4);
                     idle = true;
-                    getDao(DownloadManager.this).update(bean);
+                    dao.update(bean);
                     intent.putExtra("downloadBean", bean);
-                    getContext(DownloadManager.this).sendBroadcast(intent);
+                    context.sendBroadcast(intent);
                 }
             } catch (Exception e) {
                 // On failure the status is set only in memory and a broadcast with isStop is sent.
@@ -294,7 +284,7 @@ public class DownloadManager {
                 bean.setStatus(4);
                 currentTaskId = null;
                 intent.putExtra("isStop", true);
-                getContext(DownloadManager.this).sendBroadcast(intent);
+                context.sendBroadcast(intent);
                 e.printStackTrace();
             } finally {
                 try {
