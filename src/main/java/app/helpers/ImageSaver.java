@@ -18,9 +18,9 @@ public class ImageSaver {
 
     public static boolean saveBitmap(Context context, Bitmap bmp) {
         //保存图片地址
-        String SD=Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "cloudgame";
+        String dirPath=Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "cloudgame";
 
-        File fileDir = new File(SD);
+        File fileDir = new File(dirPath);
         //文件夹不存在创建文件夹
         if(!fileDir.exists()){
             // mkdir creates only this one folder level under the external storage root.
@@ -31,24 +31,24 @@ public class ImageSaver {
         // to the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(fileDir, fileName);
-        boolean flag=false;
+        boolean saved=false;
 
         try (FileOutputStream out = new FileOutputStream(file)) {
 
             // JPEG quality is 60. The result reflects compress, and the media scan broadcast is
             // still sent when compress returns false.
-            flag = bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            saved = bmp.compress(Bitmap.CompressFormat.JPEG, 60, out);
             out.flush();
             out.close();
             //通知系统相册刷新图片
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (IOException e) {
-            flag=false;
+            saved=false;
             e.printStackTrace();
         }
 
 
-        return  flag ? true : false;
+        return saved;
     }
 }

@@ -43,7 +43,7 @@ public class LoadingDialogs {
 
         // 使用R.layout.loading_dialog作为对话框的布局
         View contentView = context.getLayoutInflater().inflate(R.layout.loading_dialog, null);
-        TextView tipTextView = (TextView)contentView.findViewById(R.id.tipTextView);
+        TextView tipTextView = contentView.findViewById(R.id.tipTextView);
         //设置消息文本
         if(!TextUtils.isEmpty(message)){
             tipTextView.setText(message);

@@ -87,11 +87,11 @@ public class NetworkUtils {
         String localIp = "";
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
-                NetworkInterface inf = en.nextElement();
-                for (Enumeration<InetAddress> ips = inf.getInetAddresses(); ips.hasMoreElements(); ) {
+                NetworkInterface networkInterface = en.nextElement();
+                for (Enumeration<InetAddress> ips = networkInterface.getInetAddresses(); ips.hasMoreElements(); ) {
                     InetAddress ipAddress = ips.nextElement();
                     if (!ipAddress.isLoopbackAddress()) {
-                        localIp = ipAddress.getHostAddress().toString();
+                        localIp = ipAddress.getHostAddress();
                     }
                 }
             }
@@ -163,26 +163,25 @@ public class NetworkUtils {
         // 10.123/12.456/15.789/2.1 ms" it takes the text between the first '/' at or after index
         // 20 and the next '.', giving "12". Returns an empty string when no "avg" line appears or
         // on IOException.
-        String mDelay = new String();
+        String delay = "";
         try {
             Process ping = Runtime.getRuntime().exec("/system/bin/ping -c 4 BAIDU.COM");
             BufferedReader in = new BufferedReader(new InputStreamReader(ping.getInputStream()));
-            String line = new String();
+            String line;
             while ((line = in.readLine()) != null) {
                 if (line.contains("avg")) {
                     int start = line.indexOf("/", 20);
                     int end = line.indexOf(".", start);
                     System.out.println("延迟:" + line.substring(start + 1, end));
-                    mDelay = line.substring(start + 1, end);
+                    delay = line.substring(start + 1, end);
                 }
             }
             in.close();
             ping.destroy();
-            String delayMessage = "getDelay: " + mDelay;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return mDelay;
+        return delay;
     }
 
     /**
