@@ -36,8 +36,8 @@ public class OverscrollState extends ScrollState {
         overscrollRatio = ratio;
         float clampedRatio = Math.min(1.0f, Math.abs(ratio));
         // 回弹逻辑。
-        float mRestrainingRatio = Math.max(0, Math.min(offset - pageSize, 2 * pageSize) / pageSize);
-        float pxOffset = (float) (-Math.pow(mRestrainingRatio / 4, 2) + mRestrainingRatio / 4) * 2 * pageSize;
+        float restrainingRatio = Math.max(0, Math.min(offset - pageSize, 2 * pageSize) / pageSize);
+        float pxOffset = (float) (-Math.pow(restrainingRatio / 4, 2) + restrainingRatio / 4) * 2 * pageSize;
         float translationY = (int) (clampedRatio * pageSize + pxOffset / 2); // 需要相对原本位置滚动的距离。
         setOffset(currentX, translationY - getCurrentPage());
     }
@@ -85,14 +85,6 @@ public class OverscrollState extends ScrollState {
     public void saveSettledPage() {
         savedPage = getCurrentPage();
         savedProgress = getScrollProgress();
-    }
-
-    private float computeElastic(float currentYOffset) {
-        overscrollRatio = currentYOffset / pageSize;
-        float ratio = Math.min(1.0f, Math.abs(overscrollRatio));
-        float elasticOffsetRatio = Math.min(currentYOffset - pageSize, 2 * pageSize) / pageSize;
-        Math.pow(Math.max(0, elasticOffsetRatio) / 4, 2);
-        return 0;
     }
 
     /**

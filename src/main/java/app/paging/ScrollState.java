@@ -146,8 +146,8 @@ public class ScrollState {
         return previousPage < getScaledSize() && currentPage >= getScaledSize();
     }
 
-    public boolean isCurrentPage(int xPage) {
-        return currentPage == xPage;
+    public boolean isCurrentPage(int page) {
+        return currentPage == page;
     }
 
     public boolean isDragging() {
@@ -180,10 +180,10 @@ public class ScrollState {
      * advanced only after the overridable update, so that update still sees the old point.
      */
     public final void updateDrag(float currentX, float currentY) {
-        float hd = currentX - lastTouch.x;
-        float vd = currentY - lastTouch.y;
+        float horizontalDiff = currentX - lastTouch.x;
+        float verticalDiff = currentY - lastTouch.y;
 
-        updateDrag(currentX, currentY, hd, vd);
+        updateDrag(currentX, currentY, horizontalDiff, verticalDiff);
 
         lastTouch.set(currentX, currentY);
     }
