@@ -26,15 +26,15 @@ public class OptionsPickerBuilder {
      * Required Constructor
      *
      * @param context         上下文
-     * @param listenerOptions 监听器
+     * @param listener        监听器
      */
 
-    public OptionsPickerBuilder(Context context, OptionsSelectListener listenerOptions) {
+    public OptionsPickerBuilder(Context context, OptionsSelectListener listener) {
         // PickerOptions gets 1 here and 2 in TimePickerBuilder; keep each builder's value with it.
         pickerOptions = new PickerOptions(1);
         pickerOptions.context = context;
         // The select listener is fixed at construction; no setter here replaces it.
-        pickerOptions.optionsSelectListener = listenerOptions;
+        pickerOptions.optionsSelectListener = listener;
 
     }
 
@@ -154,9 +154,9 @@ public class OptionsPickerBuilder {
     /**
      * 设置选中项的位置
      */
-    public OptionsPickerBuilder setSelectedItemIndex(int itemsIndex) {
-        // Writes itemIndex, the field TimePickerBuilder.setSpacingRatio also writes.
-        pickerOptions.itemIndex = itemsIndex;
+    public OptionsPickerBuilder setSelectedItemIndex(int itemIndex) {
+        // Writes itemIndex, the field TimePickerBuilder.setSelectedItemIndex also writes.
+        pickerOptions.itemIndex = itemIndex;
         return this;
     }
 
@@ -181,7 +181,7 @@ public class OptionsPickerBuilder {
      */
     public OptionsPickerBuilder setSelectOptions(int option1, PickerListener listener) {
         // Sets the selected option and its listener together;
-        // TimePickerBuilder.setSelectChangeListener writes these same two fields.
+        // TimePickerBuilder.setSelectOptions writes these same two fields.
         pickerOptions.selectedOption = option1;
         pickerOptions.pickerListener = listener;
         return this;
@@ -190,11 +190,11 @@ public class OptionsPickerBuilder {
     /**
      * 设置三个选项的偏移量
      */
-    public OptionsPickerBuilder setDividerOffsets(int x_offset_one, int x_offset_two, int x_offset_three) {
+    public OptionsPickerBuilder setXOffsets(int xOffset1, int xOffset2, int xOffset3) {
         // Arguments map in order to xOffset1, xOffset2 and xOffset3.
-        pickerOptions.xOffset1 = x_offset_one;
-        pickerOptions.xOffset2 = x_offset_two;
-        pickerOptions.xOffset3 = x_offset_three;
+        pickerOptions.xOffset1 = xOffset1;
+        pickerOptions.xOffset2 = xOffset2;
+        pickerOptions.xOffset3 = xOffset3;
         return this;
     }
 
@@ -203,11 +203,11 @@ public class OptionsPickerBuilder {
      * 设置三个选项的单位文字
      */
 
-    public OptionsPickerBuilder setLabels(String label1, String lable2, String labelThree) {
+    public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
         // Labels map in order to label1, label2 and label3.
         pickerOptions.label1 = label1;
-        pickerOptions.label2 = lable2;
-        pickerOptions.label3 = labelThree;
+        pickerOptions.label2 = label2;
+        pickerOptions.label3 = label3;
         return this;
     }
 
@@ -242,38 +242,38 @@ public class OptionsPickerBuilder {
      * 设置字体
      */
 
-    public OptionsPickerBuilder setTypeface(Typeface ld_typeface) {
-        pickerOptions.typeface = ld_typeface;
+    public OptionsPickerBuilder setTypeface(Typeface typeface) {
+        pickerOptions.typeface = typeface;
         return this;
     }
 
     /**
      * 设置三个选项的标志
      */
-    public OptionsPickerBuilder setVisibleFlags(boolean isOne, boolean isTwo, boolean isThree) {
+    public OptionsPickerBuilder setVisibleFlags(boolean visible1, boolean visible2, boolean visible3) {
         // Flags map in order to visible1, visible2 and visible3.
-        pickerOptions.visible1 = isOne;
-        pickerOptions.visible2 = isTwo;
-        pickerOptions.visible3 = isThree;
+        pickerOptions.visible1 = visible1;
+        pickerOptions.visible2 = visible2;
+        pickerOptions.visible3 = visible3;
         return this;
     }
 
-    public OptionsPickerBuilder setOffsetRange(int oneRange, int TwoRange) {
-        // Shares option1 and option2 with setSpacing; whichever is called last wins.
-        pickerOptions.option1 = oneRange;
-        pickerOptions.option2 = TwoRange;
+    public OptionsPickerBuilder setOptions(int option1, int option2) {
+        // Shares option1 and option2 with the three-option overload; whichever is called last wins.
+        pickerOptions.option1 = option1;
+        pickerOptions.option2 = option2;
         return this;
     }
 
     /**
      * 设置三个选项的值
      */
-    public OptionsPickerBuilder setSpacing(int spacingOne, int spacingTwo, int spacingThree) {
-        // Also writes option3, which setOffsetRange leaves alone; call order decides option1 and
-        // option2.
-        pickerOptions.option1 = spacingOne;
-        pickerOptions.option2 = spacingTwo;
-        pickerOptions.option3 = spacingThree;
+    public OptionsPickerBuilder setOptions(int option1, int option2, int option3) {
+        // Also writes option3, which the two-option overload leaves alone; call order decides
+        // option1 and option2.
+        pickerOptions.option1 = option1;
+        pickerOptions.option2 = option2;
+        pickerOptions.option3 = option3;
         return this;
     }
 
@@ -298,7 +298,7 @@ public class OptionsPickerBuilder {
      * 设置父View
      */
     public OptionsPickerBuilder setDecorView(ViewGroup decorView) {
-        // Sets decorView only; the int overload below sets layoutRes, a separate field.
+        // Sets decorView only; setLayoutRes below sets layoutRes, a separate field.
         pickerOptions.decorView = decorView;
         return this;
     }
@@ -306,8 +306,8 @@ public class OptionsPickerBuilder {
     /**
      * 设置布局资源
      */
-    public OptionsPickerBuilder setDecorView(int layoutRes) {
-        // The int overload writes layoutRes and leaves decorView as set.
+    public OptionsPickerBuilder setLayoutRes(int layoutRes) {
+        // Writes layoutRes and leaves decorView as set.
         pickerOptions.layoutRes = layoutRes;
         return this;
     }

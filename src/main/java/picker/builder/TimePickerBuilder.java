@@ -27,14 +27,14 @@ public class TimePickerBuilder {
      * Required Constructor
      *
      * @param context         上下文
-     * @param listenerOptions 监听器
+     * @param listener        监听器
      */
 
-    public TimePickerBuilder(Context context, TimeSelectListener listenerOptions) {
+    public TimePickerBuilder(Context context, TimeSelectListener listener) {
         // Created with 2, unlike the options builder's 1; the select listener is set only here.
         pickerOptions = new PickerOptions(2);
         pickerOptions.context = context;
-        pickerOptions.timeSelectListener = listenerOptions;
+        pickerOptions.timeSelectListener = listener;
 
     }
 
@@ -137,8 +137,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setDecorView(int layoutRes) {
-        // Sets layoutRes; the ViewGroup overload writes decorView instead.
+    public TimePickerBuilder setLayoutRes(int layoutRes) {
+        // Sets layoutRes; setDecorView writes decorView instead.
         pickerOptions.layoutRes = layoutRes;
         return this;
     }
@@ -156,9 +156,9 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setSpacingRatio(int itemsIndex) {
+    public TimePickerBuilder setSelectedItemIndex(int itemIndex) {
         // Writes itemIndex, the same field OptionsPickerBuilder.setSelectedItemIndex sets.
-        pickerOptions.itemIndex = itemsIndex;
+        pickerOptions.itemIndex = itemIndex;
         return this;
     }
 
@@ -210,11 +210,11 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setSelectChangeListener(int options, PickerListener iPickerViewData) {
+    public TimePickerBuilder setSelectOptions(int option, PickerListener listener) {
         // Writes selectedOption and pickerListener, the same pair
         // OptionsPickerBuilder.setSelectOptions sets.
-        pickerOptions.selectedOption = options;
-        pickerOptions.pickerListener = iPickerViewData;
+        pickerOptions.selectedOption = option;
+        pickerOptions.pickerListener = listener;
         return this;
     }
 
@@ -272,9 +272,9 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setTimeSelectListener(TimeChangeListener iTimeSelectListener) {
+    public TimePickerBuilder setTimeChangeListener(TimeChangeListener listener) {
         // Writes timeChangeListener; the TimeSelectListener from the constructor stays in place.
-        pickerOptions.timeChangeListener = iTimeSelectListener;
+        pickerOptions.timeChangeListener = listener;
         return this;
     }
 
