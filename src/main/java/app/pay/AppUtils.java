@@ -43,7 +43,7 @@ public class AppUtils {
     /**
      * Sizes the player's start button (width and height in pixels).
      */
-    public static void setVideoSizeMm(int width, int height, Context context, SampleCoverVideo player) {
+    public static void setStartButtonSize(int width, int height, Context context, SampleCoverVideo player) {
         player.setStartButtonSize(width, height);
     }
 }

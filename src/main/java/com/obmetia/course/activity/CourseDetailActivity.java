@@ -198,7 +198,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         mPlayer.getTitleTextView().setVisibility(View.GONE);
         mPlayer.getBackButton().setVisibility(View.GONE);
         configurePlayerOptions();
-        AppUtils.setVideoSizeMm(AutoSizeUtils.mm2px(context, 96), AutoSizeUtils.mm2px(context, 96), context, mPlayer);
+        AppUtils.setStartButtonSize(AutoSizeUtils.mm2px(context, 96), AutoSizeUtils.mm2px(context, 96), context, mPlayer);
         mPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
