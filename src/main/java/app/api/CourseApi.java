@@ -186,13 +186,13 @@ public interface CourseApi {
     @POST("book_package/paperQuestionList")
     @FormUrlEncoded
     Observable<BaseBean<PaperDetailBean>> getPaperQuestionList(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
-                                                      @Field("book_id") String book_id, @Field("type") String questions);
+                                                      @Field("book_id") String book_id, @Field("type") String type);
 
     //19-2答题 API
     @FormUrlEncoded
     @POST("book_package/answerQuestion")
     Observable<BaseBean<EmptyBean>> answerQuestionList(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
-                                                      @Field("question_id") String book_id, @Field("book_id") String book, @Field("ask") String ask,@Field("duration")String duration);
+                                                      @Field("question_id") String questionId, @Field("book_id") String bookId, @Field("ask") String ask,@Field("duration")String duration);
 
     //22.错题 选择错题类型
     /**
@@ -258,7 +258,7 @@ public interface CourseApi {
     //25.修改密码
     @FormUrlEncoded
     @POST("user_center/modifyPassword")
-    Observable<BaseBean<EmptyBean>> getsetResetPwd(@Field("old_password") String password, @Field("password") String password1,
+    Observable<BaseBean<EmptyBean>> getsetResetPwd(@Field("old_password") String oldPassword, @Field("password") String password,
                                           @Field("repassword") String repassword);
 
     //单页面接口
@@ -287,7 +287,7 @@ public interface CourseApi {
     //其他登录
     @POST("other_login/otherLogin")
     @FormUrlEncoded
-    Observable<BaseBean<OtherLoginBean>> getOtherLogin(@Field("platform") String option, @Field("openid") String openid,
+    Observable<BaseBean<OtherLoginBean>> getOtherLogin(@Field("platform") String platform, @Field("openid") String openid,
                                               @Field("unionid") String unionid);
 
     /**

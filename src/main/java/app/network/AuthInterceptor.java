@@ -30,7 +30,7 @@ import okio.BufferedSource;
  * Fails fast with NoNetWorkException when offline, adds the token header, and logs traffic to the
  * base URL.
  */
-public class AuthInterceptor<T> implements Interceptor {
+public class AuthInterceptor implements Interceptor {
 
     public final Charset utf8 = Charset.forName("UTF-8"); //统一字符集
     public Context           context;        //上下文
@@ -106,9 +106,6 @@ public class AuthInterceptor<T> implements Interceptor {
             throw new NoNetWorkException();
         }
         Request originRequest = chain.request();
-        if(AppConfig.DEBUG){
-            String debugMessage = "intercept: request header="+originRequest.url()+"/\r body="+originRequest.body();
-        }
         Request.Builder builder = originRequest.newBuilder();
         // The token is added to every request, whatever MyApplication returns for it.
         builder.header("token", MyApplication.getAuthorization());
@@ -119,9 +116,8 @@ public class AuthInterceptor<T> implements Interceptor {
 
         // 日志中不输出token原文
         Logger.d("headers\nurl：%s\ntoken：%s", originRequest.url(), "***");
-        boolean requestLogged = true;
         // Passing true skips logging the request again and logs the response only.
-        logRequestAndResponse(response, chain, requestLogged);
+        logRequestAndResponse(response, chain, true);
         return response;
     }
 }

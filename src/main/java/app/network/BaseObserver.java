@@ -52,8 +52,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseBean<T>> {
 
     @Override
     public void onError(Throwable e) {
-        String tag = String.valueOf(getClass());
-        String message = "onError: " + e;
         if (e instanceof NoNetWorkException) {
             // The no-network message goes to the top of the activity stack, and only when the
             // stack is not empty.
