@@ -15,7 +15,7 @@ public class BalanceRequest extends BaseRequest {
      * 流水记录
      *
      * @param observer 结果观察者
-     * @param flowType 流水类型
+     * @param flowType 页码
      */
     public Disposable getBalanceList(BaseObserver<BalanceListBean> observer, String flowType) {
         // Fixed page size "10". flowType selects which kind of learn-coin flow records are

@@ -12,15 +12,15 @@ import lib.request.BaseRequest;
 public class CodeRequest extends BaseRequest {
 
     /**
-     * 验证手机号
+     * 修改密码
      * @param observer 结果观察者
-     * @param token 标识
-     * @param mobile 手机号
-     * @param score 验证码
+     * @param token 旧密码
+     * @param mobile 新密码
+     * @param score 确认新密码
      * @return 订阅句柄
      */
     public Disposable verifyCode(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
-        // Goes to the changePassword endpoint with the token, mobile and code. Nothing is checked
+        // Goes to modifyPassword with the old password and the new one twice. Nothing is checked
         // locally.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getsetResetPwd(token, mobile, score), observer);
     }

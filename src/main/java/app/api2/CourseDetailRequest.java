@@ -29,9 +29,9 @@ public class CourseDetailRequest extends BaseRequest {
      * 课程笔记
      *
      * @param observer 结果观察者
-     * @param type     类型
-     * @param userId   用户id
-     * @param courseId 课程id
+     * @param type     课程id
+     * @param userId   老师id
+     * @param courseId 章节id
      * @param content  内容
      * @return 订阅句柄
      */
@@ -40,7 +40,7 @@ public class CourseDetailRequest extends BaseRequest {
                                          String userId,
                                          String courseId,
                                          String content) {
-        // The note is sent through addCourseNote. type tells the server what kind of note content
+        // addNote gets type, userId and courseId as course, teacher and chapter ids, and content as it
         // is.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addNote(type, userId, courseId, content), observer);
     }
@@ -49,14 +49,14 @@ public class CourseDetailRequest extends BaseRequest {
      * 记录课程信息
      *
      * @param observer 结果观察者
-     * @param time     时间长度
-     * @param position 位置
-     * @param userId   id
-     * @param courseId id
+     * @param time     课程id
+     * @param position 老师id
+     * @param userId   章节id
+     * @param courseId 播放到的秒数
      * @return 订阅句柄
      */
     public Disposable submitCourseRecord(BaseObserver<EmptyBean> observer, String time, String position, String userId, String courseId) {
-        // time and position are strings sent as given, so callers format the study length and
+        // time, position and userId go as the course, teacher and chapter ids, courseId as the
         // playback point.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).couserLog(time, position, userId, courseId), observer);
     }

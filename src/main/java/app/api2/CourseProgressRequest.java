@@ -16,7 +16,7 @@ public class CourseProgressRequest extends BaseRequest {
      * 课程进度
      *
      * @param observer 结果观察者
-     * @param userId   用户标识
+     * @param userId   页码
      * @return 订阅句柄
      */
     public Disposable getCourseProgress(BaseObserver<CourseProgressBean> observer, String userId) {

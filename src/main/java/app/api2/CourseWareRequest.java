@@ -17,11 +17,11 @@ public class CourseWareRequest extends BaseRequest {
      *
      * @param observer 结果观察者
      * @param id       课程id
-     * @param ids      套餐id
+     * @param ids      老师id
      * @return 订阅句柄
      */
     public Disposable getCourseWares(BaseObserver<CourseWareBean> observer, String id, String ids) {
-        // Both the course id and the package id are sent. Which one applies is decided by the
+        // The course id and the teacher id are sent; the teacher's courseware is chosen by the
         // server.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseAware(id, ids), observer);
     }

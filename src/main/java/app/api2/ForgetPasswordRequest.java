@@ -28,11 +28,11 @@ public class ForgetPasswordRequest extends BaseRequest {
 
 
     /**
-     * 验证手机号
+     * 发送验证码
      *
      * @param observer 结果观察者
-     * @param token    标识
-     * @param mobile   手机号
+     * @param token    手机号
+     * @param mobile   事件
      * @return 订阅句柄
      */
     public Disposable sendVerifyCode(BaseObserver<EmptyBean> observer, String token, String mobile) {
@@ -41,12 +41,12 @@ public class ForgetPasswordRequest extends BaseRequest {
     }
 
     /**
-     * 重置密码
+     * 授权账号绑定手机号
      *
      * @param observer 结果观察者
-     * @param token    标识
-     * @param mobile   手机号
-     * @param score    验证码
+     * @param token    手机号
+     * @param mobile   类型
+     * @param score    授权账号id
      * @return 订阅句柄
      */
     public Disposable resetPassword(BaseObserver<ForgetBean> observer, String token, String mobile, String score) {
@@ -56,9 +56,9 @@ public class ForgetPasswordRequest extends BaseRequest {
 
     /**
      * @param observer 结果观察者
-     * @param access_token 标识
-     * @param openid 标识
-     * @param type 类型
+     * @param access_token 平台id
+     * @param openid 手机号
+     * @param type 验证码
      * @return 订阅句柄
      */
     public Disposable sendVerifyCodeByType(BaseObserver<EmptyBean> observer, String access_token, String openid,String type) {

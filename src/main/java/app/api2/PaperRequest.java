@@ -15,23 +15,23 @@ public class PaperRequest extends BaseRequest {
      * 试卷详情
      *
      * @param observer 结果观察者
-     * @param id       id
-     * @param answer   答案
-     * @param userId   用戶id
-     * @param courseId 课程id
+     * @param id       题库包id
+     * @param answer   试卷id
+     * @param userId   教材id
+     * @param courseId 类型
      * @return 订阅句柄
      */
     public Disposable getPaperDetail(BaseObserver<PaperDetailBean> observer, String id, String answer, String userId, String courseId) {
-        // answer and courseId are sent along with the paper id, so the questions returned can
+        // answer is the paper id and courseId the list type; the questions returned can
         // reflect saved answers.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getPaperQuestionList(id, answer, userId, courseId), observer);
     }
 
     /**
      * @param observer 结果观察者
-     * @param id id
-     * @param userId id
-     * @param answer 答案
+     * @param id 题库包id
+     * @param userId 试卷id
+     * @param answer 题目id
      * @return 订阅句柄
      */
     public Disposable submitPaper(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
@@ -42,29 +42,29 @@ public class PaperRequest extends BaseRequest {
     /**
      * 提交答案
      * @param observer 结果观察者
-     * @param userId id
-     * @param id 标识
-     * @param value 数值
-     * @param ids 标识集合
-     * @param type 类型
-     * @param isSingleQuestion 是否单题
+     * @param userId 题库包id
+     * @param id 试卷id
+     * @param value 题目id
+     * @param ids 教材id
+     * @param type 答案
+     * @param isSingleQuestion 答题用时
      * @return 订阅句柄
      */
     public Disposable submitAnswers(BaseObserver<EmptyBean> observer, String userId,
                                     String id, String value, String ids,
                                     String type, String isSingleQuestion) {
-        // All values are strings. isSingleQuestion tells the server whether ids holds one question
+        // All values are strings. isSingleQuestion is the time taken, not whether ids holds one question
         // or many.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).answerQuestionList(userId, id, value, ids, type, isSingleQuestion), observer);
     }
 
     /**
-     * 保存答案
+     * 添加题目笔记
      *
      * @param observer 结果观察者
-     * @param id 标识
-     * @param userId 用户标识
-     * @param answer 答案
+     * @param id 题库包id
+     * @param userId 题目id
+     * @param answer 笔记
      * @return 订阅句柄
      */
     public Disposable saveAnswer(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
@@ -74,8 +74,8 @@ public class PaperRequest extends BaseRequest {
 
     /**
      * @param observer 结果观察者
-     * @param paperId      id
-     * @param userId 标识
+     * @param paperId      教材id
+     * @param userId 试卷id
      * @return 订阅句柄
      */
     public Disposable collectQuestion(BaseObserver<EmptyBean> observer,String paperId,String userId) {

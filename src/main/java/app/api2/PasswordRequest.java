@@ -13,16 +13,16 @@ import lib.request.BaseRequest;
 public class PasswordRequest extends BaseRequest {
 
     /**
-     * 修改密码
+     * 重置密码
      * @param observer 结果观察者
-     * @param token 标识
-     * @param oldPs 密码
-     * @param prePs 密码
-     * @param prePs2 密码
+     * @param token 手机号
+     * @param oldPs 验证码
+     * @param prePs 新密码
+     * @param prePs2 确认新密码
      * @return 订阅句柄
      */
     public Disposable changePassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
-        // The old password and both new entries are sent as given. Any comparison of the two new
+        // The code and both new entries are sent as given. Any comparison of the two new
         // entries is left to the server.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).re(token, oldPs, prePs, prePs2), observer);
     }
@@ -31,15 +31,15 @@ public class PasswordRequest extends BaseRequest {
      * 设置密码
      *
      * @param observer 结果观察者
-     * @param token    标识
-     * @param password 密码
-     * @param score    验证码
-     * @param authKey  授权码
+     * @param token    手机号
+     * @param password 验证码
+     * @param score    新密码
+     * @param authKey  确认新密码
      * @return 订阅句柄
      */
     public Disposable setPassword(BaseObserver<SetPsBean> observer, String token, String password,
                                   String score, String authKey) {
-        // Sent through completeRegistration, so setting a password here is part of finishing
+        // Sent through registerStepTwo, so setting a password here is part of finishing
         // registration.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).setPsw(token, password, score, authKey), observer);
 
@@ -49,17 +49,17 @@ public class PasswordRequest extends BaseRequest {
      * 绑定密码
      *
      * @param observer 结果观察者
-     * @param token    标识
-     * @param oldPs    密码
-     * @param password 密码
-     * @param score    验证码
-     * @param authKey  授权码
+     * @param token    平台id
+     * @param oldPs    手机号
+     * @param password 验证码
+     * @param score    新密码
+     * @param authKey  确认新密码
      * @return 订阅句柄
      */
     public Disposable bindAccount(BaseObserver<EmptyBean> observer, String token,
                                   String oldPs, String password,
                                   String score, String authKey) {
-        // Sends the old password, the new one, the code and the auth key together in a single
+        // Sends the platform id, mobile, code and the new password twice in a single
         // bindPassword call.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindPassWord(token, oldPs, password, score, authKey), observer);
     }

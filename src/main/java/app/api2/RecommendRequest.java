@@ -15,11 +15,11 @@ public class RecommendRequest extends BaseRequest {
      * 获取推荐课程
      *
      * @param observer 结果观察者
-     * @param tag 课程
+     * @param tag 页码
      * @return 订阅句柄
      */
     public Disposable getRecommendList(BaseObserver<RecommendListBean> observer, String tag) {
-        // The page size is fixed at "10". tag is passed through unchanged to select the
+        // The page size is fixed at "10". tag is passed through unchanged as the page of
         // recommendations.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getRecommendList(tag, "10"), observer);
     }
