@@ -2,12 +2,12 @@ package com.obmetia.course.presenter;
 
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api2.PlaceholderRequest;
+import app.api2.MineRequest;
 import app.network.ApiCallback;
 
 /**
  * Only holds the request model; no load methods.
  */
 public class MinePresenter<T extends ApiCallback> extends BasePresenter {
-    public PlaceholderRequest mineModel = new PlaceholderRequest();
+    public MineRequest mineModel = new MineRequest();
 }

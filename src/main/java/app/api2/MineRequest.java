@@ -5,6 +5,6 @@ import lib.request.BaseRequest;
 /**
  * Declares no requests of its own; only what BaseRequest provides is available.
  */
-public class PlaceholderRequest extends BaseRequest {
+public class MineRequest extends BaseRequest {
 
 }
