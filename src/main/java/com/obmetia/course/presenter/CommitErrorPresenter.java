@@ -5,7 +5,7 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.bean.ErrorTypeBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api2.AccountRequest;
+import app.api2.CommitErrorRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
 import app.view.CommitErrorView;
@@ -15,10 +15,10 @@ import app.view.CommitErrorView;
  */
 public class CommitErrorPresenter<T extends ApiCallback> extends BasePresenter {
 
-    public AccountRequest commitErrorModel;
+    public CommitErrorRequest commitErrorModel;
 
     public CommitErrorPresenter() {
-        commitErrorModel = new AccountRequest();
+        commitErrorModel = new CommitErrorRequest();
     }
 
     public void loadErrorTypes() {
@@ -46,7 +46,7 @@ public class CommitErrorPresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || commitErrorModel == null) {
             return;
         }
-        addDisposable(commitErrorModel.modifyAccount(new BaseObserver<EmptyBean>() {
+        addDisposable(commitErrorModel.sendErrorAdvice(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 ((CommitErrorView) view.get()).onErrorSubmitted(emptyBean);

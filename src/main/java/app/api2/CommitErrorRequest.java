@@ -10,10 +10,10 @@ import app.network.BaseObserver;
 import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
-public class AccountRequest extends BaseRequest {
+public class CommitErrorRequest extends BaseRequest {
 
 
-    public Disposable modifyAccount(BaseObserver<EmptyBean> observer, String userId, String content, String contactInfo) {
+    public Disposable sendErrorAdvice(BaseObserver<EmptyBean> observer, String userId, String content, String contactInfo) {
         // Sends userId, content and contactInfo to the submitQuestionError endpoint.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).sendErrorAdvice(userId, content, contactInfo), observer);
     }
