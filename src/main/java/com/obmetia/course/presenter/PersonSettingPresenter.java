@@ -5,7 +5,7 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.common.base.BasePresenter;
 
 import app.view.CollectView;
-import app.api2.AvatarUploadRequest;
+import app.api2.UserInfoRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
 import app.pay.StringUtils;
@@ -14,7 +14,7 @@ import app.pay.StringUtils;
  * Updates the profile: the nickname, the QQ number and, when a path is given, the avatar.
  */
 public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter {
-    public AvatarUploadRequest settingModel = new AvatarUploadRequest();
+    public UserInfoRequest settingModel = new UserInfoRequest();
 
     public void updatePersonSetting(String nickname, String qq, String avatarPath) {
         if (view.get() == null) {
@@ -24,7 +24,7 @@ public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter
             return;
         }
         // Arguments go as nickname, QQ number, avatar path.
-        addDisposable(settingModel.uploadAvatar(new BaseObserver<EmptyBean>() {
+        addDisposable(settingModel.updateUserInfo(new BaseObserver<EmptyBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
                 // A non-blank failure message is shown as a tip (onProgress with 0, 0 centres it)

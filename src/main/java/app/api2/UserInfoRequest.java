@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AvatarUploadRequest extends BaseRequest {
+public class UserInfoRequest extends BaseRequest {
 
     public Map<String, okhttp3.RequestBody> params;
 
@@ -22,7 +22,7 @@ public class AvatarUploadRequest extends BaseRequest {
      * The map is cleared on each call, so an avatar part from an earlier call never leaks into a
      * later one without an image.
      */
-    public Disposable uploadAvatar(BaseObserver<EmptyBean> observer, String name, String cardNo, String imgPath) {
+    public Disposable updateUserInfo(BaseObserver<EmptyBean> observer, String name, String cardNo, String imgPath) {
         if (params == null) {
             params = new HashMap<>();
         }else {
