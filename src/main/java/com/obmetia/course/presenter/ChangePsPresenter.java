@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api2.CodeRequest;
+import app.api2.ChangePasswordRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
 import app.view.PasswordFlowView;
@@ -14,9 +14,9 @@ import app.view.PasswordFlowView;
  */
 public class ChangePsPresenter<T extends ApiCallback> extends BasePresenter {
 
-    public CodeRequest changePsModel;
+    public ChangePasswordRequest changePsModel;
     public ChangePsPresenter() {
-        changePsModel = new CodeRequest();
+        changePsModel = new ChangePasswordRequest();
     }
 
     /**
@@ -27,7 +27,7 @@ public class ChangePsPresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || changePsModel == null) {
             return;
         }
-        addDisposable(changePsModel.verifyCode(new BaseObserver<EmptyBean>() {
+        addDisposable(changePsModel.changePassword(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 ((PasswordFlowView) view.get()).onComplete2(false);

@@ -9,7 +9,7 @@ import app.network.BaseObserver;
 import io.reactivex.disposables.Disposable;
 import lib.request.BaseRequest;
 
-public class CodeRequest extends BaseRequest {
+public class ChangePasswordRequest extends BaseRequest {
 
     /**
      * 修改密码
@@ -19,7 +19,7 @@ public class CodeRequest extends BaseRequest {
      * @param score 确认新密码
      * @return 订阅句柄
      */
-    public Disposable verifyCode(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
+    public Disposable changePassword(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
         // Goes to modifyPassword with the old password and the new one twice. Nothing is checked
         // locally.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getsetResetPwd(token, mobile, score), observer);
