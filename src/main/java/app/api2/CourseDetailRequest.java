@@ -35,7 +35,7 @@ public class CourseDetailRequest extends BaseRequest {
      * @param content  内容
      * @return 订阅句柄
      */
-    public Disposable updateCourseStatus(BaseObserver<EmptyBean> observer,
+    public Disposable addNote(BaseObserver<EmptyBean> observer,
                                          String type,
                                          String userId,
                                          String courseId,

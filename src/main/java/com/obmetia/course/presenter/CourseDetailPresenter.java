@@ -69,7 +69,7 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
      */
     public void addNote(final int courseId, final int chapterId, final int sectionId, String note, final CommentInputDialog commentInputDialog) {
         if (view.get() != null && courseDetailModel != null) {
-            addDisposable(courseDetailModel.updateCourseStatus(new BaseObserver<EmptyBean>() {
+            addDisposable(courseDetailModel.addNote(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     // The dialog passed in is handed back on success so the view can act on the
