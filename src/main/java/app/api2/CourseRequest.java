@@ -18,7 +18,7 @@ public class CourseRequest extends BaseRequest {
      * @param ids 标识
      * @return 订阅句柄
      */
-    public Disposable getComboList(BaseObserver<ComboBean> observer, String ids) {
+    public Disposable getComboDetail(BaseObserver<ComboBean> observer, String ids) {
         // ids is sent as one string, so several package ids must already be joined by the caller.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).buyCourse(ids), observer);
     }

@@ -22,7 +22,7 @@ public class CourseListPresenter<T extends ApiCallback> extends BasePresenter {
      */
     public void loadCombo(final int comboId) {
         if (view.get() != null && courseListModel != null) {
-            addDisposable(courseListModel.getComboList(new BaseObserver<ComboBean>() {
+            addDisposable(courseListModel.getComboDetail(new BaseObserver<ComboBean>() {
                 @Override
                 public void onSuccess(ComboBean data) {
                     getCourseListView().showCombo(data);
