@@ -49,7 +49,7 @@ public class ForgetPasswordRequest extends BaseRequest {
      * @param score    授权账号id
      * @return 订阅句柄
      */
-    public Disposable resetPassword(BaseObserver<ForgetBean> observer, String token, String mobile, String score) {
+    public Disposable bindAuth(BaseObserver<ForgetBean> observer, String token, String mobile, String score) {
         // Goes to bindAuth with the token, mobile and code, and returns a ForgetBean.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindAuth(token, mobile, score), observer);
     }
@@ -61,7 +61,7 @@ public class ForgetPasswordRequest extends BaseRequest {
      * @param type 验证码
      * @return 订阅句柄
      */
-    public Disposable sendVerifyCodeByType(BaseObserver<EmptyBean> observer, String access_token, String openid,String type) {
+    public Disposable bindMobile(BaseObserver<EmptyBean> observer, String access_token, String openid,String type) {
         // Passes the third-party access_token and openid along with type to bindMobile.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindMobile(access_token, openid,type), observer);
     }

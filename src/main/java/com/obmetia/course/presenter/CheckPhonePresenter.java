@@ -79,7 +79,7 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
-        addDisposable(checkPhoneModel.resetPassword(new BaseObserver<ForgetBean>() {
+        addDisposable(checkPhoneModel.bindAuth(new BaseObserver<ForgetBean>() {
             @Override
             public void onSuccess(ForgetBean forgetBean) {
                 ((ForgetPasswordView)view.get()).showForgetPassword(forgetBean);
@@ -101,7 +101,7 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
             return;
         }
         ((ForgetPasswordView)view.get()).onComplete2(true);
-        addDisposable(checkPhoneModel.sendVerifyCodeByType(new BaseObserver<EmptyBean>() {
+        addDisposable(checkPhoneModel.bindMobile(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 ((ForgetPasswordView)view.get()).onComplete2(false);
