@@ -21,7 +21,7 @@ public class PasswordRequest extends BaseRequest {
      * @param prePs2 确认新密码
      * @return 订阅句柄
      */
-    public Disposable changePassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
+    public Disposable resetPassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
         // The code and both new entries are sent as given. Any comparison of the two new
         // entries is left to the server.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).re(token, oldPs, prePs, prePs2), observer);
@@ -56,7 +56,7 @@ public class PasswordRequest extends BaseRequest {
      * @param authKey  确认新密码
      * @return 订阅句柄
      */
-    public Disposable bindAccount(BaseObserver<EmptyBean> observer, String token,
+    public Disposable bindPassword(BaseObserver<EmptyBean> observer, String token,
                                   String oldPs, String password,
                                   String score, String authKey) {
         // Sends the platform id, mobile, code and the new password twice in a single

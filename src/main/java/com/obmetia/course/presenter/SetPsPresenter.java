@@ -46,7 +46,7 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
      */
     public void savePasswordWithCode(String platformId, String mobile, String code, String password, String repassword) {
         if (view.get() != null && setPsModel != null) {
-            addDisposable(setPsModel.bindAccount(new BaseObserver<EmptyBean>() {
+            addDisposable(setPsModel.bindPassword(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     ((SetPasswordView) view.get()).onPasswordSetSuccess(data);
@@ -62,7 +62,7 @@ public class SetPsPresenter<T extends ApiCallback> extends BasePresenter {
     }
     public void savePassword(String mobile, String code, String password, String repassword) {
         if (view.get() != null && setPsModel != null) {
-            addDisposable(setPsModel.changePassword(new BaseObserver<EmptyBean>() {
+            addDisposable(setPsModel.resetPassword(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     ((SetPasswordView) view.get()).onPasswordSetSuccess(data);
