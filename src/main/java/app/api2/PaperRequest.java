@@ -34,7 +34,7 @@ public class PaperRequest extends BaseRequest {
      * @param answer 题目id
      * @return 订阅句柄
      */
-    public Disposable submitPaper(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
+    public Disposable collectQuestion(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
         // Sends the answer through collectQuestion under the paper id and user id.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_doCollect(id, userId, answer), observer);
     }
@@ -50,7 +50,7 @@ public class PaperRequest extends BaseRequest {
      * @param isSingleQuestion 答题用时
      * @return 订阅句柄
      */
-    public Disposable submitAnswers(BaseObserver<EmptyBean> observer, String userId,
+    public Disposable answerQuestion(BaseObserver<EmptyBean> observer, String userId,
                                     String id, String value, String ids,
                                     String type, String isSingleQuestion) {
         // All values are strings. isSingleQuestion is the time taken, not whether ids holds one question
@@ -67,7 +67,7 @@ public class PaperRequest extends BaseRequest {
      * @param answer 笔记
      * @return 订阅句柄
      */
-    public Disposable saveAnswer(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
+    public Disposable addBookNote(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
         // The answer is stored through addBookNote under the given id and user.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addbookNote(id, userId, answer), observer);
     }
@@ -78,7 +78,7 @@ public class PaperRequest extends BaseRequest {
      * @param userId 试卷id
      * @return 订阅句柄
      */
-    public Disposable collectQuestion(BaseObserver<EmptyBean> observer,String paperId,String userId) {
+    public Disposable redoQuestion(BaseObserver<EmptyBean> observer,String paperId,String userId) {
         // Calls redoPaper with the paper id, which clears that user's paper for another attempt.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_redoQuestion(paperId,userId), observer);
     }

@@ -44,7 +44,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
     public void redoPaper(int bookId, int paperId) {
         if (view.get() != null && exerciseModel != null) {
             // The result carries no body, so the view only learns that the call succeeded.
-            addDisposable(exerciseModel.collectQuestion(new BaseObserver<EmptyBean>() {
+            addDisposable(exerciseModel.redoQuestion(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     getExerciseView().onPaperSaved(data);
@@ -64,7 +64,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
      */
     public void collectQuestion(int packageId, int paperId, int questionId) {
         if (view.get() != null && exerciseModel != null) {
-            addDisposable(exerciseModel.submitPaper(new BaseObserver<EmptyBean>() {
+            addDisposable(exerciseModel.collectQuestion(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     getExerciseView().onPaperSubmitted(data);
@@ -84,7 +84,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
      */
     public void submitAnswer(int packageId, int paperId, int questionId, int bookId, String answer, String duration) {
         if (view.get() != null && exerciseModel != null) {
-            addDisposable(exerciseModel.submitAnswers(new BaseObserver<EmptyBean>() {
+            addDisposable(exerciseModel.answerQuestion(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     getExerciseView().onPaperStarted(data);
@@ -105,7 +105,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() != null && exerciseModel != null) {
             // Each call's result goes to its own view method, so answers, marks, status and submit
             // can be told apart.
-            addDisposable(exerciseModel.saveAnswer(new BaseObserver<EmptyBean>() {
+            addDisposable(exerciseModel.addBookNote(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     getExerciseView().onPaperFinished(data);
