@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.api2.ProfileUploadRequest;
+import app.api2.JoinRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
 import app.pay.StringUtils;
@@ -14,11 +14,11 @@ import app.view.BaseCourseView;
  * Presenter for the join form; name, mobile, school name and content are forwarded unchanged.
  */
 public class JoinPresenter<T extends ApiCallback> extends BasePresenter {
-    public ProfileUploadRequest joinModel = new ProfileUploadRequest();
+    public JoinRequest joinModel = new JoinRequest();
 
     public void submitJoin(String name, String mobile, String schoolName, String content) {
         if (view.get() != null && joinModel != null) {
-            addDisposable(joinModel.uploadProfile(new BaseObserver<EmptyBean>() {
+            addDisposable(joinModel.submitJoin(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     // Loading is cleared before success is shown, matching the order used in the

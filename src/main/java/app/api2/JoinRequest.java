@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileUploadRequest extends BaseRequest {
+public class JoinRequest extends BaseRequest {
 
     public Map<String, okhttp3.RequestBody> params;
     public okhttp3.MediaType mediaType;
@@ -19,7 +19,7 @@ public class ProfileUploadRequest extends BaseRequest {
      * Reuses one params map and media type per instance, so a second call replaces the previous
      * call's parts instead of adding to them.
      */
-    public Disposable uploadProfile(BaseObserver<EmptyBean> observer, String name, String phone, String cardNo, String address) {
+    public Disposable submitJoin(BaseObserver<EmptyBean> observer, String name, String phone, String cardNo, String address) {
         if (params == null) {
             params = new HashMap<>();
         }else {
