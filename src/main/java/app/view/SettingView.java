@@ -5,10 +5,10 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 import app.network.ApiCallback;
 
 /**
- * Settings screen; onResetPassword takes two strings, onResetSuccess the reply bean.
+ * Settings screen: the reply to logging out, or the code and message of its failure.
  */
 public interface SettingView extends ApiCallback {
-    void onResetPassword(String str, String str1);
+    void onLogoutFailure(String code, String msg);
 
-    void onResetSuccess(EmptyBean emptyBean);
+    void onLogoutSuccess(EmptyBean emptyBean);
 }

@@ -245,12 +245,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 
 	/*logout*/
 	@Override
-	public void onResetSuccess(EmptyBean bean) {
+	public void onLogoutSuccess(EmptyBean bean) {
 		performLogout();
 	}
 
 	@Override
-	public void onResetPassword(String method, String errorInfo) {
+	public void onLogoutFailure(String method, String errorInfo) {
 		// An authentication failure logs the user out locally anyway. Any other error leaves the
 		// session as it is and shows a toast.
 		if (getString(R.string.authentication_failure).equals(method)) {

@@ -30,13 +30,13 @@ public class SettingPresenter<T extends ApiCallback> extends BasePresenter {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     ((SettingView) view.get()).onComplete2(false);
-                    ((SettingView) view.get()).onResetSuccess(data);
+                    ((SettingView) view.get()).onLogoutSuccess(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
                     ((SettingView) view.get()).onComplete2(false);
-                    ((SettingView) view.get()).onResetPassword(code, msg);
+                    ((SettingView) view.get()).onLogoutFailure(code, msg);
                 }
             }));
         }
