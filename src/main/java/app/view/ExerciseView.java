@@ -6,16 +6,16 @@ import com.obmetia.course.bean.PaperDetailBean;
 import app.network.ApiCallback;
 
 /**
- * Paper screen: detail data, plus one EmptyBean callback each for submit, save, start and finish.
+ * Paper screen: detail data, plus one EmptyBean callback each for collect, redo, answer and note.
  */
 public interface ExerciseView extends ApiCallback {
     void showPaperDetail(PaperDetailBean paperDetailBean);
 
-    void onPaperSubmitted(EmptyBean emptyBean);
+    void onQuestionCollected(EmptyBean emptyBean);
 
-    void onPaperSaved(EmptyBean emptyBean);
+    void onPaperReset(EmptyBean emptyBean);
 
-    void onPaperStarted(EmptyBean emptyBean);
+    void onQuestionAnswered(EmptyBean emptyBean);
 
-    void onPaperFinished(EmptyBean emptyBean);
+    void onNoteAdded(EmptyBean emptyBean);
 }

@@ -381,7 +381,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onPaperStarted(EmptyBean emptyBean) {
+    public void onQuestionAnswered(EmptyBean emptyBean) {
         onProgress(getString(R.string.commit_success), 0, 0);
         closeActivity();
     }
@@ -391,7 +391,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
      * question.
      */
     @Override
-    public void onPaperSaved(EmptyBean emptyBean) {
+    public void onPaperReset(EmptyBean emptyBean) {
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment baseFragment = fragments.get(i);
             if (baseFragment instanceof ExerciseFragment) {
@@ -530,7 +530,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onPaperSubmitted(EmptyBean emptyBean) {
+    public void onQuestionCollected(EmptyBean emptyBean) {
         // toggleCollect sends the same request either way, so this callback flips the local state
         // instead of reading a result.
         if (!collected) {
@@ -558,7 +558,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onPaperFinished(EmptyBean emptyBean) {
+    public void onNoteAdded(EmptyBean emptyBean) {
     }
 
     /**

@@ -308,7 +308,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onPaperStarted(EmptyBean bean) {
+    public void onQuestionAnswered(EmptyBean bean) {
 
         if (paper != null) {
             // For paper questions the flag is cleared before the loop below recomputes it from the
@@ -934,12 +934,12 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
     }
 
     @Override
-    public void onPaperSubmitted(EmptyBean bean) {
+    public void onQuestionCollected(EmptyBean bean) {
 
     }
 
     @Override
-    public void onPaperFinished(EmptyBean emptyBean) {
+    public void onNoteAdded(EmptyBean emptyBean) {
 
         if (examination == null) return;
         //更新笔记
@@ -991,7 +991,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
 
 
     @Override
-    public void onPaperSaved(EmptyBean emptyBean) {
+    public void onPaperReset(EmptyBean emptyBean) {
 
     }
 

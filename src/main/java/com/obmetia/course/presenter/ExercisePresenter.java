@@ -47,7 +47,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(exerciseModel.redoQuestion(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    getExerciseView().onPaperSaved(data);
+                    getExerciseView().onPaperReset(data);
                 }
 
                 @Override
@@ -67,7 +67,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(exerciseModel.collectQuestion(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    getExerciseView().onPaperSubmitted(data);
+                    getExerciseView().onQuestionCollected(data);
                 }
 
                 @Override
@@ -87,7 +87,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(exerciseModel.answerQuestion(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    getExerciseView().onPaperStarted(data);
+                    getExerciseView().onQuestionAnswered(data);
                 }
 
                 @Override
@@ -108,7 +108,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(exerciseModel.addBookNote(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    getExerciseView().onPaperFinished(data);
+                    getExerciseView().onNoteAdded(data);
                 }
 
                 @Override
