@@ -7,13 +7,13 @@ import app.dialog.CommentInputDialog;
 import app.network.ApiCallback;
 
 /**
- * Progress callbacks carry position, wareId and wareVideoId with the reply; the second also passes
- * the dialog.
+ * The study log and note replies carry the course, teacher and chapter ids sent; the note also passes
+ * the dialog it was typed in.
  */
 public interface CourseDetailView extends ApiCallback {
     void showCourseDetail(CourseDetailBean courseDetailBean);
 
-    void onProgressUpdated(EmptyBean emptyBean, int currentPosition, int wareId, int wareVideoId, int learnTime);
+    void onProgressUpdated(EmptyBean emptyBean, int courseId, int teacherId, int chapterId, int second);
 
-    void onProgressUpdatedWithListener(EmptyBean emptyBean, int currentPosition, int wareId, int wareVideoId, CommentInputDialog listener);
+    void onNoteAdded(EmptyBean emptyBean, int courseId, int teacherId, int chapterId, CommentInputDialog dialog);
 }

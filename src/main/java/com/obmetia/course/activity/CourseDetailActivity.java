@@ -591,7 +591,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
     }
 
     @Override
-    public void onProgressUpdatedWithListener(EmptyBean data, int position, int id, int star, CommentInputDialog dialog) {
+    public void onNoteAdded(EmptyBean data, int position, int id, int star, CommentInputDialog dialog) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -74,7 +74,7 @@ public class CourseDetailPresenter<T extends ApiCallback> extends BasePresenter 
                 public void onSuccess(EmptyBean data) {
                     // The dialog passed in is handed back on success so the view can act on the
                     // same dialog that started the upload.
-                    getCourseDetailView().onProgressUpdatedWithListener(data, courseId, chapterId, sectionId, commentInputDialog);
+                    getCourseDetailView().onNoteAdded(data, courseId, chapterId, sectionId, commentInputDialog);
                 }
 
                 @Override
