@@ -8,7 +8,7 @@ import com.obmetia.course.bean.QuestionChapterBean;
 import app.network.ApiCallback;
 
 /**
- * Book screen: package info, paper list and question chapters load separately; package actions
+ * Book screen: package info, paper list and question chapters load separately; activating a code
  * return an EmptyBean.
  */
 public interface BookQuestionView extends ApiCallback {
@@ -18,5 +18,5 @@ public interface BookQuestionView extends ApiCallback {
 
     void showQuestionChapters(QuestionChapterBean bookQuestionListBean);
 
-    void onBookPackageAction(EmptyBean emptyBean);
+    void onCodeActivated(EmptyBean emptyBean);
 }

@@ -143,7 +143,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
     }
 
     @Override
-    public void onBookPackageAction(EmptyBean emptyBean) {
+    public void onCodeActivated(EmptyBean emptyBean) {
         activateDialog.dismiss();
         onProgress(getString(R.string.commit_success), 0, 0);
         for (int i = 0; i < fragments.size(); i++) {

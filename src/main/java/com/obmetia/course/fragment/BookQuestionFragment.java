@@ -335,7 +335,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<B
     }
 
     @Override
-    public void onBookPackageAction(EmptyBean bean) {
+    public void onCodeActivated(EmptyBean bean) {
 
     }
 

@@ -87,7 +87,7 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
             addDisposable(questionDetailModel.submitPractice(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    ((BookQuestionView) view.get()).onBookPackageAction(data);
+                    ((BookQuestionView) view.get()).onCodeActivated(data);
                 }
 
                 @Override
