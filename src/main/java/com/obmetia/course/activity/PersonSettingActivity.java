@@ -32,7 +32,7 @@ import com.minminaya.widget.GeneralRoundFrameLayout;
 import app.core.base.picture.ImageEngineFactory;
 import app.helpers.PrefsStore;
 import app.pay.AppUtils;
-import app.view.CollectView;
+import app.view.PersonSettingView;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * Profile settings screen. It shows the nickname, mobile, QQ and avatar stored under the "user"
  * prefs group and saves edits through the presenter.
  */
-public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<CollectView>, CollectView> implements CollectView {
+public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<PersonSettingView>, PersonSettingView> implements PersonSettingView {
 
     @BindView(R.id.back_img)
     public ImageView mBackImg;
@@ -118,7 +118,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<C
     }
 
     @Override
-    public void onCollectChanged(EmptyBean bean) {
+    public void onUserInfoSaved(EmptyBean bean) {
         onError2(getString(R.string.save_succ));
         presenter.loadUserInfo();
     }
@@ -166,7 +166,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<C
     }
 
     @Override
-    public PersonSettingPresenter<CollectView> createPresenter() {
+    public PersonSettingPresenter<PersonSettingView> createPresenter() {
         return new PersonSettingPresenter<>();
     }
 

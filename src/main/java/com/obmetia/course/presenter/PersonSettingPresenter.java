@@ -4,7 +4,7 @@ import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.course.common.base.BasePresenter;
 
-import app.view.CollectView;
+import app.view.PersonSettingView;
 import app.api2.UserInfoRequest;
 import app.network.ApiCallback;
 import app.network.BaseObserver;
@@ -30,16 +30,16 @@ public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter
                 // A non-blank failure message is shown as a tip (onProgress with 0, 0 centres it)
                 // before the error is reported.
                 if (StringUtils.isNotBlank(msg)) {
-                    ((CollectView) view.get()).onProgress(msg, 0, 0);
+                    ((PersonSettingView) view.get()).onProgress(msg, 0, 0);
                 }
-                ((CollectView) view.get()).onComplete2(false);
-                ((CollectView) view.get()).onFailure(code, msg);
+                ((PersonSettingView) view.get()).onComplete2(false);
+                ((PersonSettingView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(EmptyBean resultBean) {
-                ((CollectView) view.get()).onComplete2(false);
-                ((CollectView) view.get()).onCollectChanged(resultBean);
+                ((PersonSettingView) view.get()).onComplete2(false);
+                ((PersonSettingView) view.get()).onUserInfoSaved(resultBean);
             }
         }, nickname, qq, avatarPath));
     }
