@@ -10,12 +10,12 @@ public interface OrderView extends ApiCallback {
     void showOrderInfo(OrderInfoBean orderInfoBean);
 
     /**
-     * Passes an int orderStatus alongside the reply bean, so the screen knows which status
-     * applied.
+     * Passes the int orderId alongside the reply bean, so the screen knows which order was
+     * cancelled.
      */
-    void onOrderStatusChanged(EmptyBean emptyBean, int orderStatus);
+    void onOrderCancelled(EmptyBean emptyBean, int orderId);
 
     void showOrderList(OrderListBean orderListBean);
 
-    void onOrderAction(String key, String keyType);
+    void onOrderLoadFailed(String code, String msg);
 }

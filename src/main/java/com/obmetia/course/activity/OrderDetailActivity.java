@@ -50,7 +50,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter<OrderView>,
     }
 
     @Override
-    public void onOrderStatusChanged(EmptyBean emptyBean, int orderStatus) {
+    public void onOrderCancelled(EmptyBean emptyBean, int orderStatus) {
     }
 
     @Override
@@ -58,6 +58,6 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter<OrderView>,
     }
 
     @Override
-    public void onOrderAction(String key, String keyType) {
+    public void onOrderLoadFailed(String key, String keyType) {
     }
 }

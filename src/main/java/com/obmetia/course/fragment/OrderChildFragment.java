@@ -216,7 +216,7 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   }
 
   @Override
-  public void onOrderAction(String msg, String errorLog) {
+  public void onOrderLoadFailed(String msg, String errorLog) {
     if (mRefreshLayout.isRefreshing()) {
       mRefreshLayout.finishRefresh();
     }
@@ -236,7 +236,7 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   }
 
   @Override
-  public void onOrderStatusChanged(EmptyBean data, int id) {
+  public void onOrderCancelled(EmptyBean data, int id) {
     onError2(getString(R.string.cancel_success));
     // Status 3 marks the row as cancelled, updated in place without reloading the list.
     updateStatus(id, 3);// 取消订单

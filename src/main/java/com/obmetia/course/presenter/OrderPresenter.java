@@ -42,7 +42,7 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
 
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((OrderView) view.get()).onOrderStatusChanged(emptyBean, orderId);
+                ((OrderView) view.get()).onOrderCancelled(emptyBean, orderId);
             }
         }, String.valueOf(orderId)));
     }
@@ -61,7 +61,7 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(orderModel.getOrderList(new BaseObserver<OrderListBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<OrderListBean> baseBean) {
-                ((OrderView) view.get()).onOrderAction(code, msg);
+                ((OrderView) view.get()).onOrderLoadFailed(code, msg);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class OrderPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(orderModel.getOrderInfo(new BaseObserver<OrderInfoBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<OrderInfoBean> baseBean) {
-                ((OrderView) view.get()).onOrderAction(code, msg);
+                ((OrderView) view.get()).onOrderLoadFailed(code, msg);
             }
 
             @Override
