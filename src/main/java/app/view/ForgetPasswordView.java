@@ -6,14 +6,14 @@ import com.obmetia.course.bean.ForgetBean;
 import app.network.ApiCallback;
 
 /**
- * Forgot-password screen: page data, the code-sent reply and final success arrive separately.
+ * Phone check screen: page data, a sent code, a bound mobile and registration arrive separately.
  */
 public interface ForgetPasswordView extends ApiCallback {
     void showForgetPassword(ForgetBean forgetBean);
 
     void onCodeSent(EmptyBean emptyBean);
 
-    void onForgetSuccess(EmptyBean emptyBean);
+    void onMobileBound(EmptyBean emptyBean);
 
     void onRegisterSuccess(EmptyBean emptyBean);
 }

@@ -450,7 +450,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
     }
 
     @Override
-    public void onForgetSuccess(EmptyBean bean) {
+    public void onMobileBound(EmptyBean bean) {
         goSetPswActivity();
     }
 

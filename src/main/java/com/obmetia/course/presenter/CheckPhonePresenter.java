@@ -105,7 +105,7 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 ((ForgetPasswordView)view.get()).onComplete2(false);
-                ((ForgetPasswordView)view.get()).onForgetSuccess(emptyBean);
+                ((ForgetPasswordView)view.get()).onMobileBound(emptyBean);
             }
 
             @Override
