@@ -5,10 +5,10 @@ import com.obmetia.baseliabrary.bean.EmptyBean;
 import app.network.ApiCallback;
 
 /**
- * Password flow: onPasswordStart takes no data, onPasswordVerified carries an EmptyBean.
+ * Password change: onPasswordChangeFailed takes no data, onPasswordChanged carries an EmptyBean.
  */
 public interface PasswordFlowView extends ApiCallback {
-    void onPasswordStart();
+    void onPasswordChangeFailed();
 
-    void onPasswordVerified(EmptyBean emptyBean);
+    void onPasswordChanged(EmptyBean emptyBean);
 }

@@ -73,7 +73,7 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
     }
 
     @Override
-    public void onPasswordStart() {
+    public void onPasswordChangeFailed() {
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
     }
 
     @Override
-    public void onPasswordVerified(EmptyBean result) {
+    public void onPasswordChanged(EmptyBean result) {
         onProgress(getString(R.string.save_succ), 0, 0);
         closeActivity();
     }

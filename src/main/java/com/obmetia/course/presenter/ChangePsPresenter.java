@@ -31,7 +31,7 @@ public class ChangePsPresenter<T extends ApiCallback> extends BasePresenter {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 ((PasswordFlowView) view.get()).onComplete2(false);
-                ((PasswordFlowView) view.get()).onPasswordVerified(emptyBean);
+                ((PasswordFlowView) view.get()).onPasswordChanged(emptyBean);
             }
 
             @Override
@@ -39,7 +39,7 @@ public class ChangePsPresenter<T extends ApiCallback> extends BasePresenter {
                                   BaseBean<EmptyBean> baseBean) {
                 ((PasswordFlowView) view.get()).onComplete2(false);
                 ((PasswordFlowView) view.get()).onProgress(errorMsg, 0, 0);
-                ((PasswordFlowView) view.get()).onPasswordStart();
+                ((PasswordFlowView) view.get()).onPasswordChangeFailed();
             }
         },oldPsw, newPsw1,newPsw2));
     }
