@@ -6,12 +6,12 @@ import com.obmetia.course.bean.CourseListBean;
 import app.network.ApiCallback;
 
 /**
- * Course list screen; onCourseAction gets a key and a value as plain strings.
+ * Course list screen; onCourseLoadFailed gets the code and message of a failed load.
  */
 public interface CourseListView extends ApiCallback {
     void showCombo(ComboBean comboBean);
 
     void showCourseList(CourseListBean courseListBean);
 
-    void onCourseAction(String key, String value);
+    void onCourseLoadFailed(String code, String msg);
 }

@@ -361,7 +361,7 @@ public class ComboDetailActivity extends BaseActivity<CourseListPresenter<Course
 
 
     @Override
-    public void onCourseAction(String action, String data) {
+    public void onCourseLoadFailed(String action, String data) {
 
     }
 

@@ -221,7 +221,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseL
     }
 
     @Override
-    public void onCourseAction(String errCode, String errMsg) {
+    public void onCourseLoadFailed(String errCode, String errMsg) {
         if (mRefreshLayout.isRefreshing())
             mRefreshLayout.finishRefresh();
         if (mRefreshLayout.isLoading())

@@ -32,7 +32,7 @@ public class CourseListPresenter<T extends ApiCallback> extends BasePresenter {
                 public void onFailure(String code, String msg, BaseBean<ComboBean> bean) {
                     // Combo and list failures go to separate view methods so each section can
                     // report its own error.
-                    getCourseListView().onCourseAction(code, msg);
+                    getCourseListView().onCourseLoadFailed(code, msg);
                 }
             }, comboId == -1 ? null : String.valueOf(comboId)));
         }
@@ -51,7 +51,7 @@ public class CourseListPresenter<T extends ApiCallback> extends BasePresenter {
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<CourseListBean> bean) {
-                    getCourseListView().onCourseAction(code, msg);
+                    getCourseListView().onCourseLoadFailed(code, msg);
                 }
             }, String.valueOf(categoryId), String.valueOf(page)));
         }
