@@ -6,7 +6,7 @@ import com.obmetia.course.bean.NotesListBean;
 import app.network.ApiCallback;
 
 /**
- * Notes screen: course notes and notes list load separately; actions return two strings.
+ * Notes screen: course notes and notes list load separately; a failed load gets code and message.
  */
 public interface CourseNotesView extends ApiCallback {
 
@@ -14,5 +14,5 @@ public interface CourseNotesView extends ApiCallback {
 
     void showNotesList(NotesListBean notesListBean);
 
-    void onNotesAction(String key, String stringType);
+    void onNotesLoadFailed(String code, String msg);
 }

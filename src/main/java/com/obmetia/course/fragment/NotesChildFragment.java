@@ -204,7 +204,7 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesV
   }
 
   @Override
-  public void onNotesAction(String msg, String errorLog) {
+  public void onNotesLoadFailed(String msg, String errorLog) {
     if (mRefreshLayout.isRefreshing()) {
       mRefreshLayout.finishRefresh();
     }
@@ -247,7 +247,7 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesV
   @Override
   public void onFailure(String msg, String errorLog) {
     // A failed course-notes request is undone like a failed notes-list request.
-    onNotesAction(msg, errorLog);
+    onNotesLoadFailed(msg, errorLog);
   }
 
   @Override

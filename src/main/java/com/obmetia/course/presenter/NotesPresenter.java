@@ -52,7 +52,7 @@ public class NotesPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(notesModel.getNotesList(new BaseObserver<NotesListBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<NotesListBean> baseBean) {
-                ((CourseNotesView) view.get()).onNotesAction(code, msg);
+                ((CourseNotesView) view.get()).onNotesLoadFailed(code, msg);
             }
 
             @Override
