@@ -6,12 +6,12 @@ import com.obmetia.course.bean.HomeListBean;
 import app.network.ApiCallback;
 
 /**
- * Home screen: categories and list arrive separately; actions come back as string pairs.
+ * Home screen: categories and list arrive separately; a failed load gets code and message.
  */
 public interface HomeView extends ApiCallback {
     void showHomeClassify(HomeClassifyBean homeClassifyBean);
 
     void showHomeList(HomeListBean homeListBean);
 
-    void onHomeAction(String key, String value);
+    void onHomeLoadFailed(String code, String msg);
 }

@@ -78,7 +78,7 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
     }
 
     @Override
-    public void onHomeAction(String banner, String pageTitle) {
+    public void onHomeLoadFailed(String banner, String pageTitle) {
 
     }
 

@@ -401,7 +401,7 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
     }
 
     @Override
-    public void onHomeAction(String errCode, String errMsg) {
+    public void onHomeLoadFailed(String errCode, String errMsg) {
 
     }
 

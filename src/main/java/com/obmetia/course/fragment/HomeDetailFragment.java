@@ -378,7 +378,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
 
 
     @Override
-    public void onHomeAction(String code, String message) {
+    public void onHomeLoadFailed(String code, String message) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     @Override
-    public void onHomeAction(String result, String code) {
+    public void onHomeLoadFailed(String result, String code) {
 
     }
 

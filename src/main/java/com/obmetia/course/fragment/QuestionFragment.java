@@ -353,7 +353,7 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
     }
 
     @Override
-    public void onHomeAction(String message, String details) {
+    public void onHomeLoadFailed(String message, String details) {
 
     }
 

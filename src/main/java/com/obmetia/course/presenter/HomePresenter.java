@@ -29,7 +29,7 @@ public class HomePresenter<T extends ApiCallback> extends BasePresenter {
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<HomeClassifyBean> bean) {
-                    getHomeView().onHomeAction(code, msg);
+                    getHomeView().onHomeLoadFailed(code, msg);
                 }
             }));
         }
@@ -50,7 +50,7 @@ public class HomePresenter<T extends ApiCallback> extends BasePresenter {
                 public void onFailure(String code, String msg, BaseBean<HomeListBean> bean) {
                     // Classify and list errors use separate view methods so each can be handled on
                     // its own.
-                    getHomeView().onHomeAction(code, msg);
+                    getHomeView().onHomeLoadFailed(code, msg);
                 }
             }, categoryId));
         }
