@@ -5,10 +5,10 @@ import com.obmetia.course.bean.MyErrorBean;
 import app.network.ApiCallback;
 
 /**
- * My errors screen; actions come back as a key and a value string.
+ * My errors screen; a failed load comes back as a code and a message string.
  */
 public interface MyErrorView extends ApiCallback {
     void showMyErrors(MyErrorBean myErrorBean);
 
-    void onMyErrorAction(String key, String value);
+    void onMyErrorsLoadFailed(String code, String msg);
 }

@@ -144,7 +144,7 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
      * failed page is retried. Page 1 never drops below 1.
      */
     @Override
-    public void onMyErrorAction(String message, String result) {
+    public void onMyErrorsLoadFailed(String message, String result) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }
@@ -211,7 +211,7 @@ public class ErrorActivity extends BaseActivity<MyErrorPresenter<MyErrorView>, M
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The increment is undone in renderList or onMyErrorAction if the page is empty or fails.
+        // The increment is undone in renderList or onMyErrorsLoadFailed if the page is empty or fails.
         pageIndex++;
         requestPage();
     }

@@ -25,7 +25,7 @@ public class MyErrorPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(myErrorModel.getMyErrorList(new BaseObserver<MyErrorBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MyErrorBean> baseBean) {
-                ((MyErrorView) view.get()).onMyErrorAction(code, msg);
+                ((MyErrorView) view.get()).onMyErrorsLoadFailed(code, msg);
             }
 
             @Override
