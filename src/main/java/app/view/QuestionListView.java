@@ -5,11 +5,11 @@ import com.obmetia.course.bean.QuestionListBean;
 import app.network.ApiCallback;
 
 /**
- * Question list screen; actions return a key and a key type string.
+ * Question list screen; a failed load returns a code and a message string.
  */
 public interface QuestionListView extends ApiCallback {
 
     void showQuestionList(QuestionListBean questionListBean);
 
-    void onQuestionAction(String key, String keyType);
+    void onQuestionsLoadFailed(String code, String msg);
 }

@@ -227,7 +227,7 @@ public class QuestionDetailFragment extends BaseFragment<QuestionListPresenter<Q
     }
 
     @Override
-    public void onQuestionAction(String errorMsg, String details) {
+    public void onQuestionsLoadFailed(String errorMsg, String details) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

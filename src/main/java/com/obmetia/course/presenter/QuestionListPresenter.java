@@ -33,7 +33,7 @@ public class QuestionListPresenter<T extends ApiCallback> extends BasePresenter 
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<QuestionListBean> bean) {
-                    ((QuestionListView) view.get()).onQuestionAction(code, msg);
+                    ((QuestionListView) view.get()).onQuestionsLoadFailed(code, msg);
                 }
             }, keyword, String.valueOf(page)));
         }
