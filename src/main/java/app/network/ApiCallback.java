@@ -39,7 +39,7 @@ public interface ApiCallback {
 
     void  onResult2(String  url, String key, String msg);
 
-    void  onProgress(String url, int current, int total);
+    void showToast(String msg, int status, int yOffset);
 
     void onComplete2(boolean isConnected);
 

@@ -225,7 +225,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     public boolean checkLogin() {
         if (StringUtils.isBlank(MyApplication.getAuthorization())) {
             // Login is checked by the authorization token, not the user id that onResume uses.
-            onProgress(getString(R.string.login_hint), 0, 0);
+            showToast(getString(R.string.login_hint), 0, 0);
             return false;
         }
         return true;
@@ -271,11 +271,11 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onProgress(String content, int pager, int progress) {
+    public void showToast(String msg, int status, int yOffset) {
         // Every callback below goes to the hosting BaseActivity and does nothing once the fragment
         // is detached or hosted elsewhere.
         if (activity != null) {
-            activity.onProgress(content, pager, progress);
+            activity.showToast(msg, status, yOffset);
         }
     }
 

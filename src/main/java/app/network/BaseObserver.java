@@ -57,7 +57,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseBean<T>> {
             // stack is not empty.
             if (MyApplication.activityStack != null && MyApplication.activityStack.size() > 0) {
                 MyApplication.activityStack.get(MyApplication.activityStack.size() - 1)
-                        .onProgress(MyApplication.getAppContext().getString(R.string.network_error), 0
+                        .showToast(MyApplication.getAppContext().getString(R.string.network_error), 0
                                 , 0);
             }
         } else {

@@ -672,7 +672,7 @@ public class MyApplication extends MultiDexApplication {
         // The last element is treated as the top of the stack. Null and empty stacks are ignored.
         if (activityStack != null && activityStack.size() > 0) {
             //取出来最后一个的
-            activityStack.get(activityStack.size() - 1).onProgress(message, status, offset);
+            activityStack.get(activityStack.size() - 1).showToast(message, status, offset);
         }
     }
 

@@ -81,7 +81,7 @@ public class ActivityUtils {
      */
     public static void showToast(Activity activity) {
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).onProgress(activity.getString(R.string.nothing_common), 0, 0);
+            ((BaseActivity) activity).showToast(activity.getString(R.string.nothing_common), 0, 0);
         }
     }
 

@@ -86,7 +86,7 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
 
     @Override
     public void onPasswordChanged(EmptyBean result) {
-        onProgress(getString(R.string.save_succ), 0, 0);
+        showToast(getString(R.string.save_succ), 0, 0);
         closeActivity();
     }
 
@@ -139,20 +139,20 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<PasswordFlo
                 String originalPw = mOriginalEt.getText().toString().trim();
 
                 if (StringUtils.isBlank(originalPw)) {
-                    onProgress(getString(R.string.changeps_original_hint), 0, 0);
+                    showToast(getString(R.string.changeps_original_hint), 0, 0);
                     return;
                 }
                 mNewPassword = mNewEt.getText().toString();
                 String againPw = mAgainEt.getText().toString();
 
                 if (mNewPassword.isEmpty()) {
-                    onProgress(getString(R.string.changeps_new_hint), 0, 0);
+                    showToast(getString(R.string.changeps_new_hint), 0, 0);
                     return;
                 } else if (againPw.isEmpty()) {
-                    onProgress(getString(R.string.changeps_again_hint), 0, 0);
+                    showToast(getString(R.string.changeps_again_hint), 0, 0);
                     return;
                 } else if (!mNewPassword.equals(againPw)) {
-                    onProgress(getString(R.string.hint_password_inconformity), 0, 0);
+                    showToast(getString(R.string.hint_password_inconformity), 0, 0);
                     return;
                 }
                 presenter.changePassword(originalPw, mNewPassword, againPw);

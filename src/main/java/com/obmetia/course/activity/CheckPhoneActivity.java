@@ -214,7 +214,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                 break;
             case R.id.sendCode_tv://发送验证码
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    onProgress(getString(R.string.phonenumber), 0, 0);
+                    showToast(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 // Any value below 60 means a countdown is running, so resending is blocked until
@@ -233,13 +233,13 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                 break;
             case R.id.next_btn:
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    onProgress(getString(R.string.phonenumber), 0, 0);
+                    showToast(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 // Blank covers null, so pressing next before the code field is touched is caught
                 // here.
                 if (!StringUtils.isNotBlank(code)) {
-                    onProgress(getString(R.string.register_code_hint), 0, 0);
+                    showToast(getString(R.string.register_code_hint), 0, 0);
                     return;
                 }
                 if (getString(R.string.forgetPs).equals(flowType)) {
@@ -249,14 +249,14 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                     presenter.checkRegisterPhone(phone, code);
                 } else if (getString(R.string.regist).equals(flowType)) {
                     if (!isAgree) {
-                        onProgress(getString(R.string.register_isAgree_hint), 0, 0);
+                        showToast(getString(R.string.register_isAgree_hint), 0, 0);
                         return;
                     }
                     mNextBtn.setClickable(false);
                     presenter.register(phone, code);
                 } else if (getString(R.string.checkPhone_binding_title).equals(flowType)) {
                     if (!isAgree) {
-                        onProgress(getString(R.string.register_isAgree_hint), 0, 0);
+                        showToast(getString(R.string.register_isAgree_hint), 0, 0);
                         return;
                     }
                     mNextBtn.setClickable(false);
@@ -426,7 +426,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
         if (getString(R.string.regist_next).equals(type)) {
             goSetPswActivity();
         } else {
-            onProgress(msg, 0, 0);
+            showToast(msg, 0, 0);
             // Only a failure typed regist re-enables the next button; other failures leave it
             // unclickable after the tap that disabled it.
             if (getString(R.string.regist).equals(type)) {
@@ -441,7 +441,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
     @Override
     public void onCodeSent(EmptyBean bean) {
         startCountdown();
-        onProgress(getString(R.string.register_success_hint), 0, 0);
+        showToast(getString(R.string.register_success_hint), 0, 0);
     }
 
     @Override

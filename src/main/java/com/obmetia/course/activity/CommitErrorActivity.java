@@ -214,7 +214,7 @@ public class CommitErrorActivity
 
     @Override
     public void onErrorSubmitted(EmptyBean emptyBean) {
-        onProgress(getString(R.string.commit_success), 0, 0);
+        showToast(getString(R.string.commit_success), 0, 0);
         // Closes only after the server confirms; on failure the screen stays open with its
         // selection.
         closeActivity();

@@ -382,7 +382,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
 
     @Override
     public void onQuestionAnswered(EmptyBean emptyBean) {
-        onProgress(getString(R.string.commit_success), 0, 0);
+        showToast(getString(R.string.commit_success), 0, 0);
         closeActivity();
     }
 
@@ -476,9 +476,9 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
         // were.
         if (examinations == null || examinations.size() == 0) {
             if (examType == 1) {
-                onProgress(getString(R.string.exercise_nothing), 0, 0);
+                showToast(getString(R.string.exercise_nothing), 0, 0);
             } else if (examType == 2) {
-                onProgress(getString(R.string.exercise_error_nothing), 0, 0);
+                showToast(getString(R.string.exercise_error_nothing), 0, 0);
             }
             return;
         }

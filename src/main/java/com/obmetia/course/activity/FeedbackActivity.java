@@ -129,7 +129,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter<BaseCourseV
         } else if (view.getId() == R.id.commit_tv) {
             String content = mContentEt.getText().toString().trim();
             if (StringUtils.isBlank(content)) {
-                onProgress(mContentEt.getHint().toString(), 0, 0);
+                showToast(mContentEt.getHint().toString(), 0, 0);
                 return;
             }
             List<String> paths = new ArrayList<>();
@@ -145,7 +145,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter<BaseCourseV
 
     @Override
     public void onEmpty(EmptyBean bean) {
-        onProgress(getString(R.string.commit_success), 0, 0);
+        showToast(getString(R.string.commit_success), 0, 0);
         closeActivity();
     }
 }

@@ -95,7 +95,7 @@ public class HomeClassifyActivity extends BaseActivity<HomePresenter<HomeView>, 
 
     private void saveAndLeave() {
         if (selectedSons.isEmpty()) {
-            onProgress(getString(R.string.classify_select_hint), 0, 0);
+            showToast(getString(R.string.classify_select_hint), 0, 0);
             return;
         }
         PrefsStore.putString(context, "system", "classifyList", new Gson().toJson(selectedSons));

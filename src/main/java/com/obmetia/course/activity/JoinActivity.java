@@ -64,7 +64,7 @@ public class JoinActivity extends BaseActivity<JoinPresenter<BaseCourseView>, Ba
                 values[i] = fields[i].getText().toString().trim();
                 // Every field is required; the first empty one shows its own hint.
                 if (StringUtils.isBlank(values[i])) {
-                    onProgress(fields[i].getHint().toString(), 0, 0);
+                    showToast(fields[i].getHint().toString(), 0, 0);
                     return;
                 }
             }
@@ -75,7 +75,7 @@ public class JoinActivity extends BaseActivity<JoinPresenter<BaseCourseView>, Ba
 
     @Override
     public void onEmpty(EmptyBean bean) {
-        onProgress(getString(R.string.commit_success), 0, 0);
+        showToast(getString(R.string.commit_success), 0, 0);
         closeActivity();
     }
 }

@@ -281,27 +281,27 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
                 break;
             case R.id.login_btn:
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    onProgress(getString(R.string.phonenumber), 0, 0);
+                    showToast(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 if (agreeChecked || mBottomLl.getVisibility() != View.VISIBLE) {
                     if (isCodeLogin) {
                         if (StringUtils.isBlank(password)) {
-                            onProgress(getString(R.string.code), 0, 0);
+                            showToast(getString(R.string.code), 0, 0);
                         } else {
                             mLoginBtn.setClickable(false);
                             presenter.loginWithPassword(phone, password);
                         }
                     } else {
                         if (StringUtils.isBlank(password)) {
-                            onProgress(getString(R.string.authcode), 0, 0);
+                            showToast(getString(R.string.authcode), 0, 0);
                         } else {
                             mLoginBtn.setClickable(false);
                             presenter.loginWithCode(phone, password);
                         }
                     }
                 } else
-                    onProgress(getString(R.string.register_isAgree_hint), 0, 0);
+                    showToast(getString(R.string.register_isAgree_hint), 0, 0);
                 break;
             case R.id.click_tv:
                 startActivity(new Intent(context, CheckPhoneActivity.class)
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
                 break;
             case R.id.sendCode_tv:
                 if (!AppUtils.isPhoneNumber(phone)) {
-                    onProgress(getString(R.string.phonenumber), 0, 0);
+                    showToast(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 if (sendCountdown < 60) return;
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     @Override
     public void onEmpty(EmptyBean emptyBean) {
         startSendCountdown();
-        onProgress(getString(R.string.register_success_hint), 0, 0);
+        showToast(getString(R.string.register_success_hint), 0, 0);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
         if (getString(R.string.login).equals(s))
             mLoginBtn.setClickable(true);
         if (StringUtils.isNotBlank(s1))
-            onProgress(s1, 0, 0);
+            showToast(s1, 0, 0);
     }
 
     @Override

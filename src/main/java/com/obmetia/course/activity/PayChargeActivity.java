@@ -87,7 +87,7 @@ public class PayChargeActivity extends BaseActivity<ConfirmOrderPresenter<LearnC
                 return;
             }
         }
-        onProgress(getString(R.string.charge_select_hint), 0, 0);
+        showToast(getString(R.string.charge_select_hint), 0, 0);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PayChargeActivity extends BaseActivity<ConfirmOrderPresenter<LearnC
 
     @Override
     public void onPayFailure() {
-        onProgress(getString(R.string.pay_unfinished), 0, 0);
+        showToast(getString(R.string.pay_unfinished), 0, 0);
     }
 
     @Override

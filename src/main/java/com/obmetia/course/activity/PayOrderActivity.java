@@ -222,7 +222,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<LearnCo
 
     @Override
     public void onPayFailure() {
-        onProgress(getString(R.string.pay_unfinished), 0, 0);
+        showToast(getString(R.string.pay_unfinished), 0, 0);
     }
 
     @OnClick({R.id.wechatPay_ll, R.id.aliPay_ll, R.id.recharge_tv, R.id.balance_ll, R.id.commit_tv, R.id.back_img})
@@ -266,7 +266,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<LearnCo
     @Override
     public void onFailure(String code, String msg) {
         if (StringUtils.isNotBlank(msg)) {
-            onProgress(msg, 0, 0);
+            showToast(msg, 0, 0);
         }
     }
 
@@ -319,7 +319,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<LearnCo
         // payType is still 0 only if no row has ever been mapped.
         if (payType == 0) {
             // 支付方式
-            onProgress(getString(R.string.vip_payway_hint), 0, 0);
+            showToast(getString(R.string.vip_payway_hint), 0, 0);
             return;
         }
 

@@ -145,7 +145,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
     @Override
     public void onCodeActivated(EmptyBean emptyBean) {
         activateDialog.dismiss();
-        onProgress(getString(R.string.commit_success), 0, 0);
+        showToast(getString(R.string.commit_success), 0, 0);
         for (int i = 0; i < fragments.size(); i++) {
             ((BookQuestionFragment) fragments.get(i)).onRefresh(null);
         }

@@ -82,15 +82,15 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
             // Checks run in order: first field empty, second field empty, then mismatch. Each
             // failure shows a toast and sends nothing.
             if (password.isEmpty()) {
-                onProgress(getString(R.string.code), 0,0);
+                showToast(getString(R.string.code), 0,0);
                 return;
             }
             if (password2.isEmpty()) {
-                onProgress(getString(R.string.codeAgain), 0,0);
+                showToast(getString(R.string.codeAgain), 0,0);
                 return;
             }
             if (!password.equals(password2)) {
-                onProgress(getString(R.string.hint_password_inconformity), 0,0);
+                showToast(getString(R.string.hint_password_inconformity), 0,0);
                 return;
             }
             // The button is disabled before sending to prevent duplicate submits.
@@ -145,7 +145,7 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
         mNextBtn.setClickable(true);
         // Blank error messages are not shown, but the button is re-enabled either way.
         if (StringUtils.isNotBlank(errorMessage)) {
-            onProgress(errorMessage, 0,0);
+            showToast(errorMessage, 0,0);
         }
     }
 

@@ -256,7 +256,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 		if (getString(R.string.authentication_failure).equals(method)) {
 			performLogout();
 		} else {
-			onProgress(MyApplication.getAppContext().getString(R.string.exit_login_fail), 0, 0);
+			showToast(MyApplication.getAppContext().getString(R.string.exit_login_fail), 0, 0);
 		}
 	}
 
@@ -315,7 +315,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 		// With no upgrade info from Beta, the user only gets a toast and checkUpgrade() is not
 		// called.
 		if (Beta.getUpgradeInfo() == null) {
-			onProgress(getString(R.string.update_no_hint), 0, 0);
+			showToast(getString(R.string.update_no_hint), 0, 0);
 			return;
 		}
 		Beta.checkUpgrade();

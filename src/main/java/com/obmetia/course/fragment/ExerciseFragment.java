@@ -261,7 +261,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
                 // Blank notes are rejected before any request is sent. The same applies to the Q&A
                 // answer below.
                 if (StringUtils.isBlank(remarkText)) {
-                    onProgress(getString(R.string.remark_hint), 0, 0);
+                    showToast(getString(R.string.remark_hint), 0, 0);
                     break;
                 }
                 presenter.saveNote(courseId, questionId, remarkText);
@@ -296,7 +296,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
                 //提交答案
                 answerText = mQAInputEt.getText().toString();
                 if (StringUtils.isBlank(answerText)) {
-                    onProgress(getString(R.string.exercise_QA_input), 0, 0);
+                    showToast(getString(R.string.exercise_QA_input), 0, 0);
                     break;
                 }
 
@@ -322,7 +322,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         //题类型是问答题
         if (questionType == 3) {
 
-            onProgress(getString(R.string.commit_success), 0, 0);
+            showToast(getString(R.string.commit_success), 0, 0);
 
             ExaminationBean.UserAnswerBean userAnswerBean = examination.getUser_answer();
             if (userAnswerBean == null) {
@@ -944,7 +944,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         if (examination == null) return;
         //更新笔记
         examination.setNote(remarkText);
-        onProgress(getString(R.string.commit_success), 0, 0);
+        showToast(getString(R.string.commit_success), 0, 0);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ChangePsPresenter<T extends ApiCallback> extends BasePresenter {
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
                 ((PasswordFlowView) view.get()).onComplete2(false);
-                ((PasswordFlowView) view.get()).onProgress(errorMsg, 0, 0);
+                ((PasswordFlowView) view.get()).showToast(errorMsg, 0, 0);
                 ((PasswordFlowView) view.get()).onPasswordChangeFailed();
             }
         },oldPsw, newPsw1,newPsw2));

@@ -34,7 +34,7 @@ public class CourseWarePresenter<T extends ApiCallback> extends BasePresenter {
                     getCourseWareView().onComplete2(false);
                     // The message is shown as a tip with zero for both numeric arguments, and this
                     // happens even when it is blank.
-                    getCourseWareView().onProgress(msg, 0, 0);
+                    getCourseWareView().showToast(msg, 0, 0);
                     getCourseWareView().onFailure(code, msg);
                 }
             }, String.valueOf(courseId), String.valueOf(chapterId)));

@@ -34,7 +34,7 @@ public class FeedbackPresenter<T extends ApiCallback> extends BasePresenter {
                     // A tip is shown only for a non-blank message; loading is cleared and the error
                     // is reported in every case.
                     if (StringUtils.isNotBlank(msg)) {
-                        getBaseCourseView().onProgress(msg, 0, 0);
+                        getBaseCourseView().showToast(msg, 0, 0);
                     }
                     getBaseCourseView().onComplete2(false);
                     getBaseCourseView().onFailure(code, msg);

@@ -32,7 +32,7 @@ public class JoinPresenter<T extends ApiCallback> extends BasePresenter {
                     // A tip appears only when the message is non-blank, while loading is always
                     // cleared and the error is always reported.
                     if (StringUtils.isNotBlank(msg)) {
-                        getBaseCourseView().onProgress(msg, 0, 0);
+                        getBaseCourseView().showToast(msg, 0, 0);
                     }
                     getBaseCourseView().onComplete2(false);
                     getBaseCourseView().onFailure(code, msg);

@@ -27,10 +27,10 @@ public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter
         addDisposable(settingModel.updateUserInfo(new BaseObserver<EmptyBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
-                // A non-blank failure message is shown as a tip (onProgress with 0, 0 centres it)
+                // A non-blank failure message is shown as a tip (showToast with 0, 0 centres it)
                 // before the error is reported.
                 if (StringUtils.isNotBlank(msg)) {
-                    ((PersonSettingView) view.get()).onProgress(msg, 0, 0);
+                    ((PersonSettingView) view.get()).showToast(msg, 0, 0);
                 }
                 ((PersonSettingView) view.get()).onComplete2(false);
                 ((PersonSettingView) view.get()).onFailure(code, msg);

@@ -93,7 +93,7 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
                 @Override
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
                     if (StringUtils.isNotBlank(msg)) {
-                        ((BookQuestionView) view.get()).onProgress(msg, 0, 0);
+                        ((BookQuestionView) view.get()).showToast(msg, 0, 0);
                     }
                     ((BookQuestionView) view.get()).onFailure(code, msg);
                 }

@@ -783,7 +783,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
      */
     public boolean checkLogin() {
         if (StringUtils.isBlank(MyApplication.getAuthorization())) {
-            onProgress(getString(R.string.error_notLogin), 0, 0);
+            showToast(getString(R.string.error_notLogin), 0, 0);
             return true;
         }
         return false;
@@ -918,7 +918,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             } else if (position == 4) {
                 ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 manager.setText(shareUrl);
-                onProgress(getString(R.string.copy_hint), 0, 0);
+                showToast(getString(R.string.copy_hint), 0, 0);
                 return;
             }
             UMWeb umWeb = new UMWeb(shareUrl);
@@ -936,7 +936,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onProgress(String msg, int status, int total) {
+    public void showToast(String msg, int status, int total) {
         if (StringUtils.isBlank(msg)) {
             return;
         }
@@ -983,7 +983,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
 
     @Override
     public void onError2(String msg) {
-        onProgress(msg, 0, 0);
+        showToast(msg, 0, 0);
     }
 
     @Override
