@@ -28,7 +28,7 @@ public interface ApiCallback {
 
     void onSinglePage(SinglePageBean page);
 
-    void onError2(String  msg);
+    void showToast(String msg);
 
     /**
      * Carries the request url so one implementer can tell which call failed.

@@ -280,9 +280,9 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onError2(String msg) {
+    public void showToast(String msg) {
         if (activity != null) {
-            activity.onError2(msg);
+            activity.showToast(msg);
         }
     }
 

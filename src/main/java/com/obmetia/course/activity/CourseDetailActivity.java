@@ -449,7 +449,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
             return;
         }
         if (currentCourseWare == null) {
-            onError2(getString(R.string.download_hint));
+            showToast(getString(R.string.download_hint));
             return;
         }
 
@@ -595,7 +595,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter<Cou
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        onError2(getString(R.string.save_succ));
+        showToast(getString(R.string.save_succ));
     }
 
     @Override

@@ -97,7 +97,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
         } else {
             bean.setStatus(5);
             downloadDao.update(bean);
-            onError2(getString(R.string.download_already));
+            showToast(getString(R.string.download_already));
             adapter.notifyDataSetChanged();
         }
     }
@@ -177,7 +177,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                     String path = DownLoadService.DOWNLOAD_DIR;
                     File file = new File(path, bean.getFileName());
                     if (!file.exists()) {
-                        onError2(getString(R.string.file_delete));
+                        showToast(getString(R.string.file_delete));
                     } else {
                         Intent intent = new Intent(context, VideoPlayActivity.class);
                         intent.putExtra("downloadBean", bean);
@@ -190,7 +190,7 @@ public class DownloadActivity extends BaseActivity<BasePresenter<ApiCallback>, A
                     if (StringUtils.isBlank(DownloadManager.currentTaskId)) {
                         startDownload(bean);
                     } else {
-                        onError2(getString(R.string.download_already));
+                        showToast(getString(R.string.download_already));
                     }
                 }
                 break;

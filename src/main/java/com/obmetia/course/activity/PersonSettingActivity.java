@@ -119,7 +119,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
 
     @Override
     public void onUserInfoSaved(EmptyBean bean) {
-        onError2(getString(R.string.save_succ));
+        showToast(getString(R.string.save_succ));
         presenter.loadUserInfo();
     }
 

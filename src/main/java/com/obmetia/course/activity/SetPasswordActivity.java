@@ -127,7 +127,7 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
 
     @Override
     public void onPasswordSetSuccess(EmptyBean emptyBean) {
-        onError2(getString(R.string.reset_success));
+        showToast(getString(R.string.reset_success));
 
         // After a reset, the stored login is cleared and the user is sent to LoginActivity.
         clearLoginInfo();

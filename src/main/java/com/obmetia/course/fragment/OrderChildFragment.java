@@ -237,7 +237,7 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
 
   @Override
   public void onOrderCancelled(EmptyBean data, int id) {
-    onError2(getString(R.string.cancel_success));
+    showToast(getString(R.string.cancel_success));
     // Status 3 marks the row as cancelled, updated in place without reloading the list.
     updateStatus(id, 3);// 取消订单
   }

@@ -115,7 +115,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     /**
-     * Message 11 carries a Boolean for onComplete2 and message 12 a String for onError2; a payload
+     * Message 11 carries a Boolean for onComplete2 and message 12 a String for showToast; a payload
      * of another type throws a ClassCastException, which is logged, not rethrown.
      */
     public CallbackHandler handler = new CallbackHandler(new Handler.Callback() {
@@ -127,7 +127,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
                         onComplete2((Boolean) msg.obj);
                         break;
                     case 12:
-                        onError2((String) msg.obj);
+                        showToast((String) msg.obj);
                         break;
                 }
             } catch (Exception e) {
@@ -241,7 +241,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
 
         @Override
         public void onResult(SHARE_MEDIA shareMedia) {
-            onError2("分享成功");
+            showToast("分享成功");
         }
 
         @Override
@@ -982,7 +982,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onError2(String msg) {
+    public void showToast(String msg) {
         showToast(msg, 0, 0);
     }
 
