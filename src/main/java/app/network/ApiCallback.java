@@ -41,7 +41,7 @@ public interface ApiCallback {
 
     void showToast(String msg, int status, int yOffset);
 
-    void onComplete2(boolean isConnected);
+    void showLoading(boolean show);
 
     /**
      * A request failed before its failure is reported (e.g. the SMS code was not sent), so a

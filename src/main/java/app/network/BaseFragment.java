@@ -264,9 +264,9 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onComplete2(boolean success) {
+    public void showLoading(boolean show) {
         if (activity != null) {
-            activity.onComplete2(success);
+            activity.showLoading(show);
         }
     }
 

@@ -683,7 +683,7 @@ public class MyApplication extends MultiDexApplication {
      */
     public static void notifyTopActivity(boolean showLoading) {
         if (activityStack != null && activityStack.size() > 0) {
-            activityStack.get(activityStack.size() - 1).onComplete2(showLoading);
+            activityStack.get(activityStack.size() - 1).showLoading(showLoading);
         }
     }
 

@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter<BaseCourseV
                 String q = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? media.getAndroidQToPath() : null;
                 paths.add(StringUtils.isBlank(q) ? media.getPath() : q);
             }
-            onComplete2(true);
+            showLoading(true);
             presenter.submitFeedback(content, mPhoneEt.getText().toString().trim(), paths);
         }
     }

@@ -68,7 +68,7 @@ public class JoinActivity extends BaseActivity<JoinPresenter<BaseCourseView>, Ba
                     return;
                 }
             }
-            onComplete2(true);
+            showLoading(true);
             presenter.submitJoin(values[0], values[1], values[2], values[3]);
         }
     }

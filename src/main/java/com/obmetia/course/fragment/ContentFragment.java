@@ -70,7 +70,7 @@ public class ContentFragment extends BaseFragment<BasePresenter, ApiCallback> im
 
     @Override
     public void initView() {
-        onComplete2(false);
+        showLoading(false);
         // Replays content stored before the view was bound.
         if (content != null) {
             loadContent(content);

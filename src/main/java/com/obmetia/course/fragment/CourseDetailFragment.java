@@ -126,7 +126,7 @@ public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallbac
      */
     @Override
     public void initView() {
-        onComplete2(false);
+        showLoading(false);
         if (info != null) {
             setInfo(info);
         }

@@ -173,7 +173,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
     @Override
     public void initView() {
 
-        onComplete2(false);
+        showLoading(false);
         //初始化mode
         setMode(mode);
     }

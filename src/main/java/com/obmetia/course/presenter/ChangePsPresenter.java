@@ -30,14 +30,14 @@ public class ChangePsPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(changePsModel.changePassword(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((PasswordFlowView) view.get()).onComplete2(false);
+                ((PasswordFlowView) view.get()).showLoading(false);
                 ((PasswordFlowView) view.get()).onPasswordChanged(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((PasswordFlowView) view.get()).onComplete2(false);
+                ((PasswordFlowView) view.get()).showLoading(false);
                 ((PasswordFlowView) view.get()).showToast(errorMsg, 0, 0);
                 ((PasswordFlowView) view.get()).onPasswordChangeFailed();
             }

@@ -30,18 +30,18 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null||checkPhoneModel == null) {
             return;
         }
-        ((ForgetPasswordView)view.get()).onComplete2(true);
+        ((ForgetPasswordView)view.get()).showLoading(true);
         addDisposable(checkPhoneModel.sendVerifyCode(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 ((ForgetPasswordView)view.get()).onCodeSent(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
         }, phone, event));
@@ -54,18 +54,18 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
-        ((ForgetPasswordView)view.get()).onComplete2(true);
+        ((ForgetPasswordView)view.get()).showLoading(true);
         addDisposable(checkPhoneModel.forgetPassword(new BaseObserver<ForgetBean>() {
             @Override
             public void onSuccess(ForgetBean forgetBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 ((ForgetPasswordView)view.get()).showForgetPassword(forgetBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<ForgetBean> baseBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
         }, phone, code));
@@ -100,18 +100,18 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
-        ((ForgetPasswordView)view.get()).onComplete2(true);
+        ((ForgetPasswordView)view.get()).showLoading(true);
         addDisposable(checkPhoneModel.bindMobile(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 ((ForgetPasswordView)view.get()).onMobileBound(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 ((ForgetPasswordView)view.get()).onFailure(MyApplication.getAppContext().getString(R.string.regist), errorMsg);
             }
         }, platformId, phone, code));
@@ -124,18 +124,18 @@ public class CheckPhonePresenter<T extends ApiCallback> extends BasePresenter {
         if (view.get() == null || checkPhoneModel == null) {
             return;
         }
-        ((ForgetPasswordView)view.get()).onComplete2(true);
+        ((ForgetPasswordView)view.get()).showLoading(true);
         addDisposable(checkPhoneModel.register(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 ((ForgetPasswordView)view.get()).onRegisterSuccess(emptyBean);
             }
 
             @Override
             public void onFailure(String errorCode, String errorMsg,
                                   BaseBean<EmptyBean> baseBean) {
-                ((ForgetPasswordView)view.get()).onComplete2(false);
+                ((ForgetPasswordView)view.get()).showLoading(false);
                 // "302" (regist_next): the phone has an account without a password, go on to set one
                 String next = MyApplication.getAppContext().getString(R.string.regist_next);
                 ((ForgetPasswordView)view.get()).onFailure(next.equals(errorCode) ? next

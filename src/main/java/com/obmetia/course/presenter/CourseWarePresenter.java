@@ -23,7 +23,7 @@ public class CourseWarePresenter<T extends ApiCallback> extends BasePresenter {
                 public void onSuccess(CourseWareBean data) {
                     // Loading is turned off before the content is shown, and on failure before the
                     // tip and error.
-                    getCourseWareView().onComplete2(false);
+                    getCourseWareView().showLoading(false);
                     // chapterId is echoed back so the view can place the content under the chapter
                     // that was requested.
                     getCourseWareView().showCourseWare(data, chapterId);
@@ -31,7 +31,7 @@ public class CourseWarePresenter<T extends ApiCallback> extends BasePresenter {
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<CourseWareBean> bean) {
-                    getCourseWareView().onComplete2(false);
+                    getCourseWareView().showLoading(false);
                     // The message is shown as a tip with zero for both numeric arguments, and this
                     // happens even when it is blank.
                     getCourseWareView().showToast(msg, 0, 0);

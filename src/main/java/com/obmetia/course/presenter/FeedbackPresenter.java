@@ -25,7 +25,7 @@ public class FeedbackPresenter<T extends ApiCallback> extends BasePresenter {
                 public void onSuccess(EmptyBean data) {
                     // Loading is cleared before the success is shown, so the view stops its
                     // spinner first.
-                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().showLoading(false);
                     getBaseCourseView().onEmpty(data);
                 }
 
@@ -36,7 +36,7 @@ public class FeedbackPresenter<T extends ApiCallback> extends BasePresenter {
                     if (StringUtils.isNotBlank(msg)) {
                         getBaseCourseView().showToast(msg, 0, 0);
                     }
-                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().showLoading(false);
                     getBaseCourseView().onFailure(code, msg);
                 }
             }, content, fileIds, images));

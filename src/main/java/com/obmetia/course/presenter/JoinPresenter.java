@@ -23,7 +23,7 @@ public class JoinPresenter<T extends ApiCallback> extends BasePresenter {
                 public void onSuccess(EmptyBean data) {
                     // Loading is cleared before success is shown, matching the order used in the
                     // failure path.
-                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().showLoading(false);
                     getBaseCourseView().onEmpty(data);
                 }
 
@@ -34,7 +34,7 @@ public class JoinPresenter<T extends ApiCallback> extends BasePresenter {
                     if (StringUtils.isNotBlank(msg)) {
                         getBaseCourseView().showToast(msg, 0, 0);
                     }
-                    getBaseCourseView().onComplete2(false);
+                    getBaseCourseView().showLoading(false);
                     getBaseCourseView().onFailure(code, msg);
                 }
             }, name, mobile, schoolName, content));

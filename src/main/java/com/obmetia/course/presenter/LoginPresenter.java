@@ -44,13 +44,13 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(loginModel.setPassword(new BaseObserver<SetPsBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
-                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).showLoading(false);
                 ((AuthView) view.get()).onFailure(MyApplication.getAppContext().getString(R.string.login), msg);
             }
 
             @Override
             public void onSuccess(SetPsBean setPsBean) {
-                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).showLoading(false);
                 ((AuthView) view.get()).showSetPassword(setPsBean);
             }
         }, mobile, password));
@@ -71,13 +71,13 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
         addDisposable(loginModel.resetPassword(new BaseObserver<SetPsBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
-                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).showLoading(false);
                 ((AuthView) view.get()).onFailure(MyApplication.getAppContext().getString(R.string.login), msg);
             }
 
             @Override
             public void onSuccess(SetPsBean setPsBean) {
-                ((AuthView) view.get()).onComplete2(false);
+                ((AuthView) view.get()).showLoading(false);
                 ((AuthView) view.get()).showSetPassword(setPsBean);
             }
         }, mobile, code));

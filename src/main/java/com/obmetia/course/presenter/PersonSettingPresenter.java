@@ -32,13 +32,13 @@ public class PersonSettingPresenter<T extends ApiCallback> extends BasePresenter
                 if (StringUtils.isNotBlank(msg)) {
                     ((PersonSettingView) view.get()).showToast(msg, 0, 0);
                 }
-                ((PersonSettingView) view.get()).onComplete2(false);
+                ((PersonSettingView) view.get()).showLoading(false);
                 ((PersonSettingView) view.get()).onFailure(code, msg);
             }
 
             @Override
             public void onSuccess(EmptyBean resultBean) {
-                ((PersonSettingView) view.get()).onComplete2(false);
+                ((PersonSettingView) view.get()).showLoading(false);
                 ((PersonSettingView) view.get()).onUserInfoSaved(resultBean);
             }
         }, nickname, qq, avatarPath));

@@ -29,13 +29,13 @@ public class SettingPresenter<T extends ApiCallback> extends BasePresenter {
             addDisposable(settingModel.logout(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    ((SettingView) view.get()).onComplete2(false);
+                    ((SettingView) view.get()).showLoading(false);
                     ((SettingView) view.get()).onLogoutSuccess(data);
                 }
 
                 @Override
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
-                    ((SettingView) view.get()).onComplete2(false);
+                    ((SettingView) view.get()).showLoading(false);
                     ((SettingView) view.get()).onLogoutFailure(code, msg);
                 }
             }));

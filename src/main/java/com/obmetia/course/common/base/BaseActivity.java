@@ -115,7 +115,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     /**
-     * Message 11 carries a Boolean for onComplete2 and message 12 a String for showToast; a payload
+     * Message 11 carries a Boolean for showLoading and message 12 a String for showToast; a payload
      * of another type throws a ClassCastException, which is logged, not rethrown.
      */
     public CallbackHandler handler = new CallbackHandler(new Handler.Callback() {
@@ -124,7 +124,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
             try {
                 switch (msg.what) {
                     case 11:
-                        onComplete2((Boolean) msg.obj);
+                        showLoading((Boolean) msg.obj);
                         break;
                     case 12:
                         showToast((String) msg.obj);
@@ -965,7 +965,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onComplete2(boolean showLoading) {
+    public void showLoading(boolean showLoading) {
         Message msg = Message.obtain();
         msg.what = 11;
         msg.obj = showLoading;

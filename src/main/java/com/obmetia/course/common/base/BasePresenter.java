@@ -120,14 +120,14 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
                     public void onFailure(String code, String msg, BaseBean<EmptyBean> baseBean) {
                         // Loading is switched off on both the failure and the success path before
                         // the result is reported.
-                        view.get().onComplete2(false);
+                        view.get().showLoading(false);
                         view.get().onRequestError();
                         view.get().onFailure(code, msg);
                     }
 
                     @Override
                     public void onSuccess(EmptyBean o) {
-                        view.get().onComplete2(false);
+                        view.get().showLoading(false);
                         view.get().onEmpty(o);
                     }
 
