@@ -37,7 +37,7 @@ public interface ApiCallback {
 
     void onFinish();
 
-    void  onResult2(String  url, String key, String msg);
+    void onOtherLoginUnbound(String code, String msg, String platformId);
 
     void showToast(String msg, int status, int yOffset);
 

@@ -299,9 +299,9 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onResult2(String methodName, String code, String msg) {
+    public void onOtherLoginUnbound(String code, String msg, String platformId) {
         if (activity != null) {
-            activity.onResult2(methodName, code, msg);
+            activity.onOtherLoginUnbound(code, msg, platformId);
         }
     }
 

@@ -411,8 +411,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     }
 
     @Override
-    public void onResult2(String uuid, String token, String refreshToken) {
-        super.onResult2(uuid, token, refreshToken);
+    public void onOtherLoginUnbound(String uuid, String token, String refreshToken) {
+        super.onOtherLoginUnbound(uuid, token, refreshToken);
     }
 
     @Override

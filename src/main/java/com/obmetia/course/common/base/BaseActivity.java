@@ -854,7 +854,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onResult2(String code, String msg, String platformId) {
+    public void onOtherLoginUnbound(String code, String msg, String platformId) {
         startActivity(new Intent(context, CheckPhoneActivity.class)
                 .putExtra("name", getString(R.string.checkPhone_binding_title))
                 .putExtra("platform_id", platformId));

@@ -156,7 +156,7 @@ public class BasePresenter<T extends ApiCallback> implements LifecycleObserver {
                         if (MyApplication.getAppContext().getString(R.string.otherLoginFail).equals(code)) {
                             // String.valueOf turns the id into text, so a numeric id 7 is passed
                             // on as "7".
-                            view.get().onResult2(code, msg, String.valueOf(baseBean.getContent().getPlatform_id()));
+                            view.get().onOtherLoginUnbound(code, msg, String.valueOf(baseBean.getContent().getPlatform_id()));
                         } else {
                             view.get().onFailure(code, msg);
                         }
