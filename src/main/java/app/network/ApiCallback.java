@@ -31,9 +31,9 @@ public interface ApiCallback {
     void showToast(String msg);
 
     /**
-     * Carries the request url so one implementer can tell which call failed.
+     * Carries the failure's code (or the step that failed) so one implementer can tell which failed.
      */
-    void onFailure(String url, String msg);
+    void onFailure(String code, String msg);
 
     void onFinish();
 

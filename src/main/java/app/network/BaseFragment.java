@@ -287,7 +287,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void onFailure(String methodName, String msg) {
+    public void onFailure(String code, String msg) {
 
     }
 

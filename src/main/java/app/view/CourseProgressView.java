@@ -6,7 +6,7 @@ import com.obmetia.course.bean.QuestionProgressBean;
 import app.network.ApiCallback;
 
 /**
- * Progress screen for courses and questions; errors come back as a key and value string pair.
+ * Progress screen for courses and questions; errors come back as a code and message string pair.
  */
 public interface CourseProgressView extends ApiCallback {
 
@@ -14,5 +14,5 @@ public interface CourseProgressView extends ApiCallback {
 
     void showQuestionProgress(QuestionProgressBean questionProgressBean);
 
-    void onProgressError(String key, String value);
+    void onProgressError(String code, String msg);
 }

@@ -5,9 +5,9 @@ import com.obmetia.course.bean.CourseWareBean;
 import app.network.ApiCallback;
 
 /**
- * Courseware screen; each delivery pairs the bean with an int type.
+ * Courseware screen; each delivery pairs the bean with the teacher id it was asked for.
  */
 public interface CourseWareView extends ApiCallback {
 
-    void showCourseWare(CourseWareBean courseWareBean, int type);
+    void showCourseWare(CourseWareBean courseWareBean, int teacherId);
 }
