@@ -180,7 +180,7 @@ public interface CourseApi {
     //19.获取试卷课程类型
     @POST("book_package/bookPaperList")
     @FormUrlEncoded
-    Observable<BaseBean<QuestionChapterBean>> getQuestionChapter(@Field("type") String questionType, @Field("book_id") String packageId);
+    Observable<BaseBean<QuestionChapterBean>> getQuestionChapter(@Field("type") String questionType, @Field("book_id") String bookId);
 
     //19-1 获取我答的某科目的题目列表
     @POST("book_package/paperQuestionList")
