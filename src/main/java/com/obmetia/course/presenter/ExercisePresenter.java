@@ -38,8 +38,7 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
     }
 
     /**
-     * Clears the paper's answers for another attempt (the model's collectQuestion goes to the redo
-     * endpoint).
+     * Clears the paper's answers for another attempt through the model's redoQuestion.
      */
     public void redoPaper(int bookId, int paperId) {
         if (view.get() != null && exerciseModel != null) {
@@ -79,8 +78,8 @@ public class ExercisePresenter<T extends ApiCallback> extends BasePresenter {
     }
 
     /**
-     * Sends the answer through the model's submitAnswers, while saveNote below sends through the
-     * model's saveAnswer.
+     * Sends the answer through the model's answerQuestion, while saveNote below sends through the
+     * model's addBookNote.
      */
     public void submitAnswer(int packageId, int paperId, int questionId, int bookId, String answer, String duration) {
         if (view.get() != null && exerciseModel != null) {
