@@ -1,6 +1,5 @@
 package com.obmetia.course.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -110,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
             @Override
             public void run() {
                 try {
-                    authHandler.sendEmptyMessage(1);
+                    countdownHandler.sendEmptyMessage(1);
                 } catch (Exception e) {
                     MyApplication.reportException(e);
                 }
@@ -195,7 +194,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
 
 
     public boolean agreeChecked;
-    public boolean isCodeLogin = false;
+    public boolean isPasswordLogin = false;
 
     public String phone; //手机号
 
@@ -207,12 +206,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
 
     public Tencent tencent;
 
-    public CallbackHandler authHandler = new CallbackHandler(new Handler.Callback() {
+    public CallbackHandler countdownHandler = new CallbackHandler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             try {
                 if (msg.what == 1) {
-                    if (!isCodeLogin) {
+                    if (!isPasswordLogin) {
                         if (sendCountdown == 0) {
                             resetSendCode();
                         } else {
@@ -249,11 +248,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
             case R.id.qqlogin_img:
                 oauthType = getString(R.string.oauth_type2);
                 PayLoginManager.getInstance().setAuthCallback(this);
-                tencent = PayLoginManager.getInstance().loginQQ((Activity) this);
+                tencent = PayLoginManager.getInstance().loginQQ(this);
                 break;
             case R.id.change_tv:
-                isCodeLogin = !isCodeLogin;
-                if (isCodeLogin) {
+                isPasswordLogin = !isPasswordLogin;
+                if (isPasswordLogin) {
                     mTitleTv.setText(getString(R.string.passwordlogin));
                     mChangeTv.setText(getString(R.string.vercodelogin));
                     mNameEt.setHint(getString(R.string.phonenumber));
@@ -285,7 +284,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
                     return;
                 }
                 if (agreeChecked || mBottomLl.getVisibility() != View.VISIBLE) {
-                    if (isCodeLogin) {
+                    if (isPasswordLogin) {
                         if (StringUtils.isBlank(password)) {
                             showToast(getString(R.string.code), 0, 0);
                         } else {
@@ -374,14 +373,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     }
 
     @Override
-    public LoginPresenter createPresenter() {
+    public LoginPresenter<AuthView> createPresenter() {
         return new LoginPresenter<>();
     }
 
     @Override
     public void onDestroy1() throws Exception {
         super.onDestroy1();
-        authHandler.removeCallbacksAndMessages(null);
+        countdownHandler.removeCallbacksAndMessages(null);
         cancelCountdown();
     }
 
@@ -427,11 +426,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter<AuthView>, AuthVi
     }
 
     @Override
-    public void onFailure(String s, String s1) {
-        if (getString(R.string.login).equals(s))
+    public void onFailure(String type, String msg) {
+        if (getString(R.string.login).equals(type))
             mLoginBtn.setClickable(true);
-        if (StringUtils.isNotBlank(s1))
-            showToast(s1, 0, 0);
+        if (StringUtils.isNotBlank(msg))
+            showToast(msg, 0, 0);
     }
 
     @Override
