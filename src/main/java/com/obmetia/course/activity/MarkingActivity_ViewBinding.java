@@ -22,11 +22,11 @@ import com.obmetia.course.R;
 public class MarkingActivity_ViewBinding implements Unbinder {
   public MarkingActivity target;
 
-  public View view;
+  public View backImgView;
 
-  public View view2;
+  public View collectLlView;
 
-  public View view3;
+  public View countLlView;
 
   @UiThread
   public MarkingActivity_ViewBinding(MarkingActivity target) {
@@ -46,7 +46,7 @@ public class MarkingActivity_ViewBinding implements Unbinder {
     // listener below.
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
-    this.view = view;
+    backImgView = view;
     // ButterKnife's debouncing listener ignores a repeat click until it re-enables itself, so a
     // burst of taps reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class MarkingActivity_ViewBinding implements Unbinder {
     // them apart by view id.
     view = Utils.findRequiredView(source, R.id.collect_ll, "field 'mCollectLl' and method 'onClick'");
     target.mCollectLl = Utils.castView(view, R.id.collect_ll, "field 'mCollectLl'", LinearLayout.class);
-    this.view2 = view;
+    collectLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,7 +83,7 @@ public class MarkingActivity_ViewBinding implements Unbinder {
     target.mCountTv = Utils.findRequiredViewAsType(source, R.id.count_tv, "field 'mCountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.count_ll, "field 'mCountLl' and method 'onClick'");
     target.mCountLl = Utils.castView(view, R.id.count_ll, "field 'mCountLl'", LinearLayout.class);
-    this.view3 = view;
+    countLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,11 +126,11 @@ public class MarkingActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity, so views that outlive it do
     // not keep it reachable.
-    this.view.setOnClickListener(null);
-    this.view = null;
-    this.view2.setOnClickListener(null);
-    this.view2 = null;
-    this.view3.setOnClickListener(null);
-    this.view3 = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    collectLlView.setOnClickListener(null);
+    collectLlView = null;
+    countLlView.setOnClickListener(null);
+    countLlView = null;
   }
 }

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class MyCourseActivity_ViewBinding implements Unbinder {
   public MyCourseActivity target;
 
-  public View view;
+  public View backImgView;
 
   @UiThread
   public MyCourseActivity_ViewBinding(MyCourseActivity target) {
@@ -39,10 +39,10 @@ public class MyCourseActivity_ViewBinding implements Unbinder {
     View view;
     target.mStatusBarView = Utils.findRequiredViewAsType(source, R.id.statusBarView, "field 'mStatusBarView'", StatusBarView.class);
     target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
-    // Kept in the view field so unbind can remove its listener later.
+    // Kept in backImgView so unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
-    this.view = view;
+    backImgView = view;
     // The debouncing listener ignores a repeat click until it re-enables itself, on top of the
     // ClickUtils check inside onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class MyCourseActivity_ViewBinding implements Unbinder {
     target.mRefreshLayout = null;
 
     // Removing the listener drops its reference to the activity.
-    this.view.setOnClickListener(null);
-    this.view = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
   }
 }

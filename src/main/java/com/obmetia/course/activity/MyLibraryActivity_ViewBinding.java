@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class MyLibraryActivity_ViewBinding implements Unbinder {
   public MyLibraryActivity target;
 
-  public View view;
+  public View backImgView;
 
   @UiThread
   public MyLibraryActivity_ViewBinding(MyLibraryActivity target) {
@@ -38,7 +38,7 @@ public class MyLibraryActivity_ViewBinding implements Unbinder {
     target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
-    this.view = view;
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class MyLibraryActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.mRefreshLayout = null;
 
-    this.view.setOnClickListener(null);
-    this.view = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
   }
 }

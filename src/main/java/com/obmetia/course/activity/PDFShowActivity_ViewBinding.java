@@ -22,8 +22,8 @@ import com.github.barteksc.pdfviewer.PDFView;
 public class PDFShowActivity_ViewBinding implements Unbinder {
     public PDFShowActivity target;
 
-    public View backImgViewIdOne;
-    public View clickTvViewIdOne;
+    public View backImgView;
+    public View clickTvView;
 
     @UiThread
     public PDFShowActivity_ViewBinding(PDFShowActivity target) {
@@ -38,11 +38,11 @@ public class PDFShowActivity_ViewBinding implements Unbinder {
         target.mStatusBarView = Utils.findRequiredViewAsType(source, R.id.statusBarView, "field 'mStatusBarView'", StatusBarView.class);
         target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
         // back_img and click_tv are also kept in fields here so unbind can remove their listeners.
-        backImgViewIdOne = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
-        target.mBackImg = Utils.castView(backImgViewIdOne, R.id.back_img, "field 'mBackImg'",ImageView.class);
+        backImgView = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
+        target.mBackImg = Utils.castView(backImgView, R.id.back_img, "field 'mBackImg'",ImageView.class);
         // The debouncing listener drops clicks that come in too quickly one after another, so a
         // double tap triggers onClick only once.
-        backImgViewIdOne.setOnClickListener(new DebouncingOnClickListener(){
+        backImgView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -53,9 +53,9 @@ public class PDFShowActivity_ViewBinding implements Unbinder {
 
         target.mOneImg = Utils.findRequiredViewAsType(source, R.id.one_img, "field 'mOneImg'",ImageView.class);
         target.mTwoImg = Utils.findRequiredViewAsType(source, R.id.two_img, "field 'mTwoImg'",ImageView.class);
-        clickTvViewIdOne = Utils.findRequiredView(source, R.id.click_tv, "field 'mClickTv' and method 'onClick'");
-        target.mClickTv = Utils.castView(clickTvViewIdOne, R.id.click_tv, "field 'mClickTv'",TextView.class);
-        clickTvViewIdOne.setOnClickListener(new DebouncingOnClickListener(){
+        clickTvView = Utils.findRequiredView(source, R.id.click_tv, "field 'mClickTv' and method 'onClick'");
+        target.mClickTv = Utils.castView(clickTvView, R.id.click_tv, "field 'mClickTv'",TextView.class);
+        clickTvView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -93,9 +93,9 @@ public class PDFShowActivity_ViewBinding implements Unbinder {
         target.mPdfView = null;
         // The listeners are removed so the views stop holding references to the activity through
         // the anonymous classes.
-        backImgViewIdOne.setOnClickListener(null);
-        backImgViewIdOne = null;
-        clickTvViewIdOne.setOnClickListener(null);
-        clickTvViewIdOne = null;
+        backImgView.setOnClickListener(null);
+        backImgView = null;
+        clickTvView.setOnClickListener(null);
+        clickTvView = null;
     }
 }

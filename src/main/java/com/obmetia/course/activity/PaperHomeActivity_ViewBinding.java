@@ -22,10 +22,10 @@ import com.obmetia.course.R;
 public class PaperHomeActivity_ViewBinding implements Unbinder {
     public PaperHomeActivity target;
 
-    public View backImgViewIdTwo;
-    public View oneImgViewIdTwo;
-    public View exerciseTvViewIdTwo;
-    public View testTvViewIdTwo;
+    public View backImgView;
+    public View oneImgView;
+    public View exerciseTvView;
+    public View testTvView;
 
     @UiThread
     public PaperHomeActivity_ViewBinding(PaperHomeActivity target) {
@@ -40,11 +40,11 @@ public class PaperHomeActivity_ViewBinding implements Unbinder {
         target.mStatusBarView = Utils.findRequiredViewAsType(source, R.id.statusBarView, "field 'mStatusBarView'", StatusBarView.class);
         target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
         // The four clickable views are kept in fields so unbind can remove their listeners.
-        backImgViewIdTwo = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
-        target.mBackImg = Utils.castView(backImgViewIdTwo, R.id.back_img, "field 'mBackImg'",ImageView.class);
+        backImgView = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
+        target.mBackImg = Utils.castView(backImgView, R.id.back_img, "field 'mBackImg'",ImageView.class);
         // The debouncing listener drops clicks that come in too quickly one after another, so a
         // fast double tap on a start button does not open ExerciseActivity twice.
-        backImgViewIdTwo.setOnClickListener(new DebouncingOnClickListener(){
+        backImgView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -53,9 +53,9 @@ public class PaperHomeActivity_ViewBinding implements Unbinder {
         target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitle'",TextView.class);
         target.mNodeDesc = Utils.findRequiredViewAsType(source, R.id.nodeDesc, "field 'mNodeDesc'",TextView.class);
 
-        oneImgViewIdTwo = Utils.findRequiredView(source, R.id.one_img, "field 'mOneImg' and method 'onClick'");
-        target.mOneImg = Utils.castView(oneImgViewIdTwo, R.id.one_img, "field 'mOneImg'",ImageView.class);
-        oneImgViewIdTwo.setOnClickListener(new DebouncingOnClickListener(){
+        oneImgView = Utils.findRequiredView(source, R.id.one_img, "field 'mOneImg' and method 'onClick'");
+        target.mOneImg = Utils.castView(oneImgView, R.id.one_img, "field 'mOneImg'",ImageView.class);
+        oneImgView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -73,17 +73,17 @@ public class PaperHomeActivity_ViewBinding implements Unbinder {
         target.mDescribeTitleTv = Utils.findRequiredViewAsType(source, R.id.describeTitle_tv, "field 'mDescribeTitleTv'",TextView.class);
         target.mDescribeTv = Utils.findRequiredViewAsType(source, R.id.describe_tv, "field 'mDescribeTv'",TextView.class);
         target.mView = Utils.findRequiredView(source, R.id.view, "field 'mView'");
-        exerciseTvViewIdTwo = Utils.findRequiredView(source, R.id.exercise_tv, "field 'mExerciseTv' and method 'onClick'");
-        target.mExerciseTv = Utils.castView(exerciseTvViewIdTwo, R.id.exercise_tv, "field 'mExerciseTv'",TextView.class);
-        exerciseTvViewIdTwo.setOnClickListener(new DebouncingOnClickListener(){
+        exerciseTvView = Utils.findRequiredView(source, R.id.exercise_tv, "field 'mExerciseTv' and method 'onClick'");
+        target.mExerciseTv = Utils.castView(exerciseTvView, R.id.exercise_tv, "field 'mExerciseTv'",TextView.class);
+        exerciseTvView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        testTvViewIdTwo = Utils.findRequiredView(source, R.id.test_tv, "field 'mTestTv' and method 'onClick'");
-        target.mTestTv = Utils.castView(testTvViewIdTwo, R.id.test_tv, "field 'mTestTv'",TextView.class);
-        testTvViewIdTwo.setOnClickListener(new DebouncingOnClickListener(){
+        testTvView = Utils.findRequiredView(source, R.id.test_tv, "field 'mTestTv' and method 'onClick'");
+        target.mTestTv = Utils.castView(testTvView, R.id.test_tv, "field 'mTestTv'",TextView.class);
+        testTvView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -131,13 +131,13 @@ public class PaperHomeActivity_ViewBinding implements Unbinder {
         target.mBottomLl = null;
         // The listeners are removed so the views stop holding references to the activity through
         // the anonymous classes.
-        backImgViewIdTwo.setOnClickListener(null);
-        backImgViewIdTwo = null;
-        oneImgViewIdTwo.setOnClickListener(null);
-        oneImgViewIdTwo = null;
-        exerciseTvViewIdTwo.setOnClickListener(null);
-        exerciseTvViewIdTwo = null;
-        testTvViewIdTwo.setOnClickListener(null);
-        testTvViewIdTwo = null;
+        backImgView.setOnClickListener(null);
+        backImgView = null;
+        oneImgView.setOnClickListener(null);
+        oneImgView = null;
+        exerciseTvView.setOnClickListener(null);
+        exerciseTvView = null;
+        testTvView.setOnClickListener(null);
+        testTvView = null;
     }
 }

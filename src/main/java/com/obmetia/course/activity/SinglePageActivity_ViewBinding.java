@@ -21,9 +21,9 @@ import com.obmetia.course.R;
 public class SinglePageActivity_ViewBinding implements Unbinder {
   public SinglePageActivity target;
 
-  public View view;
+  public View backImgView;
 
-  public View view2;
+  public View clickTvView;
 
   @UiThread
   public SinglePageActivity_ViewBinding(SinglePageActivity target) {
@@ -38,7 +38,7 @@ public class SinglePageActivity_ViewBinding implements Unbinder {
     target.mCancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'mCancelTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onClick'");
     target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
-    this.view = view;
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class SinglePageActivity_ViewBinding implements Unbinder {
     target.mTwoImg = Utils.findRequiredViewAsType(source, R.id.two_img, "field 'mTwoImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.click_tv, "field 'mClickTv' and method 'onClick'");
     target.mClickTv = Utils.castView(view, R.id.click_tv, "field 'mClickTv'", TextView.class);
-    this.view2 = view;
+    clickTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,9 +81,9 @@ public class SinglePageActivity_ViewBinding implements Unbinder {
     target.mMeetingDetailLl = null;
     target.mStatusBarView = null;
 
-    this.view.setOnClickListener(null);
-    this.view = null;
-    this.view2.setOnClickListener(null);
-    this.view2 = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    clickTvView.setOnClickListener(null);
+    clickTvView = null;
   }
 }
