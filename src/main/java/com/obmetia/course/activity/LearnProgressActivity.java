@@ -100,7 +100,6 @@ public class LearnProgressActivity extends BaseActivity<BasePresenter, ApiCallba
             bean.setSelect(pos == i);
         }
         tabAdapter.notifyDataSetChanged();
-        CategoriesSelectBean bean = selectBeans.get(pos);
         mTabViewpager.setCurrentItem(selectedIndex);
         refreshCurrentFragment();
     }

@@ -170,7 +170,6 @@ public class MainActivity extends BaseActivity<BasePresenter, ApiCallback> imple
                             ActivityUtils.hideSoftKeyboard(MainActivity.this);
                             //show fragment
                             selectTab(0, -1);
-                            HomeFragment fragment = (HomeFragment) getFragments(MainActivity.this).get(0);
                             break;
                         case R.id.course_rb:
                             ActivityUtils.hideSoftKeyboard(MainActivity.this);

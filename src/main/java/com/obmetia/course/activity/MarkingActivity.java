@@ -169,8 +169,6 @@ public class MarkingActivity extends BaseActivity<MarkingPresenter<MarkingView>,
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The clicked id is read but not used, and false is always returned.
-        view.getId();
         return false;
     }
 }

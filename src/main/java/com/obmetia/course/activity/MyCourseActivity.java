@@ -116,8 +116,6 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int viewId = view.getId();
-
         return false;
     }
 
@@ -218,7 +216,6 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
                 // root's layout params from the XML are not applied.
                 emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
                 TextView nothingTv = emptyView.findViewById(R.id.nothing_tv);
-                ImageView nothingIv = emptyView.findViewById(R.id.nothing_iv);
                 //缺省图
                 nothingTv.setText(getString(R.string.nothing_common_course));
                 nothingTv.setTextColor(getResources().getColor(R.color.gray_nomal));

@@ -228,7 +228,6 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
                 // root's layout params from the XML are not applied.
                 emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
                 TextView nothingTv = emptyView.findViewById(R.id.nothing_tv);
-                ImageView nothingIv = emptyView.findViewById(R.id.nothing_iv);
                 //缺省图
                 nothingTv.setText(getString(R.string.nothing_common_library));
                 nothingTv.setTextColor(getResources().getColor(R.color.gray_nomal));

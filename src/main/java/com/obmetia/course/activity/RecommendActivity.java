@@ -216,7 +216,6 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
                 // With no parent passed, the layout's root layout params are not applied.
                 emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
                 TextView emptyTv = emptyView.findViewById(R.id.nothing_tv);
-                ImageView emptyIv = emptyView.findViewById(R.id.nothing_iv);
                 emptyTv.setText(getString(R.string.nothing_common_course));
                 emptyTv.setTextColor(getResources().getColor(R.color.gray_nomal));
             }
@@ -231,7 +230,6 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter bqa, View view, int position) {
-        int i = view.getId();
         return false;
     }
 
