@@ -97,7 +97,7 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
         adapter = new MyCourseRvAdapter(R.layout.mycourse_list_item);
         // The same layout manager drives both refresh and paging. The adapter below is attached
         // only after it is set.
-        layoutManager = new MyGridLayoutManager(context, 1, 1, false);
+        layoutManager = new MyGridLayoutManager(context, 1, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         //recycleview滑动优化
         mRecyclerView.setHasFixedSize(true);
@@ -248,11 +248,11 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
 
     private void openCourseDetail(int position) {
         clickedPosition = position;
-        List<MyCourseListBean.ListBean> courses = adapter.getData();
+        List<MyCourseListBean.ListBean> rows = adapter.getData();
         // The course id is passed under the "id" key. position must still be valid in
         // adapter.getData(), since a refresh can replace that list.
         startActivity(new Intent(context, CourseDetailActivity.class)
-                .putExtra("id", courses.get(position).getId()));
+                .putExtra("id", rows.get(position).getId()));
     }
 
     /*************************************** 点击事件 ***************************************/
@@ -280,7 +280,7 @@ public class MyCourseActivity extends BaseActivity<MyCoursePresenter<MyCourseVie
     }
 
     @Override
-    public void onFailure(String facMsg, String typeMsg) {
+    public void onFailure(String url, String msg) {
 
     }
 

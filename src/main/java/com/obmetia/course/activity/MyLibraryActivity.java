@@ -96,7 +96,7 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         adapter = new MyLibraryRvAdapter(R.layout.mylibrary_list_item);
-        layoutManager = new MyGridLayoutManager(context, 1, 1, false);
+        layoutManager = new MyGridLayoutManager(context, 1, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         //recycleview滑动优化
         mRecyclerView.setHasFixedSize(true);
@@ -121,7 +121,7 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
         // Only the start_tv child acts. It opens the PDF viewer for that row.
         if (viewId == R.id.start_tv) {
             // position indexes this activity's adapter data, which holds every page loaded so far.
-            MyLibraryBean.ListBean bean = (MyLibraryBean.ListBean) this.adapter.getData().get(position);
+            MyLibraryBean.ListBean bean = this.adapter.getData().get(position);
             // The viewer receives the row's title and path under the "title" and "url" keys.
             startActivity(new Intent(context, PDFShowActivity.class)
                     .putExtra("title", AppUtils.nullToEmpty(bean.getTitle()))
@@ -278,7 +278,7 @@ public class MyLibraryActivity extends BaseActivity<MyLibraryPresenter<MyLibrary
     }
 
     @Override
-    public void onFailure(String facMsg, String typeMsg) {
+    public void onFailure(String url, String msg) {
 
     }
 

@@ -126,11 +126,11 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
 
 
     private void requestPage() {
-        String title = getString(R.string.recommend);
+        String recommendTitle = getString(R.string.recommend);
         // The comparison is against the localized recommend string. A caller must pass exactly
         // that resource text as "title" to get the recommend list; any other value requests the
         // course list.
-        if (title.equals(this.title)) {
+        if (recommendTitle.equals(this.title)) {
             presenter.loadRecommend(this.page);
         } else {
             presenter.loadMoreRecommend(this.page);
@@ -166,8 +166,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
         if (ClickUtils.isDoubleClick()) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.back_img) {
+        if (view.getId() == R.id.back_img) {
             closeActivity();
 
         }
@@ -265,7 +264,7 @@ public class RecommendActivity extends BaseActivity<RecommendPresenter<Recommend
         // position indexes adapter.getData() and must lie inside it.
         clickedPosition = position;
         // Assumes every adapter row is a CoursePackageBean: courses in the recommend list, course packages otherwise.
-        Intent intent = new Intent(context, getString(R.string.recommend).equals(title) ? CourseDetailActivity.class : ComboDetailActivity.class).putExtra("id", ((CoursePackageBean) adapter.getData().get(position)).getId());
+        Intent intent = new Intent(context, getString(R.string.recommend).equals(title) ? CourseDetailActivity.class : ComboDetailActivity.class).putExtra("id", adapter.getData().get(position).getId());
         startActivity(intent);
     }
 
