@@ -99,7 +99,7 @@ public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, 
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public BasePresenter<ApiCallback> createPresenter() {
         return new BasePresenter<>();
     }
 
@@ -150,8 +150,6 @@ public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, 
         int padding = AutoSizeUtils.mm2px(context, 6f);
         mOneImg.setPadding(padding, padding, padding, padding);
 
-        // This result is discarded; the toolbar title always comes from R.string.question_title.
-        intent.getStringExtra("title");
         //绑定数据
         bindData();
     }
@@ -196,11 +194,11 @@ public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, 
                 if (paper == null) {
                     return;
                 }
-                PaperBean.DoQuestionLogBean do_question_log = paper.getDo_question_log();
+                PaperBean.DoQuestionLogBean exerciseLog = paper.getDo_question_log();
                 // lastQuestionId is -1 when there is no log of earlier answers. Unlike the test
                 // button, this launch does not pass "bean".
                 startActivityForResult(new Intent(context, ExerciseActivity.class).putExtra("paperId", paper.getId())
-                        .putExtra("lastQuestionId", do_question_log != null ? do_question_log.getQuestion_id() : -1)
+                        .putExtra("lastQuestionId", exerciseLog != null ? exerciseLog.getQuestion_id() : -1)
                         .putExtra("book_id", bookId)
                         .putExtra("type", 1)
                         .putExtra("packageId", packageId), 2);
@@ -211,12 +209,12 @@ public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, 
                 if (paper == null) {
                     return;
                 }
-                PaperBean.DoQuestionLogBean do_question_log1 = paper.getDo_question_log();
+                PaperBean.DoQuestionLogBean testLog = paper.getDo_question_log();
                 // Apart from also passing the whole paper as "bean", this launch sends the same
                 // extras as the exercise button, including type 1.
                 startActivityForResult(new Intent(context, ExerciseActivity.class).putExtra("bean", paper)
                         .putExtra("paperId", paper.getId())
-                        .putExtra("lastQuestionId", do_question_log1 != null ? do_question_log1.getQuestion_id() : -1)
+                        .putExtra("lastQuestionId", testLog != null ? testLog.getQuestion_id() : -1)
                         .putExtra("book_id", bookId)
                         .putExtra("type", 1)
                         .putExtra("packageId", packageId), 2);
@@ -234,10 +232,6 @@ public class PaperHomeActivity extends BaseActivity<BasePresenter<ApiCallback>, 
      */
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-
-        }
-
         return false;
     }
 
