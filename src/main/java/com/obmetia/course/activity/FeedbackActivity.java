@@ -108,13 +108,13 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter<BaseCourseV
                 .selectionData(getImages())
                 // From Android 10 the picker copies each picture into the app's files, as the adapter shows it.
                 .isAndroidQTransform(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             setImages(PictureSelector.obtainMultipleResult(data));
         }
     }

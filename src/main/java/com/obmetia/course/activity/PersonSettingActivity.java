@@ -22,7 +22,6 @@ import com.obmetia.course.MyApplication;
 import com.obmetia.course.R;
 import com.obmetia.course.common.base.BaseActivity;
 import com.obmetia.course.presenter.PersonSettingPresenter;
-import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -129,7 +128,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
     }
 
     @Override
-    public void onFailure(String message, String type) {
+    public void onFailure(String url, String msg) {
 
     }
 
@@ -223,9 +222,9 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
      */
     private void openPictureSelector() {
         setAutoSizeStopped(true);
-        PictureSelectionModel model = PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage());
-        model.selectionData(null)
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .selectionData(null)
                 .maxSelectNum(maxSelectNum)
                 .minSelectNum(0)
                 .imageEngine(ImageEngineFactory.create())
@@ -244,7 +243,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
                 .selectionMode(PictureConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isPreviewVideo(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -255,7 +254,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<P
             LocalMedia lm = selectList.get(0);
             String filePath;
             // From API 29 (Android 10), the picker's Q-specific path is used instead of getPath().
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 filePath = lm.getAndroidQToPath();
             } else {
                 filePath = lm.getPath();
