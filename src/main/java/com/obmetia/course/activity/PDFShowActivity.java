@@ -23,6 +23,7 @@ import com.github.barteksc.pdfviewer.util.Constants;
 
 import app.network.ApiCallback;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -134,7 +135,7 @@ public class PDFShowActivity extends BaseActivity<BasePresenter<ApiCallback>, Ap
         }
         // Not cached yet: download it first
         Request request = new Request.Builder().url(url).build();
-        okhttp3.Call call = new OkHttpClient().newCall(request);
+        Call call = new OkHttpClient().newCall(request);
 
         // The request is enqueued on the client's own thread; DownloadCallback writes the file and
         // posts the display back to the main looper.

@@ -140,7 +140,7 @@ public class PayOrderActivity extends BaseActivity<ConfirmOrderPresenter<LearnCo
         // when the page is closed with back.
         paySuccess = false;
         mToolbarTitle.setText(getString(R.string.pay_title));
-        mToolbarTitle.setTypeface(Typeface.defaultFromStyle(android.graphics.Typeface.BOLD));
+        mToolbarTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mBalanceCb.setBackground(getResources().getDrawable(R.drawable.icon_sel01));
         // WeChat is preselected, so selectedPayWay holds 1, 2 or 3 from here on.
         selectedPayWay = 0;
