@@ -119,7 +119,7 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
             // The page can call client.dismissProgress() to read the url passed in at
             // construction.
             mMeetingDetailLl.addJavascriptInterface(new JsBridge(this, url), "client");
-            // The WebViewClient is set after loadUrl. onPageFinished then sends message 1, which
+            // The WebViewClient is set after loadUrl. onPageFinished then sends MSG_LOAD_PDF, which
             // the handler turns into a getpdf2 call.
             mMeetingDetailLl.loadUrl(pdfPage);
 
@@ -129,7 +129,7 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
                     super.onPageFinished(view, url);
                     // The JavaScript call waits for the page to finish, so getpdf2 exists when it
                     // is invoked.
-                    jsHandler.sendEmptyMessage(1);
+                    jsHandler.sendEmptyMessage(MSG_LOAD_PDF);
                     Toast.makeText(context, "开始请求pdf文件", Toast.LENGTH_SHORT).show();
                 }
 
@@ -154,7 +154,7 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
 
     }
 
-    @OnClick({R.id.back_img, 2131361962})
+    @OnClick({R.id.back_img, R.id.click_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_img:
@@ -167,27 +167,27 @@ public class SinglePageActivity extends BaseActivity<BasePresenter<ApiCallback>,
     @Override
     public void onBaseData(BaseDataBean bean) {
         super.onBaseData(bean);
-        // This local url hides the field, which still holds the Intent extra.
-        String url = null;
+        // The page's HTML, taken from bean; the url field still holds the Intent extra.
+        String html = null;
         // The type string picks which field of bean to load. types 3 and 4, and any unknown type,
-        // leave url null and load nothing.
+        // leave html null and load nothing.
         if (getString(R.string.singlePage_type1).equals(type)) {//服务协议
 
 
-            url = bean.getUser_agreement();
+            html = bean.getUser_agreement();
         } else if (getString(R.string.singlePage_type2).equals(type)) {//隐私条款
-            url = bean.getUser_policy();
+            html = bean.getUser_policy();
         } else if (getString(R.string.singlePage_type3).equals(type)) {
         } else if (getString(R.string.singlePage_type4).equals(type)) {
         } else if (getString(R.string.singlePage_type5).equals(type)) {//关于我们
-            url = bean.getAbout_us();
+            html = bean.getAbout_us();
 
         }
 
-        if (url == null) {
+        if (html == null) {
             return;
         }
-        AppUtils.loadHtmlContent(mMeetingDetailLl, url);
+        AppUtils.loadHtmlContent(mMeetingDetailLl, html);
     }
 
     @Override
