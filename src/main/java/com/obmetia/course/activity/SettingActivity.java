@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 
 	private void stopDownloadService() {
 		Intent downServiceInt = new Intent(this, DownLoadService.class);
-		downServiceInt.setAction("ACTION_STOP");
+		downServiceInt.setAction(DownLoadService.ACTION_STOP);
 		startService(downServiceInt);
 	}
 
@@ -277,13 +277,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter<SettingView>,
 
 		// is_guide is read before clearAppData wipes the "user" prefs, so the flag survives
 		// logout.
-		String is_guide=PrefsStore.getString( context,  "user",  "is_guide");
+		String isGuide=PrefsStore.getString( context,  "user",  "is_guide");
 
 		//清除用户数据，退出登录
 		CacheUtils.clearAppData(context, new String[0]);
 		MyApplication.authorization = "";
 
-		PrefsStore.putString(context,"user","is_guide",is_guide);
+		PrefsStore.putString(context,"user","is_guide",isGuide);
 
 		// Login opens before closeActivity(), so the task is never left without a screen.
 		startActivityWithExtras(LoginActivity.class,null );
