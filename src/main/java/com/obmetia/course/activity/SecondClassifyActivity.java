@@ -53,7 +53,7 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
     public List<CategoriesSelectBean> categories;
 
     @Override
-    public HomePresenter createPresenter() {
+    public HomePresenter<HomeView> createPresenter() {
         return new HomePresenter<>();
     }
 
@@ -71,14 +71,13 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
             HomeClassifyBean.ListBean classify = homeClassifies.get(k);
             int id = classify.getId();
             if (parentId == id) {
-                List<HomeClassifyBean.ListBean.SonBean> sons = classify.getSon();
-                showSonCategories(sons);
+                showSonCategories(classify.getSon());
             }
         }
     }
 
     @Override
-    public void onHomeLoadFailed(String banner, String pageTitle) {
+    public void onHomeLoadFailed(String code, String msg) {
 
     }
 
@@ -120,8 +119,7 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
 
     @OnClick({R.id.close_iv})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.close_iv) {
+        if (view.getId() == R.id.close_iv) {
             closeActivity();
 
         }
@@ -147,16 +145,15 @@ public class SecondClassifyActivity extends BaseActivity<HomePresenter<HomeView>
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter bqa, View view, int position) {
-        int i = view.getId();
-        if (i == R.id.classify_cb) {
+        if (view.getId() == R.id.classify_cb) {
             // Single selection: only the tapped row ends up selected. The cast assumes the adapter
             // rows are CategoriesSelectBean.
-            List<CategoriesSelectBean> categories = bqa.getData();
-            for (int j = 0; j < categories.size(); j++) {
+            List<CategoriesSelectBean> rows = bqa.getData();
+            for (int j = 0; j < rows.size(); j++) {
                 if (j == position) {
-                    categories.get(j).setSelect(true);
+                    rows.get(j).setSelect(true);
                 } else {
-                    categories.get(j).setSelect(false);
+                    rows.get(j).setSelect(false);
                 }
             }
             bqa.notifyDataSetChanged();

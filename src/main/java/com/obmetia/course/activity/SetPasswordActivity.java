@@ -44,7 +44,7 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
     public String platformId;
 
     @Override
-    public SetPsPresenter createPresenter() {
+    public SetPsPresenter<SetPasswordView> createPresenter() {
         return new SetPsPresenter<>();
     }
 
@@ -72,11 +72,11 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPassword
 
     @OnClick({R.id.back_img, R.id.next_btn})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.back_img) {
+        int viewId = view.getId();
+        if (viewId == R.id.back_img) {
             closeActivity();
 
-        } else if (i == R.id.next_btn) {
+        } else if (viewId == R.id.next_btn) {
             String password = mPasswordEt.getText().toString();
             String password2 = mPasswordEt2.getText().toString();
             // Checks run in order: first field empty, second field empty, then mismatch. Each
