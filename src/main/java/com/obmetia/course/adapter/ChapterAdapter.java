@@ -42,10 +42,6 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
     public ChapterAdapter() {
     }
 
-    public static Context getAdapterContext(ChapterAdapter adapter) {
-        return adapter.context;
-    }
-
     @Override
     public int getItemCount() {
         // items is created non-null here, but the check keeps the count at 0 if it is ever
@@ -327,12 +323,12 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
 
         public ChapterViewHolder(View itemView) {
             super(itemView);
-            topImage = (ImageView) itemView.findViewById(R.id.top_iv);
-            titleTv = (TextView) itemView.findViewById(R.id.title_tv);
-            rightTagTv = (TextView) itemView.findViewById(R.id.rightTag_tv);
-            questionNumTv = (TextView) itemView.findViewById(R.id.questionNum_tv);
-            errorNumTv = (TextView) itemView.findViewById(R.id.errorNum_tv);
-            lineView = (View) itemView.findViewById(R.id.line_v);
+            topImage = itemView.findViewById(R.id.top_iv);
+            titleTv = itemView.findViewById(R.id.title_tv);
+            rightTagTv = itemView.findViewById(R.id.rightTag_tv);
+            questionNumTv = itemView.findViewById(R.id.questionNum_tv);
+            errorNumTv = itemView.findViewById(R.id.errorNum_tv);
+            lineView = itemView.findViewById(R.id.line_v);
             // Tapping anywhere on a chapter row goes to onClick, which toggles expansion.
             itemView.setOnClickListener(ChapterAdapter.this);
         }
@@ -351,18 +347,18 @@ public class ChapterAdapter extends BaseQuickAdapter implements View.OnClickList
 
         public PaperViewHolder(View itemView) {
             super(itemView);
-            topImage = (ImageView) itemView.findViewById(R.id.top_iv);
-            titleTv = (TextView) itemView.findViewById(R.id.title_tv);
-            rightTagTv = (TextView) itemView.findViewById(R.id.rightTag_tv);
-            questionNumTv = (TextView) itemView.findViewById(R.id.questionNum_tv);
-            errorNumTv = (TextView) itemView.findViewById(R.id.errorNum_tv);
-            errorTv = (TextView) itemView.findViewById(R.id.error_tv);
-            doingTv = (TextView) itemView.findViewById(R.id.doing_tv);
-            lineView = (View) itemView.findViewById(R.id.line_v);
-            totalLayout = (RelativeLayout) itemView.findViewById(R.id.total_rl);
+            topImage = itemView.findViewById(R.id.top_iv);
+            titleTv = itemView.findViewById(R.id.title_tv);
+            rightTagTv = itemView.findViewById(R.id.rightTag_tv);
+            questionNumTv = itemView.findViewById(R.id.questionNum_tv);
+            errorNumTv = itemView.findViewById(R.id.errorNum_tv);
+            errorTv = itemView.findViewById(R.id.error_tv);
+            doingTv = itemView.findViewById(R.id.doing_tv);
+            lineView = itemView.findViewById(R.id.line_v);
+            totalLayout = itemView.findViewById(R.id.total_rl);
             // Context is read from the adapter, which onCreateViewHolder has set before building
             // this holder.
-            totalLayout.setBackgroundColor(getAdapterContext(ChapterAdapter.this).getResources().getColor(R.color.color_FAFBFC));
+            totalLayout.setBackgroundColor(context.getResources().getColor(R.color.color_FAFBFC));
             topImage.setVisibility(View.VISIBLE);
             // Only the title is clickable for the row; the doing and error buttons are wired in
             // the bind.

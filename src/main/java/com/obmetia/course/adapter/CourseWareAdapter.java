@@ -34,7 +34,7 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
      * Holds the id of the chapter last accepted for play; -1 means none has been chosen yet.
      */
     public int selectedId;
-    public int playType;
+    public int teacherId;
 
     public CourseWareClickListener getOnCourseWareClickListener() {
         return onCourseWareClickListener;
@@ -44,8 +44,8 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
         this.selectedId = selectedId;
     }
 
-    public void setPlayType(int playType) {
-        this.playType = playType;
+    public void setTeacherId(int teacherId) {
+        this.teacherId = teacherId;
     }
 
     public void setOnCourseWareClickListener(CourseWareClickListener onCourseWareClickListener) {
@@ -69,8 +69,8 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
         RecyclerView recyclerView = helper.getView(R.id.child_rv);
         // A fresh layout manager and child adapter are built on every bind, so the child list
         // never keeps state across rebinds.
-        MyGridLayoutManager mMyGridLayoutManager = new MyGridLayoutManager(mContext, 1, 1, false);
-        recyclerView.setLayoutManager(mMyGridLayoutManager);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(mContext, 1, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         CourseWareChildAdapter childAdapter = new CourseWareChildAdapter(R.layout.courseware_child_item);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -83,7 +83,7 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
             public void onItemClick(BaseQuickAdapter adapter, View view, int childPosition) {
                 // Clicking a child clears the checked flag on every child of every parent, then
                 // checks only the clicked one. At most one child is checked across the whole list.
-                CommonSelectBean<CourseWareBean.ListBean.SonBean> selectChildBean = (CommonSelectBean<CourseWareBean.ListBean.SonBean>) childAdapter.getData().get(childPosition);
+                CommonSelectBean<CourseWareBean.ListBean.SonBean> selectChildBean = childAdapter.getData().get(childPosition);
 
                 List<CourseWareSelectBean> parentData = getData();
                 for (int i = 0; i < parentData.size(); i++) {
@@ -100,7 +100,7 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
                                 if (((son.getIs_fee() == 1) && !mContext.getString(R.string.one).equals(sonlist.get(j).getTitle())) || (son.getIs_fee() != 1)) {
                                     selectedId = son.getId();
                                     if (onCourseWareClickListener != null) {
-                                        onCourseWareClickListener.onPlayClickListener(son, p.getBean().getId(), playType);
+                                        onCourseWareClickListener.onPlayClickListener(son, p.getBean().getId(), teacherId);
                                     }
                                 } else {
                                     MyApplication.dispatchToTopActivity(mContext.getString(R.string.course_buy_hint), 0, 0);
@@ -127,7 +127,7 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
     @Override
     public void onEdit(CommentInputDialog commentInputDialog, String commentString, CourseWareBean.ListBean.SonBean sonBean) {
         if (onCourseWareClickListener != null) {
-            onCourseWareClickListener.onEditClickListener(commentInputDialog, commentString, sonBean, playType);
+            onCourseWareClickListener.onEditClickListener(commentInputDialog, commentString, sonBean, teacherId);
         }
     }
 
@@ -142,8 +142,8 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
     }
 
     public interface CourseWareClickListener {
-        void onPlayClickListener(CourseWareBean.ListBean.SonBean sonBean, int parentId, int playType);
+        void onPlayClickListener(CourseWareBean.ListBean.SonBean sonBean, int parentId, int teacherId);
 
-        void onEditClickListener(CommentInputDialog commentInputDialog, String commentString, CourseWareBean.ListBean.SonBean sonBean, int playType);
+        void onEditClickListener(CommentInputDialog commentInputDialog, String commentString, CourseWareBean.ListBean.SonBean sonBean, int teacherId);
     }
 }

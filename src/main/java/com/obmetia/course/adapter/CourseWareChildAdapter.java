@@ -54,7 +54,6 @@ public class CourseWareChildAdapter extends BaseQuickAdapter<CommonSelectBean<Co
         ImageView lockIv = helper.getView(R.id.lock_iv);
         ImageView remarkIv = helper.getView(R.id.remark_iv);
 
-        playIv.getLayoutParams();
         playTime_tv.setText(bean.getFormat_chapter_time());
 
         CourseWareBean.ListBean.SonBean.CourseLogBean log = bean.getCourse_log();
@@ -167,6 +166,6 @@ public class CourseWareChildAdapter extends BaseQuickAdapter<CommonSelectBean<Co
     }
 
     public interface CourseWareChildEditListener {
-        void onEdit(CommentInputDialog point, String commentString, CourseWareBean.ListBean.SonBean bean);
+        void onEdit(CommentInputDialog commentInputDialog, String commentString, CourseWareBean.ListBean.SonBean bean);
     }
 }

@@ -36,28 +36,28 @@ public class ErrorRvAdapter extends BaseQuickAdapter<MyErrorBean.MistakeQuestion
     @Override
     public void convert(BaseViewHolder helper, MyErrorBean.MistakeQuestionBean item, int position) {
         helper.setText(R.id.title_tv, AppUtils.nullToEmpty(item.getBook_name()));
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // Span count 1 makes the grid a single vertical column of papers.
         recyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 1, RecyclerView.VERTICAL, false));
-        ErrorChildRvAdapter bottomMainRvAdapter = new ErrorChildRvAdapter(R.layout.errorchild_list_item);
-        bottomMainRvAdapter.setPackageId(item.getPackage_id());
+        ErrorChildRvAdapter childAdapter = new ErrorChildRvAdapter(R.layout.errorchild_list_item);
+        childAdapter.setPackageId(item.getPackage_id());
         // Setting these before binding fixes the child list's sizing and leaves scrolling to the
         // outer list.
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setItemViewCacheSize(15);
-        bottomMainRvAdapter.bindToRecyclerView(recyclerView);
+        childAdapter.bindToRecyclerView(recyclerView);
         // Child clicks go to the same listener this outer adapter holds, so the screen handles
         // paper clicks in one place.
-        bottomMainRvAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
-        bottomMainRvAdapter.setOnItemClickListener(new OnItemClickListener() {
+        childAdapter.setOnItemChildClickListener(getOnItemChildClickListener());
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
         // Data is set last, after the listeners are in place.
-        bottomMainRvAdapter.setNewData(item.getPaper_list());
+        childAdapter.setNewData(item.getPaper_list());
     }
 
     /**

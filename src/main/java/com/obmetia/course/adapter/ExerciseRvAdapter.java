@@ -61,7 +61,7 @@ public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, BaseViewHold
      * Resizes every stored content view right away. Views bound later pick up the new size in
      * convert.
      */
-    public void setTextSize2(int textSize) {
+    public void setTextSize(int textSize) {
         this.textSize = textSize;
         if (textViews != null && textViews.size() > 0) {
             for (int i = 0; i < textViews.size(); i++) {
@@ -149,7 +149,7 @@ public class ExerciseRvAdapter extends BaseQuickAdapter<ChoiceBean, BaseViewHold
      * tapped index.
      */
     private void showImages(BaseViewHolder helper, List<String> image) {
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false));
         ImageAdapter imageAdapter = new ImageAdapter(R.layout.exercise_image_item);
         imageAdapter.bindToRecyclerView(recyclerView);

@@ -37,14 +37,14 @@ public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseVi
      */
     @Override
     public void convert(BaseViewHolder helper, LocalMedia item, final int position) {
-        ImageView imageIV = (ImageView) helper.getView(R.id.image_iv);
-        ImageView deleteIV = (ImageView) helper.getView(R.id.delete_iv);
-        TextView durationTV = (TextView) helper.getView(R.id.tv_duration);
-        GeneralRoundFrameLayout totalGF = (GeneralRoundFrameLayout) helper.getView(R.id.total_gf);
+        ImageView imageIV = helper.getView(R.id.image_iv);
+        ImageView deleteIV = helper.getView(R.id.delete_iv);
+        TextView durationTV = helper.getView(R.id.tv_duration);
+        GeneralRoundFrameLayout totalGF = helper.getView(R.id.total_gf);
         if (position == getData().size() - 1) {
             //隐藏，显示选择按钮框
             deleteIV.setVisibility(View.GONE);
-            Glide.with(mContext).load(R.drawable.icon_edit_photo_upload).into((ImageView) helper.getView(R.id.image_iv));
+            Glide.with(mContext).load(R.drawable.icon_edit_photo_upload).into(imageIV);
         } else {
             //显示，隐藏选择按钮框
             deleteIV.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseVi
                     path = "file://" + path;
                 }
             }
-            Glide.with(mContext).load(path).into((ImageView) helper.getView(R.id.image_iv));
+            Glide.with(mContext).load(path).into(imageIV);
             // The return value is discarded.
             PictureMimeType.getMimeType(item.getMimeType());
         }

@@ -32,27 +32,27 @@ public class NotesRvAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseV
 
     public int maxLines = 1;  //最大行数,超出隐藏
 
-    public NotesRvAdapter(int i) {
-        super(i);
+    public NotesRvAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
     public void convert(BaseViewHolder helper, CategoriesSelectBean categoriesSelectBean, int position) {
-        Object o = categoriesSelectBean.getBean();
+        Object bean = categoriesSelectBean.getBean();
 
         TextView titleTV = helper.getView(R.id.title_tv);
         final TextView childTitleTV = helper.getView(R.id.childTitle_tv);
         final TextView contentTV = helper.getView(R.id.childContent_tv);
 
-        if (o instanceof NotesListBean.ListBean) {
+        if (bean instanceof NotesListBean.ListBean) {
             childTitleTV.setVisibility(View.GONE);
-            NotesListBean.ListBean listBean = (NotesListBean.ListBean) o;
+            NotesListBean.ListBean listBean = (NotesListBean.ListBean) bean;
             titleTV.setText(AppUtils.nullToEmpty(listBean.getAsk()));
             helper.setText(R.id.content_tv, AppUtils.nullToEmpty(listBean.getCreated_at()));
             contentTV.setText(mContext.getString(R.string.notes_left) + AppUtils.nullToEmpty(listBean.getNote()));
-        } else if (o instanceof CourseNotesBean.ListBean) {
+        } else if (bean instanceof CourseNotesBean.ListBean) {
             childTitleTV.setVisibility(View.VISIBLE);
-            CourseNotesBean.ListBean listBean = (CourseNotesBean.ListBean) o;
+            CourseNotesBean.ListBean listBean = (CourseNotesBean.ListBean) bean;
             titleTV.setText(AppUtils.nullToEmpty(listBean.getCourse_name()));
             helper.setText(R.id.content_tv, mContext.getString(R.string.teacher_left) + AppUtils.nullToEmpty(listBean.getTeacher_name()) +
                     mContext.getString(R.string.notes_teacher_center) + AppUtils.nullToEmpty(listBean.getParent_chapter_name()));

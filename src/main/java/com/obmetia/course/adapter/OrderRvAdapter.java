@@ -24,8 +24,8 @@ public class OrderRvAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
 
     public int maxLines = 1;
 
-    public OrderRvAdapter(int i) {
-        super(i);
+    public OrderRvAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
@@ -82,15 +82,15 @@ public class OrderRvAdapter extends BaseQuickAdapter<OrderListBean.ListBean, Bas
      * Type 3 uses the tk icons and every other type uses the kc icon. The greyed non-3 case reuses
      * a tk grey drawable.
      */
-    private void setLogoIcon(BaseViewHolder helper, int type, boolean isUnEnable) {
+    private void setLogoIcon(BaseViewHolder helper, int type, boolean enabled) {
         if (type == 3) {
-            if (isUnEnable) {
+            if (enabled) {
                 helper.setImageDrawable(R.id.logo_iv, mContext.getResources().getDrawable(R.drawable.icon_order_tk));
             } else {
                 helper.setImageDrawable(R.id.logo_iv, mContext.getResources().getDrawable(R.drawable.icon_order_tk_grey_1));
             }
         } else {
-            if (isUnEnable) {
+            if (enabled) {
                 helper.setImageDrawable(R.id.logo_iv, mContext.getResources().getDrawable(R.drawable.icon_order_kc));
             } else {
                 helper.setImageDrawable(R.id.logo_iv, mContext.getResources().getDrawable(R.drawable.icon_order_tk_grey));

@@ -19,8 +19,8 @@ import lib.base.adapter.holder.BaseViewHolder;
  */
 public class QuestionBookAdapter extends BaseQuickAdapter<QuestionListBean.ListBean.BookListBean, BaseViewHolder> implements LifecycleObserver, BaseQuickAdapter.SpanSizeLookup {
 
-    public QuestionBookAdapter(int i) {
-        super(i);
+    public QuestionBookAdapter(int layoutResId) {
+        super(layoutResId);
         setSpanSizeLookup(this);
     }
 

@@ -18,8 +18,8 @@ import app.pay.AppUtils;
  */
 public class QuestionProgressRvAdapter extends BaseQuickAdapter<QuestionProgressBean.ListBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
 
-    public QuestionProgressRvAdapter(int i) {
-        super(i);
+    public QuestionProgressRvAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

@@ -25,8 +25,8 @@ import app.pay.AppUtils;
  */
 public class QuestionRvAdapter extends BaseQuickAdapter<QuestionListBean.ListBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
 
-    public QuestionRvAdapter(int i) {
-        super(i);
+    public QuestionRvAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

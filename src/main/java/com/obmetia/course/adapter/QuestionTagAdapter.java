@@ -22,8 +22,8 @@ public class QuestionTagAdapter extends BaseQuickAdapter<QuestionBean, BaseViewH
 
     public int tagType;
 
-    public QuestionTagAdapter(int i, int tagType) {
-        super(i);
+    public QuestionTagAdapter(int layoutResId, int tagType) {
+        super(layoutResId);
         setSpanSizeLookup(this);
         this.tagType = tagType;
     }

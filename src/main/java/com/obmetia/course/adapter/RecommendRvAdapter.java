@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class RecommendRvAdapter extends BaseQuickAdapter<HomeListBean.CourseListBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
 
-    public RecommendRvAdapter(int i) {
-        super(i);
+    public RecommendRvAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

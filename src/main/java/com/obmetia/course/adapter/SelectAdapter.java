@@ -23,8 +23,8 @@ import app.pay.AppUtils;
 public class SelectAdapter extends BaseQuickAdapter<CommonSelectBean, BaseViewHolder> implements LifecycleObserver {
     public ImageView logoView;
 
-    public SelectAdapter(int i) {
-        super(i);
+    public SelectAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     /**

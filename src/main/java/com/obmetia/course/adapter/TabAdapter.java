@@ -25,8 +25,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class TabAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseViewHolder> implements BaseQuickAdapter.SpanSizeLookup, LifecycleObserver {
 
-    public TabAdapter(int i) {
-        super(i);
+    public TabAdapter(int layoutResId) {
+        super(layoutResId);
         setSpanSizeLookup(this);
     }
 
@@ -34,13 +34,13 @@ public class TabAdapter extends BaseQuickAdapter<CategoriesSelectBean, BaseViewH
     public void convert(BaseViewHolder helper, CategoriesSelectBean categoriesSelectBean, int position) {
         TextView classifyTV = helper.getView(R.id.classify_tv);
 
-        Object o = categoriesSelectBean.getBean();
+        Object bean = categoriesSelectBean.getBean();
         // Accepts either a category SonBean or a plain string label. Any other type leaves the
         // recycled view's previous text.
-        if (o instanceof HomeClassifyBean.ListBean.SonBean) {
-            classifyTV.setText(AppUtils.nullToEmpty(((HomeClassifyBean.ListBean.SonBean) o).getName()));
-        } else if (o instanceof String) {
-            classifyTV.setText(AppUtils.nullToEmpty((String) o));
+        if (bean instanceof HomeClassifyBean.ListBean.SonBean) {
+            classifyTV.setText(AppUtils.nullToEmpty(((HomeClassifyBean.ListBean.SonBean) bean).getName()));
+        } else if (bean instanceof String) {
+            classifyTV.setText(AppUtils.nullToEmpty((String) bean));
         }
 
         // The selected tab shows its indicator, black bold text. Unselected tabs keep the

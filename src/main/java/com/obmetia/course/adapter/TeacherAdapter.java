@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
  */
 public class TeacherAdapter extends BaseQuickAdapter<TeacherListBean, BaseViewHolder> implements LifecycleObserver, BaseQuickAdapter.SpanSizeLookup {
 
-    public TeacherAdapter(int i) {
-        super(i);
+    public TeacherAdapter(int layoutResId) {
+        super(layoutResId);
         setSpanSizeLookup(this);
     }
 

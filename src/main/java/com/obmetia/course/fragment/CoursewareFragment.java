@@ -201,7 +201,7 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
 
     //请求课件
     private void requestCourseWare(int teacherId) {
-        coursewareAdapter.setPlayType(teacherId);
+        coursewareAdapter.setTeacherId(teacherId);
         // Needs courseInfo, so it only works after bindCourseInfo has stored the course detail.
         presenter.loadCourseWare(courseInfo.getId(), teacherId);
     }

@@ -1037,7 +1037,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
             // The size is in millimetres, not sp. The adapter is updated only once the views are
             // bound, which also means initData has run.
             mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_MM, textSize3);
-            choiceAdapter.setTextSize2(textSize3);
+            choiceAdapter.setTextSize(textSize3);
         }
     }
 
