@@ -133,7 +133,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<B
         } else {
             bookAdapter = new BookQuestionRvAdapter(R.layout.book_question_item);
 
-            layoutManager = new MyGridLayoutManager(context, 1, 1, false);
+            layoutManager = new MyGridLayoutManager(context, 1, RecyclerView.VERTICAL, false);
             mRecyclerView.setLayoutManager(layoutManager);
 
             mRecyclerView.setHasFixedSize(true);
@@ -152,7 +152,7 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<B
     }
 
     private void setupChapterList() {
-        layoutManager = new MyGridLayoutManager(context, 1, 1, false);
+        layoutManager = new MyGridLayoutManager(context, 1, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         chapterAdapter = new ChapterAdapter();
         mRecyclerView.setAdapter(chapterAdapter);

@@ -139,7 +139,7 @@ public class CourseDetailFragment extends BaseFragment<BasePresenter, ApiCallbac
     @Override
     public void initData() {
         super.initData();
-        mPeopleRv.setLayoutManager(new MyGridLayoutManager(context, 1, 1, false));
+        mPeopleRv.setLayoutManager(new MyGridLayoutManager(context, 1, RecyclerView.VERTICAL, false));
         teacherAdapter = new TeacherAdapter(R.layout.teacher_item);
         mPeopleRv.setHasFixedSize(true);
         mPeopleRv.setNestedScrollingEnabled(false);

@@ -151,7 +151,7 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
     // Parses the cached classify list; the result is not used further.
     private void readClassifyCache() {
         String classifyList = PrefsStore.getString(context, "system", "classifyList");
-        List<HomeClassifyBean.ListBean.SonBean> fromJson = (List<HomeClassifyBean.ListBean.SonBean>) new Gson().fromJson(classifyList, new TypeToken<List<HomeClassifyBean.ListBean.SonBean>>() {
+        List<HomeClassifyBean.ListBean.SonBean> fromJson = new Gson().fromJson(classifyList, new TypeToken<List<HomeClassifyBean.ListBean.SonBean>>() {
         }.getType());
     }
 
@@ -213,7 +213,7 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
         fragments = new ArrayList<>();
 
         selectIndex = 0;
-        // Loading is driven by setUserVisible and setClassify instead of the base fragment's
+        // Loading is driven by setUserVisible and showHomeClassify instead of the base fragment's
         // automatic load.
         setNeedLoad(false);
         initViewPager();
@@ -248,7 +248,7 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
         int id = v.getId();
         switch (id) {
             case R.id.select_iv: {
-                // classifyList is null until setClassify() has run, so both buttons do nothing
+                // classifyList is null until showHomeClassify() has run, so both buttons do nothing
                 // before classify data arrives; with an empty list this one does nothing either.
                 if (classifyList == null || classifyList.isEmpty())
                     return;
@@ -310,7 +310,6 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
         return false;
     }
 
@@ -347,7 +346,7 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
 
 
 
-        // classifyBean must be set by now, so this cannot run before setClassify().
+        // classifyBean must be set by now, so this cannot run before showHomeClassify().
         List<HomeClassifyBean.ListBean> tabList = classifyBean.getList();
         for (int j = 0; j < tabList.size(); j++) {
             HomeClassifyBean.ListBean tabBean = tabList.get(j);
@@ -366,10 +365,10 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
         int size = fragments.size();
         // The size check skips the load when the pager has fewer pages than the selected index.
         if (size > childPosition) {
-            CourseListFragment question = (CourseListFragment) fragments.get(childPosition);
+            CourseListFragment page = (CourseListFragment) fragments.get(childPosition);
             // onLoginSuccess loads only if that page has never received data, so reselecting a
             // page does not refetch.
-            question.onLoginSuccess();
+            page.onLoginSuccess();
         }
     }
 
@@ -395,8 +394,8 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
         // The first page is loaded directly because setCurrentItem(0) on an already-current page
         // fires no selection callback.
         if(fragments.size()>0){
-            CourseListFragment baseFragment = (CourseListFragment) fragments.get(0);
-            baseFragment.loadData();
+            CourseListFragment firstPage = (CourseListFragment) fragments.get(0);
+            firstPage.loadData();
         }
     }
 

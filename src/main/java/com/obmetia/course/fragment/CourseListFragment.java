@@ -150,9 +150,9 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the fragment's own adapter field, not the callback parameter, which
                 // shadows it here.
-                CoursePackageBean language = (CoursePackageBean) CourseListFragment.this.adapter.getData().get(position);
+                CoursePackageBean coursePackage = CourseListFragment.this.adapter.getData().get(position);
                 startActivity(new Intent(context, CourseDetailActivity.class)
-                        .putExtra("id", language.getId()));
+                        .putExtra("id", coursePackage.getId()));
             }
         });
     }
@@ -177,7 +177,6 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter<CourseL
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
         return false;
     }
 

@@ -1,6 +1,5 @@
 package com.obmetia.course.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,7 +66,6 @@ public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter
 
     @Override
     public void initView() {
-        refreshData();
     }
 
     @Override
@@ -92,13 +90,10 @@ public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the course detail for the tapped row, passing the row's course id under
                 // the key "id".
-                startActivity(new Intent(getHostContext(CourseProgressFragment.this), CourseDetailActivity.class)
-                        .putExtra("id", CourseProgressFragment.getAdapter(CourseProgressFragment.this).getData().get(position).getCourse_id()));
+                startActivity(new Intent(context, CourseDetailActivity.class)
+                        .putExtra("id", CourseProgressFragment.this.adapter.getData().get(position).getCourse_id()));
             }
         });
-    }
-
-    private void refreshData() {
     }
 
     public BaseFragment setPosition(int position) {
@@ -143,13 +138,11 @@ public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-        }
         return false;
     }
 
     /**
-     * Increments page before the request. onLoadFailed and updateAdapterData decrement it again
+     * Increments page before the request. onProgressError and updateAdapterData decrement it again
      * when that page fails or comes back empty.
      */
     @Override
@@ -266,13 +259,5 @@ public class CourseProgressFragment extends BaseFragment<CourseProgressPresenter
                 adapter.notifyDataSetChanged();
             }
         }
-    }
-
-    public static Context getHostContext(CourseProgressFragment mFragment) {
-        return mFragment.context;
-    }
-
-    public static CourseProgressRvAdapter getAdapter(CourseProgressFragment mFragment) {
-        return mFragment.adapter;
     }
 }

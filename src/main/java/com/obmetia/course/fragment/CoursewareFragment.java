@@ -105,7 +105,7 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
         teacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<CommonSelectBean<TeacherListBean>> data = getTeacherAdapter(CoursewareFragment.this).getData();
+                List<CommonSelectBean<TeacherListBean>> data = teacherAdapter.getData();
                 TeacherListBean teacherListBean = data.get(position).getBean();
                 // Single selection: the tapped row is checked and all other rows are cleared
                 // before the list redraws.
@@ -117,9 +117,9 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
                     }
                 }
                 //加载课件
-                loadCourseWare(CoursewareFragment.this, teacherListBean.getId());
+                requestCourseWare(teacherListBean.getId());
 
-                getTeacherAdapter(CoursewareFragment.this).notifyDataSetChanged();
+                teacherAdapter.notifyDataSetChanged();
 
 
             }
@@ -142,14 +142,6 @@ public class CoursewareFragment extends BaseFragment<CourseWarePresenter, Course
     @Override
     public void onLoginStateChanged() {
 
-    }
-
-    public static CourseWareTeacherAdapter getTeacherAdapter(CoursewareFragment mFragment) {
-        return mFragment.teacherAdapter;
-    }
-
-    public static void loadCourseWare(CoursewareFragment mFragment, int teacherId) {
-        mFragment.requestCourseWare(teacherId);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
     //是否已经回答过
     public boolean answered;
     //是否答错
-    public boolean correct;
+    public boolean answeredWrong;
     public String answerText;
     public String remarkText;
     //选中的选项
@@ -313,7 +313,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         if (paper != null) {
             // For paper questions the flag is cleared before the loop below recomputes it from the
             // current selections, so an earlier mismatch does not persist.
-            correct = false;
+            answeredWrong = false;
         }
 
         // Result code 2 is set on every successful submission, for every question type.
@@ -353,16 +353,14 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
                 ChoiceBean choice = choices.get(i);
                 int status = choice.getStatus();
                 if (choice.isCorrect()) {
-                    // In the shown code `correct` is set true only when an option's selection
-                    // disagrees with its key: a correct option left unselected or a wrong one
-                    // selected. computeQuestionType maps true to 3, the "answered wrong" state, so
-                    // the flag effectively means "has an error".
+                    // A correct option left unselected or a wrong one selected makes the answer
+                    // wrong; computeQuestionType maps that to 3, the "answered wrong" state.
                     if (status != 1) {
-                        correct = true;
+                        answeredWrong = true;
                     }
                 } else {
                     if (status == 1) {
-                        correct = true;
+                        answeredWrong = true;
                     }
                 }
             }
@@ -383,7 +381,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
 
         //判断选项是否答错了
         if (choices == null) return;
-        // Repeats the error check from onSubmitResult after revealing the answer. The flag is
+        // Repeats the error check from onPaperStarted after revealing the answer. The flag is
         // never cleared here, so an earlier mismatch is kept.
         for (int i = 0; i < choices.size(); i++) {
 
@@ -391,11 +389,11 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
             int status = choice.getStatus();
             if (choice.isCorrect()) {
                 if (status != 1) {
-                    correct = true;
+                    answeredWrong = true;
                 }
             } else {
                 if (status == 1) {
-                    correct = true;
+                    answeredWrong = true;
                 }
             }
         }
@@ -406,14 +404,13 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
 
         if (choiceAdapter == null) {
             // Before initData has created the adapter, the type stored on the question is returned
-            // unchanged. Afterwards the return value is 1, 2 or 3 from the answered and correct
-            // flags.
+            // unchanged. Afterwards the return value is 1, 2 or 3 from the answered and
+            // answeredWrong flags.
             return question.getType();
         }
         if (answered) {
-            // `correct` being true means a mismatch was found, so it maps to 3, "answered but
-            // wrong".
-            if (correct) {
+            // A mismatch found maps to 3, "answered but wrong".
+            if (answeredWrong) {
                 return 3;
             } else {
                 return 2;
@@ -801,7 +798,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
             answerType = examination.getType();
 
             // The same choices list is emptied and refilled by renderChoices and then handed to
-            // the adapter, so onSubmitResult and resetExercise work on the beans the adapter
+            // the adapter, so onPaperStarted and resetExercise work on the beans the adapter
             // displays.
             choices.clear();
 
@@ -953,7 +950,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
 
     @Override
     public void onWrongAnswer() {
-        correct = true;
+        answeredWrong = true;
     }
 
     public static ExerciseFragment newInstance() {
@@ -1001,7 +998,7 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         needRefresh = true;
 
         answerCount = 0;
-        correct = false;
+        answeredWrong = false;
         answered = false;
         selectedIndex = -1;
         //将查看答案的按钮隐藏

@@ -161,14 +161,14 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
      * Looks up views in the inflated header, not the fragment root, since these views exist only
      * inside the header layout.
      */
-    private void setViewData(View view) {
-        banner = view.findViewById(R.id.banner);
-        recommendRecyclerView = view.findViewById(R.id.recommend_rv);
-        iconRecyclerView = view.findViewById(R.id.icon_rv);
-        recommendLayout = view.findViewById(R.id.recommend_rl);
-        courseLayout = view.findViewById(R.id.course_rl);
-        TextView courseMoreView = view.findViewById(R.id.courseMore_tv);
-        TextView recommendMoreView = view.findViewById(R.id.recommendMore_tv);
+    private void setupHeader(View header) {
+        banner = header.findViewById(R.id.banner);
+        recommendRecyclerView = header.findViewById(R.id.recommend_rv);
+        iconRecyclerView = header.findViewById(R.id.icon_rv);
+        recommendLayout = header.findViewById(R.id.recommend_rl);
+        courseLayout = header.findViewById(R.id.course_rl);
+        TextView courseMoreView = header.findViewById(R.id.courseMore_tv);
+        TextView recommendMoreView = header.findViewById(R.id.recommendMore_tv);
         // The course and recommend "more" links open the same screen and differ only by the title
         // string they pass.
         courseMoreView.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
                 startActivity(new Intent(context, RecommendActivity.class).putExtra("title", getString(R.string.recommend)));
             }
         });
-        countDownSwitcher = view.findViewById(R.id.home_view_switcher);
+        countDownSwitcher = header.findViewById(R.id.home_view_switcher);
         setupIconList();
         setupRecommendList();
     }
@@ -264,13 +264,12 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
         // The header is set up before addHeaderView so its lists and listeners are ready before it
         // is shown.
         View header = View.inflate(context, R.layout.homedetail_top, null);
-        setViewData(header);
+        setupHeader(header);
         homeAdapter.addHeaderView(header);
 
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String tag = BaseFragment.TAG;
                 // Here position indexes getData() directly, which assumes the click position does
                 // not count the header row.
                 CoursePackageBean bean = homeAdapter.getData().get(position);
@@ -314,7 +313,6 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        view.getId();
         return false;
     }
 
@@ -472,8 +470,7 @@ public class HomeDetailFragment extends BaseFragment<HomePresenter<HomeView>, Ho
         isNeedLoad();
     }
 
-    private void setupCountDown(HomeListBean.CountDownTextBean data) {
-        final HomeListBean.CountDownTextBean countDownText = data;
+    private void setupCountDown(final HomeListBean.CountDownTextBean countDownText) {
         countDownSwitcher.setSwitcheNextViewListener(new UpDownViewSwitcher.NextViewListener() {
             @Override
             public void onNextView(View viewSwitcher, int nextIndex) {

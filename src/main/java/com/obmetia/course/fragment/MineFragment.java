@@ -237,12 +237,12 @@ public class MineFragment extends BaseFragment<MinePresenter<BaseCourseView>, Ba
                 }
             }
         });
-        ArrayList<MineAboutBean> aboutList = new ArrayList<>();
-        aboutList.add(new MineAboutBean(getString(R.string.mine_other1), R.drawable.icon_right_gray));
-        aboutList.add(new MineAboutBean(getString(R.string.mine_other2), R.drawable.icon_right_gray));
-        aboutList.add(new MineAboutBean(getString(R.string.mine_other3), R.drawable.icon_right_gray));
-        aboutList.add(new MineAboutBean(getString(R.string.mine_other4), R.drawable.icon_right_gray));
-        otherAdapter.setNewData(aboutList);
+        ArrayList<MineAboutBean> otherList = new ArrayList<>();
+        otherList.add(new MineAboutBean(getString(R.string.mine_other1), R.drawable.icon_right_gray));
+        otherList.add(new MineAboutBean(getString(R.string.mine_other2), R.drawable.icon_right_gray));
+        otherList.add(new MineAboutBean(getString(R.string.mine_other3), R.drawable.icon_right_gray));
+        otherList.add(new MineAboutBean(getString(R.string.mine_other4), R.drawable.icon_right_gray));
+        otherAdapter.setNewData(otherList);
     }
 
     @Override

@@ -81,8 +81,6 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesV
   @Override
   public void initView() {
     items = new ArrayList<>();
-
-    initData2();
   }
 
   @Override
@@ -119,9 +117,6 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesV
     });
   }
 
-  private void initData2() {
-  }
-
   @Override
   public void loadData() {
     page = 1;
@@ -147,7 +142,6 @@ public class NotesChildFragment extends BaseFragment<NotesPresenter<CourseNotesV
 
   @Override
   public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    view.getId();
     return false;
   }
 

@@ -74,8 +74,6 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   @Override
   public void initView() {
     orders = new ArrayList<>();
-
-    initData3();
   }
 
   @Override
@@ -106,9 +104,6 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
             .putExtra("foreign_id", item.getForeign_id()), 1);
       }
     });
-  }
-
-  private void initData3() {
   }
 
   @Override
@@ -152,7 +147,7 @@ public class OrderChildFragment extends BaseFragment<OrderPresenter<OrderView>, 
   @Override
   public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     // The row is read from the adapter's data, so position must be a current adapter index.
-    ListBean item = (ListBean) this.adapter.getData().get(position);
+    ListBean item = this.adapter.getData().get(position);
     int type = item.getType();
     switch (view.getId()) {
       case R.id.cancel_tv:

@@ -170,15 +170,12 @@ public class QuestionDetailFragment extends BaseFragment<QuestionListPresenter<Q
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-            default:
-        }
         return false;
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is incremented before the request; onLoadFailed and an empty result both decrement
+        // page is incremented before the request; onQuestionAction and an empty result both decrement
         // it again, so it tracks the last page that loaded.
         presenter.loadQuestionList(categoryId, ++page);
     }
@@ -219,7 +216,7 @@ public class QuestionDetailFragment extends BaseFragment<QuestionListPresenter<Q
         if (questionAdapter.getData().size() == 0 && emptyView == null) {
             emptyView = LayoutInflater.from(context).inflate(R.layout.search_nothing, null);
             TextView tv = emptyView.findViewById(R.id.nothing_tv);
-            ImageView iv = (ImageView) emptyView.findViewById(R.id.nothing_iv);
+            ImageView iv = emptyView.findViewById(R.id.nothing_iv);
             tv.setText(getString(R.string.nothing_common));
             tv.setTextColor(getResources().getColor(R.color.gray_nomal));
             questionAdapter.setEmptyView(emptyView);

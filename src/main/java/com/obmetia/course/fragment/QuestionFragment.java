@@ -116,7 +116,7 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
             @Override
             public void onPageSelected(int position) {
                 mRecyclerView.scrollToPosition(position);
-                selectChildPosition(QuestionFragment.this, position);
+                selectChild(position);
             }
 
             @Override
@@ -232,7 +232,7 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
         classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectChildPosition(QuestionFragment.this, position);
+                selectChild(position);
             }
         });
     }
@@ -258,9 +258,6 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-            default:
-        }
         return false;
     }
 
@@ -273,13 +270,6 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
         }
     }
 
-
-    /**
-     * Shared entry for pager swipes and strip taps so both paths run the same selection logic.
-     */
-    public static void selectChildPosition(QuestionFragment classifyFragment, int position) {
-        classifyFragment.selectChild(position);
-    }
 
     private void lazyLoadCurrent(int categoryId) {
         // Returns if no tab exists yet at the selected index. The categoryId argument is not used;

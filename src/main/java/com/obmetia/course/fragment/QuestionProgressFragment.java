@@ -78,8 +78,6 @@ public class QuestionProgressFragment extends BaseFragment<CourseProgressPresent
 
     @Override
     public void initView() {
-
-        onEmptyAction();
     }
 
     @Override
@@ -143,17 +141,12 @@ public class QuestionProgressFragment extends BaseFragment<CourseProgressPresent
 
     @Override
     public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        switch (view.getId()) {
-        }
         return false;
-    }
-
-    private void onEmptyAction() {
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advances before the request. showError or an empty page steps it back again.
+        // Advances before the request. onProgressError or an empty page steps it back again.
         page += 1;
         presenter.loadQuestionProgress(page);
     }
