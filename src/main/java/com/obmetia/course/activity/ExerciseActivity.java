@@ -657,7 +657,7 @@ public class ExerciseActivity extends BaseActivity<ExercisePresenter<ExerciseVie
             BaseFragment baseFragment = fragments.get(i);
             if (baseFragment instanceof ExerciseFragment) {
                 ExerciseFragment exerciseFragment = (ExerciseFragment) baseFragment;
-                exerciseFragment.setTextSize3(position);
+                exerciseFragment.setTextSize(position);
             }
         }
     }

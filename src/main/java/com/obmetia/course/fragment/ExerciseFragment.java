@@ -1027,14 +1027,14 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         }
     }
 
-    public void setTextSize3(int textSize3) {
+    public void setTextSize(int textSize) {
 
-        this.textSize = textSize3;
+        this.textSize = textSize;
         if (mTitleTv != null) {
             // The size is in millimetres, not sp. The adapter is updated only once the views are
             // bound, which also means initData has run.
-            mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_MM, textSize3);
-            choiceAdapter.setTextSize(textSize3);
+            mTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_MM, textSize);
+            choiceAdapter.setTextSize(textSize);
         }
     }
 
