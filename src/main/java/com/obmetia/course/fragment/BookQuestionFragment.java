@@ -175,9 +175,6 @@ public class BookQuestionFragment extends BaseFragment<QuestionDetailPresenter<B
 
 
 
-    private void onClickChapter(int chapterIndex) {
-    }
-
     private void onClickSection(int chapterIndex, int sectionIndex) {
     }
 

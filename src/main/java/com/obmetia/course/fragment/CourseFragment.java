@@ -129,20 +129,20 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
         mTabViewpager.setAdapter(pagerAdapter);
         mTabViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the category strip and the pager in step: swiping a page selects and
                 // scrolls to the matching child.
-                mRecyclerView.scrollToPosition(i);
-                selectChild(i);
+                mRecyclerView.scrollToPosition(position);
+                selectChild(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
