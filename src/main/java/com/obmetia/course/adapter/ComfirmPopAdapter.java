@@ -49,7 +49,7 @@ public class ComfirmPopAdapter extends BaseQuickAdapter<CategoriesSelectBean, Ba
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

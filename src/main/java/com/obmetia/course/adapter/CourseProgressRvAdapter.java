@@ -30,7 +30,7 @@ public class CourseProgressRvAdapter extends BaseQuickAdapter<CourseProgressBean
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

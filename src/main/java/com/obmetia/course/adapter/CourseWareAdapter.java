@@ -132,7 +132,7 @@ public class CourseWareAdapter extends BaseQuickAdapter<CourseWareSelectBean, Ba
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -145,7 +145,7 @@ public class CourseWareChildAdapter extends BaseQuickAdapter<CommonSelectBean<Co
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -46,7 +46,7 @@ public class CourseWareTeacherAdapter extends BaseQuickAdapter<CommonSelectBean<
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -162,7 +162,7 @@ public class DownloadRvAdapter extends BaseQuickAdapter<DownloadBean, BaseViewHo
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -59,7 +59,7 @@ public class ErrorChildRvAdapter extends BaseQuickAdapter<MyErrorBean.MistakeQue
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

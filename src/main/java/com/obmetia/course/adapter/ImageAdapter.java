@@ -36,7 +36,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> imple
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

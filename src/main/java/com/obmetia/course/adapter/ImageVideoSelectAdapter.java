@@ -79,7 +79,7 @@ public class ImageVideoSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseVi
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
 

@@ -38,7 +38,7 @@ public class MineAboutAdapter extends BaseQuickAdapter<MineAboutBean, BaseViewHo
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
         return 1;
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
