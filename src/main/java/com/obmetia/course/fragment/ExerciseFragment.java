@@ -696,9 +696,9 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
         }
     }
 
-    private void showAnswer(boolean answered) {
+    private void showAnswer(boolean show) {
 
-        if (answered) {
+        if (show) {
 
             // A single-choice question is submitted the moment its answer is revealed. This
             // happens before the panel is made visible, because submitAnswerIfNeeded checks that
@@ -901,15 +901,14 @@ public class ExerciseFragment extends BaseFragment<ExercisePresenter<ExerciseVie
 
             List<ChoiceBean> choiceBeanList = choiceAdapter.getData();
 
-            // This local variable shadows the field, so this.answered is used below to update the
-            // field.
-            boolean answered = false;
+            // The options already show their answers when the first one does.
+            boolean revealed = false;
             if (choiceBeanList != null &&
                     choiceBeanList.size() > 0 && choiceBeanList.get(0).isShowAnswer()) {
-                answered = true;
+                revealed = true;
             }
 
-            if (answered) {
+            if (revealed) {
                 //更新是否回答过的状态
                 this.answered = true;
                 return;
