@@ -120,6 +120,6 @@ public class HomeClassifyActivity extends BaseActivity<HomePresenter<HomeView>, 
     }
 
     @Override
-    public void onHomeLoadFailed(String result, String code) {
+    public void onHomeLoadFailed(String code, String msg) {
     }
 }

@@ -400,7 +400,7 @@ public class CourseFragment extends BaseFragment<HomePresenter, HomeView> implem
     }
 
     @Override
-    public void onHomeLoadFailed(String errCode, String errMsg) {
+    public void onHomeLoadFailed(String code, String msg) {
 
     }
 

@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeView> implemen
     }
 
     @Override
-    public void onHomeLoadFailed(String result, String code) {
+    public void onHomeLoadFailed(String code, String msg) {
 
     }
 

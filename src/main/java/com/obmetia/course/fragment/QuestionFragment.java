@@ -343,7 +343,7 @@ public class QuestionFragment extends BaseFragment<HomePresenter, HomeView>
     }
 
     @Override
-    public void onHomeLoadFailed(String message, String details) {
+    public void onHomeLoadFailed(String code, String msg) {
 
     }
 
