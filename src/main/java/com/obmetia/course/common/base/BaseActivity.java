@@ -936,15 +936,15 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ApiCallbac
     }
 
     @Override
-    public void showToast(String msg, int status, int total) {
+    public void showToast(String msg, int status, int yOffset) {
         if (StringUtils.isBlank(msg)) {
             return;
         }
         if (toast == null) {
             toast = new Toast(context);
         }
-        // The total argument is used as a vertical offset in mm; a value of 0 centres the toast.
-        toast.setGravity(Gravity.CENTER, 0, AutoSizeUtils.mm2px(context, total));
+        // yOffset is a vertical offset in mm; a value of 0 centres the toast.
+        toast.setGravity(Gravity.CENTER, 0, AutoSizeUtils.mm2px(context, yOffset));
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.toast_common, null);
         TextView tvToast = view.findViewById(R.id.toast_tv);
