@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.File;
@@ -68,6 +69,15 @@ public abstract class AppTest {
                 Thread.sleep(20);
             } catch (Exception e) {
                 // what a finished test's screens still do is not this test's result
+            }
+        }
+        // The screens' windows go, so that a late reply's redraw has no window to lay out in the next test's start.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            try {
+                windows.removeView(windows.getRootView(name), true);
+            } catch (Exception e) {
+                // a window that can't close has nothing left to lay out
             }
         }
     }
