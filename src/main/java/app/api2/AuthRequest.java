@@ -12,9 +12,9 @@ import io.reactivex.observers.DisposableObserver;
 public class AuthRequest extends BaseRequest {
 
     /**
-     * Despite its name this calls the login endpoint with the mobile number and password.
+     * Calls the login endpoint with the mobile number and password.
      */
-    public Disposable setPassword(BaseObserver<SetPsBean> observer, String mobile, String password) {
+    public Disposable login(BaseObserver<SetPsBean> observer, String mobile, String password) {
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).login(mobile, password), observer);
     }
 

@@ -28,7 +28,7 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
     public AuthRequest loginModel = new AuthRequest();
 
     /**
-     * Logs in with the mobile number and password (the model's setPassword goes to the login
+     * Logs in with the mobile number and password (the model's login goes to the login
      * endpoint); success shows the login result through showSetPassword.
      */
     public void loginWithPassword(String mobile, String password) {
@@ -41,7 +41,7 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
         }
         // The disposable is registered so the base presenter can cancel the request with the
         // screen.
-        addDisposable(loginModel.setPassword(new BaseObserver<SetPsBean>() {
+        addDisposable(loginModel.login(new BaseObserver<SetPsBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
                 ((AuthView) view.get()).showLoading(false);
