@@ -19,9 +19,9 @@ public class AuthRequest extends BaseRequest {
     }
 
     /**
-     * Despite its name this calls the fast-login endpoint, sending the mobile number with a code.
+     * Calls the fast-login endpoint, sending the mobile number with a code.
      */
-    public Disposable resetPassword(BaseObserver<SetPsBean> observer, String mobile, String code) {
+    public Disposable fastLogin(BaseObserver<SetPsBean> observer, String mobile, String code) {
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).fastLogin(mobile, code), observer);
     }
 

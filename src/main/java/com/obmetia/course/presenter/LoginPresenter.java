@@ -57,7 +57,7 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
     }
 
     /**
-     * Logs in with the mobile number and SMS code (the model's resetPassword goes to the fast-login
+     * Logs in with the mobile number and SMS code (the model's fastLogin goes to the fast-login
      * endpoint) and reports through the same showSetPassword as loginWithPassword.
      */
     public void loginWithCode(String mobile, String code) {
@@ -68,7 +68,7 @@ public class LoginPresenter<T extends ApiCallback> extends BasePresenter {
             return;
         }
         // Failure and success both clear the loading state before showing the result.
-        addDisposable(loginModel.resetPassword(new BaseObserver<SetPsBean>() {
+        addDisposable(loginModel.fastLogin(new BaseObserver<SetPsBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<SetPsBean> baseBean) {
                 ((AuthView) view.get()).showLoading(false);
