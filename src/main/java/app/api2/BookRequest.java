@@ -13,11 +13,11 @@ import io.reactivex.disposables.Disposable;
 public class BookRequest extends BaseRequest {
 
     /**
-     * Despite its name this calls the activateCode endpoint, passing bookId and paperId in that
+     * Calls the activeCode endpoint, passing the code and the package id in that
      * order.
      */
-    public Disposable submitPractice(BaseObserver<EmptyBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).activeCode(bookId, paperId), observer);
+    public Disposable activateCode(BaseObserver<EmptyBean> observer, String code, String packageId) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).activeCode(code, packageId), observer);
     }
 
     /**

@@ -84,7 +84,7 @@ public class QuestionDetailPresenter<T extends ApiCallback> extends BasePresente
 
     public void activateCode(String code, int packageId) {
         if (view.get() != null && questionDetailModel != null) {
-            addDisposable(questionDetailModel.submitPractice(new BaseObserver<EmptyBean>() {
+            addDisposable(questionDetailModel.activateCode(new BaseObserver<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean data) {
                     ((BookQuestionView) view.get()).onCodeActivated(data);
