@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
 public class MarkingDetailRequest extends BaseRequest {
 
     /**
-     * Despite its name this calls the submitPaper endpoint with the user and paper ids.
+     * Calls the submitPaper endpoint with the paper and book ids.
      */
-    public Disposable getMarkingDetail(BaseObserver<MarkingDetailBean> observer, String userId, String paperId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitQuzArr(userId, paperId), observer);
+    public Disposable submitPaper(BaseObserver<MarkingDetailBean> observer, String paperId, String bookId) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitQuzArr(paperId, bookId), observer);
     }
 
 }

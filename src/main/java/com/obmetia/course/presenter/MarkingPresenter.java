@@ -24,7 +24,7 @@ public class MarkingPresenter<T extends ApiCallback> extends BasePresenter {
             return;
         }
         // Both ids go to the request as decimal strings in the order marking id, product id.
-        addDisposable(markingModel.getMarkingDetail(new BaseObserver<MarkingDetailBean>() {
+        addDisposable(markingModel.submitPaper(new BaseObserver<MarkingDetailBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MarkingDetailBean> baseBean) {
                 ((MarkingView) view.get()).onFailure(code, msg);
