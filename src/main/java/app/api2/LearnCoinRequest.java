@@ -13,9 +13,9 @@ import lib.request.BaseRequest;
 public class LearnCoinRequest extends BaseRequest {
 
 
-    public Disposable exchangeCoins(BaseObserver<EmptyBean> observer, String userId, String num, String price) {
-        // Sends num and price in the content and contact slots of submitQuestionError.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).sendErrorAdvice(userId, num, price), observer);
+    public Disposable sendErrorAdvice(BaseObserver<EmptyBean> observer, String questionId, String errorTypeId, String errorContent) {
+        // Sends a question id, error type id and error content to the sendErrorAdvice endpoint.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).sendErrorAdvice(questionId, errorTypeId, errorContent), observer);
     }
 
     /**
@@ -24,7 +24,7 @@ public class LearnCoinRequest extends BaseRequest {
      * @return 订阅句柄
      */
     public Disposable getLearnCoinPrice(BaseObserver<LearnCoinPriceBean> observer) {
-        // Returns the exchange rate, which callers need before calling exchangeCoins.
+        // Returns the learn-coin exchange rate.
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLearnCoinPriceList(), observer);
     }
 }

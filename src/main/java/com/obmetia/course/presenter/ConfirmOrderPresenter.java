@@ -47,7 +47,7 @@ public class ConfirmOrderPresenter<T extends ApiCallback> extends BasePresenter 
         if (view.get() == null || confirmOrderModel == null) {
             return;
         }
-        addDisposable(confirmOrderModel.exchangeCoins(new BaseObserver<EmptyBean>() {
+        addDisposable(confirmOrderModel.sendErrorAdvice(new BaseObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 ((LearnCoinView) view.get()).onLearnCoinUpdated(emptyBean);
