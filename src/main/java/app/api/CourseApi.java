@@ -91,7 +91,7 @@ public interface CourseApi {
     //3.2忘记密码第二步接口 参数 mobile   code  password repassword
     @FormUrlEncoded
     @POST("login/forgetPassStepTwo")
-    Observable<BaseBean<EmptyBean>> re(@Field("mobile") String mobile, @Field("code") String code, @Field("password")String password, @Field("repassword")String repassword);
+    Observable<BaseBean<EmptyBean>> resetPassword(@Field("mobile") String mobile, @Field("code") String code, @Field("password")String password, @Field("repassword")String repassword);
 
     //4.发送短信验证码 参数 mobile   用户手机 event 事件
     @FormUrlEncoded

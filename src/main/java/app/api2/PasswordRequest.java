@@ -24,7 +24,7 @@ public class PasswordRequest extends BaseRequest {
     public Disposable resetPassword(BaseObserver<EmptyBean> observer, String token, String oldPs, String prePs, String prePs2) {
         // The code and both new entries are sent as given. Any comparison of the two new
         // entries is left to the server.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).re(token, oldPs, prePs, prePs2), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).resetPassword(token, oldPs, prePs, prePs2), observer);
     }
 
     /**
