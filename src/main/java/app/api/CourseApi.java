@@ -263,7 +263,7 @@ public interface CourseApi {
 
     //单页面接口
     @POST("common/page")
-    Observable<BaseBean<EmptyBean>> forInfo();
+    Observable<BaseBean<EmptyBean>> logout();
     //51.反馈
     @Multipart
     @POST("user_center/suggest")
@@ -390,7 +390,7 @@ public interface CourseApi {
     Observable<BaseBean<RecommendListBean>> getSpecialList(@Field("page")String page,
                                                         @Field("limit")String limit);
     /**
-     * This uses the same common/page path as forInfo, but it sends the page name as a form field
+     * This uses the same common/page path as logout, but it sends the page name as a form field
      * and reads the reply as SinglePageBean rather than EmptyBean. Retrofit picks the response
      * type from the declared return type, so the two methods can share one path and still decode
      * differently. Retrofit also rejects a FormUrlEncoded method that has no Field parameter when

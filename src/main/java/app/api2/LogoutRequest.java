@@ -15,9 +15,9 @@ public class LogoutRequest extends BaseRequest {
      * @param observer 结果观察者
      */
     public Disposable logout(BaseObserver<EmptyBean> observer) {
-        // Calls requestCommonPage with no arguments. Any session data comes from the shared
+        // Calls logout with no arguments. Any session data comes from the shared
         // serviceManager.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).forInfo(), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).logout(), observer);
     }
 
 }
