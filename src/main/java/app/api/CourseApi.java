@@ -105,7 +105,7 @@ public interface CourseApi {
     //7.购买课程
     @FormUrlEncoded
     @POST("course/coursePackageInfo")
-    Observable<BaseBean<ComboBean>> buyCourse(@Field("id") String id);
+    Observable<BaseBean<ComboBean>> getCoursePackageInfo(@Field("id") String id);
 
     //8.课程详细页面
     @FormUrlEncoded

@@ -20,7 +20,7 @@ public class CourseRequest extends BaseRequest {
      */
     public Disposable getComboDetail(BaseObserver<ComboBean> observer, String ids) {
         // ids is sent as one string, so several package ids must already be joined by the caller.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).buyCourse(ids), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCoursePackageInfo(ids), observer);
     }
 
     /**
