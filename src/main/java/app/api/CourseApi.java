@@ -398,5 +398,5 @@ public interface CourseApi {
      */
     @POST("common/page")
     @FormUrlEncoded
-    Observable<BaseBean<SinglePageBean>> aboutUs(@Field("name") String name);
+    Observable<BaseBean<SinglePageBean>> getSinglePage(@Field("name") String name);
 }

@@ -56,7 +56,7 @@ public class ApiRequest extends BaseRequest {
 
     public Disposable getSinglePage(BaseObserver<SinglePageBean> observer, String type) {
         // type picks which single page the server returns.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).aboutUs(type), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSinglePage(type), observer);
     }
 
 }
