@@ -258,7 +258,7 @@ public interface CourseApi {
     //25.修改密码
     @FormUrlEncoded
     @POST("user_center/modifyPassword")
-    Observable<BaseBean<EmptyBean>> getsetResetPwd(@Field("old_password") String oldPassword, @Field("password") String password,
+    Observable<BaseBean<EmptyBean>> modifyPassword(@Field("old_password") String oldPassword, @Field("password") String password,
                                           @Field("repassword") String repassword);
 
     //单页面接口

@@ -22,7 +22,7 @@ public class ChangePasswordRequest extends BaseRequest {
     public Disposable changePassword(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
         // Goes to modifyPassword with the old password and the new one twice. Nothing is checked
         // locally.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getsetResetPwd(token, mobile, score), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).modifyPassword(token, mobile, score), observer);
     }
 
 
