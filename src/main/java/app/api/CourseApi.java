@@ -213,7 +213,7 @@ public interface CourseApi {
     //19-3试卷提交作答 API
     @FormUrlEncoded
     @POST("book_package/submitPaper")
-    Observable<BaseBean<MarkingDetailBean>> submitQuzArr(@Field("paper_id") String question_paperId, @Field("book_id") String book_id);
+    Observable<BaseBean<MarkingDetailBean>> submitPaper(@Field("paper_id") String question_paperId, @Field("book_id") String book_id);
 
     //20.记录收藏
     @FormUrlEncoded

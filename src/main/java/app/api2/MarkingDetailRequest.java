@@ -13,7 +13,7 @@ public class MarkingDetailRequest extends BaseRequest {
      * Calls the submitPaper endpoint with the paper and book ids.
      */
     public Disposable submitPaper(BaseObserver<MarkingDetailBean> observer, String paperId, String bookId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitQuzArr(paperId, bookId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitPaper(paperId, bookId), observer);
     }
 
 }
