@@ -175,7 +175,7 @@ public interface CourseApi {
     //18 开始答题
     @POST("book_package/bookPaperList")
     @FormUrlEncoded
-    Observable<BaseBean<BookPaperListBean>> startAns(@Field("type") String type, @Field("book_id") String book_id);
+    Observable<BaseBean<BookPaperListBean>> getBookPaperList(@Field("type") String type, @Field("book_id") String book_id);
 
     //19.获取试卷课程类型
     @POST("book_package/bookPaperList")

@@ -33,7 +33,7 @@ public class BookRequest extends BaseRequest {
     }
 
     public Disposable getBookPaperList(BaseObserver<BookPaperListBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).startAns(bookId, paperId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getBookPaperList(bookId, paperId), observer);
     }
 
 }
