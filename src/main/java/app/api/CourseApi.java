@@ -267,7 +267,7 @@ public interface CourseApi {
     //51.反馈
     @Multipart
     @POST("user_center/suggest")
-    Observable<BaseBean<EmptyBean>> getSuggest(@PartMap Map<String, RequestBody> getSuggest);
+    Observable<BaseBean<EmptyBean>> submitSuggest(@PartMap Map<String, RequestBody> parts);
     //24.活动申请
     @Multipart
     @POST("user_center/league")

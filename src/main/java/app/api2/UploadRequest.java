@@ -56,6 +56,6 @@ public class UploadRequest extends BaseRequest {
                 parts.put(key, requestBody);
             }
         }
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSuggest(parts), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitSuggest(parts), observer);
     }
 }
