@@ -271,7 +271,7 @@ public interface CourseApi {
     //24.活动申请
     @Multipart
     @POST("user_center/league")
-    Observable<BaseBean<EmptyBean>> getLeague(@PartMap Map<String, RequestBody> getLeague);
+    Observable<BaseBean<EmptyBean>> submitLeague(@PartMap Map<String, RequestBody> parts);
 
     //微信请求accesstoken
     @GET

@@ -35,7 +35,7 @@ public class JoinRequest extends BaseRequest {
         params.put("code", okhttp3.RequestBody.create(mediaType, cardNo));
         params.put("address", okhttp3.RequestBody.create(mediaType, address));
 
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLeague(params), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitLeague(params), observer);
     }
 
 }
