@@ -253,7 +253,7 @@ public interface CourseApi {
 
     //23.获取阿里支付宝信息
     @POST("oauth/alipay/get_auth_info_str")
-    Observable<BaseBean<AuthBean>> getAliPayType();
+    Observable<BaseBean<AuthBean>> getAliPayAuthInfo();
 
     //25.修改密码
     @FormUrlEncoded

@@ -26,7 +26,7 @@ public class AuthRequest extends BaseRequest {
     }
 
     public Disposable auth(BaseObserver<AuthBean> observer) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getAliPayType(), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getAliPayAuthInfo(), observer);
     }
 
     /**
