@@ -125,7 +125,7 @@ public interface CourseApi {
     //11.记录课程
     @POST("course/courseLog")
     @FormUrlEncoded
-    Observable<BaseBean<EmptyBean>> couserLog(@Field("course_id") String courseid, @Field("teacher_id") String teacherId,
+    Observable<BaseBean<EmptyBean>> courseLog(@Field("course_id") String courseid, @Field("teacher_id") String teacherId,
                                      @Field("chapter_id") String chapterId, @Field("second") String second);
 
     //12.添加课程笔记

@@ -58,7 +58,7 @@ public class CourseDetailRequest extends BaseRequest {
     public Disposable submitCourseRecord(BaseObserver<EmptyBean> observer, String time, String position, String userId, String courseId) {
         // time, position and userId go as the course, teacher and chapter ids, courseId as the
         // playback point.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).couserLog(time, position, userId, courseId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).courseLog(time, position, userId, courseId), observer);
     }
 
 }
