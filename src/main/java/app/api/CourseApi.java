@@ -326,7 +326,7 @@ public interface CourseApi {
     //学习进度 课程列表
     @POST("user_center/learnProgress")
     @FormUrlEncoded
-    Observable<BaseBean<CourseProgressBean>> CourseProgressList(@Field("type") String type, @Field("page") String page,
+    Observable<BaseBean<CourseProgressBean>> getCourseProgress(@Field("type") String type, @Field("page") String page,
                     @Field("limit") String limit);
     //题库课程
     @POST("user_center/learnProgress")

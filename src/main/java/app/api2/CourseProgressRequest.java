@@ -21,7 +21,7 @@ public class CourseProgressRequest extends BaseRequest {
      */
     public Disposable getCourseProgress(BaseObserver<CourseProgressBean> observer, String userId) {
         // Type "1" marks course progress, and the size is fixed at "10".
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).CourseProgressList("1", userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseProgress("1", userId, "10"), observer);
     }
 
     public Disposable getQuestionProgress(BaseObserver<QuestionProgressBean> observer, String userId) {
