@@ -191,7 +191,7 @@ public interface CourseApi {
     //19-2答题 API
     @FormUrlEncoded
     @POST("book_package/answerQuestion")
-    Observable<BaseBean<EmptyBean>> answerQuestionList(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
+    Observable<BaseBean<EmptyBean>> answerQuestion(@Field("package_id") String packageId, @Field("paper_id") String question_paperId,
                                                       @Field("question_id") String questionId, @Field("book_id") String bookId, @Field("ask") String ask,@Field("duration")String duration);
 
     //22.错题 选择错题类型

@@ -55,7 +55,7 @@ public class PaperRequest extends BaseRequest {
                                     String type, String isSingleQuestion) {
         // All values are strings. isSingleQuestion is the time taken, not whether ids holds one question
         // or many.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).answerQuestionList(userId, id, value, ids, type, isSingleQuestion), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).answerQuestion(userId, id, value, ids, type, isSingleQuestion), observer);
     }
 
     /**

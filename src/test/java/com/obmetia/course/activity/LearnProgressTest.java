@@ -33,8 +33,8 @@ public class LearnProgressTest extends AppTest {
         CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
         api.courseLog("1", "1", "1001", "90").blockingFirst();                   // watched a trial video
         buyWithCoins(new Intent(app(), PayOrderActivity.class).putExtra("type", 3).putExtra("id", 2).putExtra("pirce", "48.00"));
-        api.answerQuestionList("2", "4", "9", "2", "A", "5").blockingFirst();    // a chapter exercise (type 1)
-        api.answerQuestionList("2", "5", "11", "2", "A,B", "5").blockingFirst(); // a mock paper (type 2)
+        api.answerQuestion("2", "4", "9", "2", "A", "5").blockingFirst();    // a chapter exercise (type 1)
+        api.answerQuestion("2", "5", "11", "2", "A,B", "5").blockingFirst(); // a mock paper (type 2)
 
         LearnProgressActivity a = Robolectric.buildActivity(LearnProgressActivity.class).setup().get();
         CourseProgressFragment courses = (CourseProgressFragment) a.fragments.get(0);

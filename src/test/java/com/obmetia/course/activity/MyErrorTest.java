@@ -31,9 +31,9 @@ public class MyErrorTest extends AppTest {
         ExerciseActivity none = Robolectric.buildActivity(ExerciseActivity.class, ExerciseTest.chapterPaper(1).putExtra("type", 2)).setup().get();
         waitUntil(() -> "暂无错题".equals(toast()));
         CourseApi api = MyApplication.serviceManager.getService(CourseApi.class);
-        api.answerQuestionList("1", "1", "1", "1", "C", "").blockingFirst();
-        api.answerQuestionList("1", "1", "2", "1", "A,B", "").blockingFirst();
-        api.answerQuestionList("3", "6", "12", "3", "A", "").blockingFirst();
+        api.answerQuestion("1", "1", "1", "1", "C", "").blockingFirst();
+        api.answerQuestion("1", "1", "2", "1", "A,B", "").blockingFirst();
+        api.answerQuestion("3", "6", "12", "3", "A", "").blockingFirst();
         ErrorActivity a = Robolectric.buildActivity(ErrorActivity.class).setup().get();
         waitUntil(() -> a.mRecyclerView.getChildCount() == 2);
         assertTrue(screenTexts(a).contains("建设工程经济\n1.1 利息计算\n错题数：2\n去练习\n初级会计实务\n1.1 会计要素\n错题数：1"));

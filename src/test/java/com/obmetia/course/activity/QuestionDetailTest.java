@@ -45,7 +45,7 @@ public class QuestionDetailTest extends AppTest {
         assertEquals(ExerciseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("paperId", 0));
         // an answer given there: the exercise's result 2 reloads the counts
-        MyApplication.serviceManager.getService(CourseApi.class).answerQuestionList("1", "1", "1", "1", "B", "").blockingFirst();
+        MyApplication.serviceManager.getService(CourseApi.class).answerQuestion("1", "1", "1", "1", "B", "").blockingFirst();
         shadowOf(a).receiveResult(started, 2, null);
         waitUntil(() -> screenTexts(a).contains("第一章 资金时间价值\n免费\n1/5\n错题 1"));
 
