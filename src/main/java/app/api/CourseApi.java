@@ -199,7 +199,7 @@ public interface CourseApi {
      * 错题标签 字典
      * */
     @GET("book_package/getErrorType")
-    Observable<BaseBean<ErrorTypeBean>> getQuestionErrorLable();
+    Observable<BaseBean<ErrorTypeBean>> getErrorTypes();
 
     /**
      * 错题反馈作者

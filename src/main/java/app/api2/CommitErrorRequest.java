@@ -20,6 +20,6 @@ public class CommitErrorRequest extends BaseRequest {
 
     public Disposable getErrorTypes(BaseObserver<ErrorTypeBean> observer) {
         // Takes no arguments and only returns the list of error types.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionErrorLable(), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getErrorTypes(), observer);
     }
 }
