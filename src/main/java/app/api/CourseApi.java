@@ -287,7 +287,7 @@ public interface CourseApi {
     //其他登录
     @POST("other_login/otherLogin")
     @FormUrlEncoded
-    Observable<BaseBean<OtherLoginBean>> getOtherLogin(@Field("platform") String platform, @Field("openid") String openid,
+    Observable<BaseBean<OtherLoginBean>> otherLogin(@Field("platform") String platform, @Field("openid") String openid,
                                               @Field("unionid") String unionid);
 
     /**

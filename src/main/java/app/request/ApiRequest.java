@@ -41,7 +41,7 @@ public class ApiRequest extends BaseRequest {
     }
 
     public Disposable otherLogin(BaseObserver<OtherLoginBean> observer, String mobile, String captcha, String open_id) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getOtherLogin(mobile, captcha, open_id), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).otherLogin(mobile, captcha, open_id), observer);
     }
 
     public Disposable payOrder(BaseObserver<PayOrderBean> observer, String orderNumber, String type, String service) {
