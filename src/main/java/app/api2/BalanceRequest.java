@@ -15,11 +15,11 @@ public class BalanceRequest extends BaseRequest {
      * 流水记录
      *
      * @param observer 结果观察者
-     * @param flowType 页码
+     * @param page 页码
      */
-    public Disposable getBalanceList(BaseObserver<BalanceListBean> observer, String flowType) {
-        // Fixed page size "10". flowType selects which kind of learn-coin flow records are
+    public Disposable getBalanceList(BaseObserver<BalanceListBean> observer, String page) {
+        // Fixed page size "10". page selects which page of learn-coin flow records is
         // returned.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLearnCoinFlow(flowType, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLearnCoinFlow(page, "10"), observer);
     }
 }

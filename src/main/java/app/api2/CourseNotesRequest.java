@@ -10,13 +10,13 @@ import io.reactivex.disposables.Disposable;
 
 public class CourseNotesRequest extends BaseRequest {
 
-    public Disposable getCourseNotes(BaseObserver<CourseNotesBean> observer, String lessonId, String userId) {
-        // Both note queries append a fixed "10" after their ids.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseNotes(lessonId, userId, "10"), observer);
+    public Disposable getCourseNotes(BaseObserver<CourseNotesBean> observer, String type, String page) {
+        // Both note queries append a fixed "10" after the type and page.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseNotes(type, page, "10"), observer);
     }
 
-    public Disposable getNotesList(BaseObserver<NotesListBean> observer, String userId, String bookId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getNotes(userId, bookId, "10"), observer);
+    public Disposable getNotesList(BaseObserver<NotesListBean> observer, String type, String page) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getNotes(type, page, "10"), observer);
     }
 
 }

@@ -16,17 +16,17 @@ public class CourseProgressRequest extends BaseRequest {
      * 课程进度
      *
      * @param observer 结果观察者
-     * @param userId   页码
+     * @param page     页码
      * @return 订阅句柄
      */
-    public Disposable getCourseProgress(BaseObserver<CourseProgressBean> observer, String userId) {
+    public Disposable getCourseProgress(BaseObserver<CourseProgressBean> observer, String page) {
         // Type "1" marks course progress, and the size is fixed at "10".
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseProgress("1", userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseProgress("1", page, "10"), observer);
     }
 
-    public Disposable getQuestionProgress(BaseObserver<QuestionProgressBean> observer, String userId) {
+    public Disposable getQuestionProgress(BaseObserver<QuestionProgressBean> observer, String page) {
         // Type "2" marks question progress, with the same fixed size of "10".
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionProgress("2", userId, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionProgress("2", page, "10"), observer);
     }
 
 

@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 public class MyCourseListRequest extends BaseRequest {
 
-    public Disposable getMyCourseList(BaseObserver<MyCourseListBean> observer, String userId) {
-        // Sends a fixed "10" along with the user id on every call.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCourseList(userId, "10"), observer);
+    public Disposable getMyCourseList(BaseObserver<MyCourseListBean> observer, String page) {
+        // Sends a fixed "10" along with the page on every call.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCourseList(page, "10"), observer);
     }
 
 }

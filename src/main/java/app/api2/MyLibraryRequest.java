@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 public class MyLibraryRequest extends BaseRequest {
 
-    public Disposable getMyLibrary(BaseObserver<MyLibraryBean> observer, String bookId) {
-        // Sends a fixed "10" with the book id on every call.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyLibrary(bookId, "10"), observer);
+    public Disposable getMyLibrary(BaseObserver<MyLibraryBean> observer, String page) {
+        // Sends a fixed "10" with the page on every call.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyLibrary(page, "10"), observer);
     }
 
 }

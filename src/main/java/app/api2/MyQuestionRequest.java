@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 public class MyQuestionRequest extends BaseRequest {
 
-    public Disposable getMyQuestions(BaseObserver<MyQuestionBean> observer, String bookId) {
-        // Calls the book-package endpoint with the book id and a fixed "10".
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyQuestion(bookId, "10"), observer);
+    public Disposable getMyQuestions(BaseObserver<MyQuestionBean> observer, String page) {
+        // Calls the book-package endpoint with the page and a fixed "10".
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyQuestion(page, "10"), observer);
     }
 
 }

@@ -11,9 +11,9 @@ import io.reactivex.disposables.Disposable;
 
 public class OrderRequest extends BaseRequest {
 
-    public Disposable getOrderList(BaseObserver<OrderListBean> observer, String pageNo, String status) {
-        // The status filter is forwarded as given; the trailing "10" is fixed.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).orderList(pageNo, status, "10"), observer);
+    public Disposable getOrderList(BaseObserver<OrderListBean> observer, String type, String page) {
+        // The type filter is forwarded as given; the trailing "10" is fixed.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).orderList(type, page, "10"), observer);
     }
 
     public Disposable getOrderInfo(BaseObserver<OrderInfoBean> observer, String orderId) {

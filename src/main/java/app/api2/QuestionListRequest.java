@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 public class QuestionListRequest extends BaseRequest {
 
-    public Disposable getQuestionList(BaseObserver<QuestionListBean> observer, String chapterId, String bookId) {
-        // chapterId comes first and a fixed "10" is appended.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionList(chapterId, bookId, "10"), observer);
+    public Disposable getQuestionList(BaseObserver<QuestionListBean> observer, String parentTwoId, String page) {
+        // parentTwoId comes first and a fixed "10" is appended.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionList(parentTwoId, page, "10"), observer);
     }
 
 }

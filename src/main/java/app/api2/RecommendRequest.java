@@ -15,18 +15,18 @@ public class RecommendRequest extends BaseRequest {
      * 获取推荐课程
      *
      * @param observer 结果观察者
-     * @param tag 页码
+     * @param page 页码
      * @return 订阅句柄
      */
-    public Disposable getRecommendList(BaseObserver<RecommendListBean> observer, String tag) {
-        // The page size is fixed at "10". tag is passed through unchanged as the page of
+    public Disposable getRecommendList(BaseObserver<RecommendListBean> observer, String page) {
+        // The page size is fixed at "10". page is passed through unchanged as the page of
         // recommendations.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getRecommendList(tag, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getRecommendList(page, "10"), observer);
     }
 
-    public Disposable getHotRecommendList(BaseObserver<RecommendListBean> observer, String tag) {
+    public Disposable getHotRecommendList(BaseObserver<RecommendListBean> observer, String page) {
         // Same fixed size of "10", but this asks for course packages instead of single courses.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSpecialList(tag, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSpecialList(page, "10"), observer);
 
     }
 }
