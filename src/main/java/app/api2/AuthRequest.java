@@ -32,9 +32,9 @@ public class AuthRequest extends BaseRequest {
     /**
      * The full WeChat token URL is passed in, so this request does not go to the usual base host.
      */
-    public Disposable fetchAccessToken(DisposableObserver observer, String appId) {
+    public Disposable fetchAccessToken(DisposableObserver observer, String accessToken) {
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class)
-                .getWXUnionid("https://api.weixin.qq.com/sns/oauth2/access_token", appId,"1","json"), observer);
+                .getWXUnionid("https://api.weixin.qq.com/sns/oauth2/access_token", accessToken,"1","json"), observer);
     }
 
 }

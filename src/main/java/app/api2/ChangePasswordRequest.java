@@ -14,15 +14,15 @@ public class ChangePasswordRequest extends BaseRequest {
     /**
      * 修改密码
      * @param observer 结果观察者
-     * @param token 旧密码
-     * @param mobile 新密码
-     * @param score 确认新密码
+     * @param oldPassword 旧密码
+     * @param password 新密码
+     * @param repassword 确认新密码
      * @return 订阅句柄
      */
-    public Disposable changePassword(BaseObserver<EmptyBean> observer,String token, String mobile,String score) {
+    public Disposable changePassword(BaseObserver<EmptyBean> observer,String oldPassword, String password,String repassword) {
         // Goes to modifyPassword with the old password and the new one twice. Nothing is checked
         // locally.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).modifyPassword(token, mobile, score), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).modifyPassword(oldPassword, password, repassword), observer);
     }
 
 

@@ -17,13 +17,13 @@ public class ForgetPasswordRequest extends BaseRequest {
      *
      * @param observer 结果观察者
      * @param mobile   手机号
-     * @param score    验证码
+     * @param code     验证码
      * @return 订阅句柄
      */
-    public Disposable forgetPassword(BaseObserver<ForgetBean> observer, String mobile, String score) {
+    public Disposable forgetPassword(BaseObserver<ForgetBean> observer, String mobile, String code) {
         // No token is sent, since the user is not signed in. The ForgetBean result carries what
         // the next step needs.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).forget(mobile, score), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).forget(mobile, code), observer);
     }
 
 
@@ -31,39 +31,39 @@ public class ForgetPasswordRequest extends BaseRequest {
      * 发送验证码
      *
      * @param observer 结果观察者
-     * @param token    手机号
-     * @param mobile   事件
+     * @param mobile   手机号
+     * @param event    事件
      * @return 订阅句柄
      */
-    public Disposable sendVerifyCode(BaseObserver<EmptyBean> observer, String token, String mobile) {
-        // Asks for a registration code for the mobile, sent together with the current token.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCode(token, mobile), observer);
+    public Disposable sendVerifyCode(BaseObserver<EmptyBean> observer, String mobile, String event) {
+        // Asks for a code for the mobile, sent together with the event it is for.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCode(mobile, event), observer);
     }
 
     /**
      * 授权账号绑定手机号
      *
      * @param observer 结果观察者
-     * @param token    手机号
-     * @param mobile   类型
-     * @param score    授权账号id
+     * @param mobile   手机号
+     * @param type     类型
+     * @param id       授权账号id
      * @return 订阅句柄
      */
-    public Disposable bindAuth(BaseObserver<ForgetBean> observer, String token, String mobile, String score) {
-        // Goes to bindAuth with the token, mobile and code, and returns a ForgetBean.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindAuth(token, mobile, score), observer);
+    public Disposable bindAuth(BaseObserver<ForgetBean> observer, String mobile, String type, String id) {
+        // Goes to bindAuth with the mobile, type and id, and returns a ForgetBean.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindAuth(mobile, type, id), observer);
     }
 
     /**
      * @param observer 结果观察者
-     * @param access_token 平台id
-     * @param openid 手机号
-     * @param type 验证码
+     * @param platformId 平台id
+     * @param mobile 手机号
+     * @param code 验证码
      * @return 订阅句柄
      */
-    public Disposable bindMobile(BaseObserver<EmptyBean> observer, String access_token, String openid,String type) {
-        // Passes the third-party access_token and openid along with type to bindMobile.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindMobile(access_token, openid,type), observer);
+    public Disposable bindMobile(BaseObserver<EmptyBean> observer, String platformId, String mobile,String code) {
+        // Passes the third-party platform id along with the mobile and code to bindMobile.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).bindMobile(platformId, mobile,code), observer);
     }
 
     /**

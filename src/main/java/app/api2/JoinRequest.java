@@ -19,7 +19,7 @@ public class JoinRequest extends BaseRequest {
      * Reuses one params map and media type per instance, so a second call replaces the previous
      * call's parts instead of adding to them.
      */
-    public Disposable submitJoin(BaseObserver<EmptyBean> observer, String name, String phone, String cardNo, String address) {
+    public Disposable submitJoin(BaseObserver<EmptyBean> observer, String name, String phone, String code, String address) {
         if (params == null) {
             params = new HashMap<>();
         }else {
@@ -32,7 +32,7 @@ public class JoinRequest extends BaseRequest {
         // renaming one changes what is submitted.
         params.put("realname", okhttp3.RequestBody.create(mediaType, name));
         params.put("mobile", okhttp3.RequestBody.create(mediaType, phone));
-        params.put("code", okhttp3.RequestBody.create(mediaType, cardNo));
+        params.put("code", okhttp3.RequestBody.create(mediaType, code));
         params.put("address", okhttp3.RequestBody.create(mediaType, address));
 
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).submitLeague(params), observer);

@@ -22,7 +22,7 @@ public class UserInfoRequest extends BaseRequest {
      * The map is cleared on each call, so an avatar part from an earlier call never leaks into a
      * later one without an image.
      */
-    public Disposable updateUserInfo(BaseObserver<EmptyBean> observer, String name, String cardNo, String imgPath) {
+    public Disposable updateUserInfo(BaseObserver<EmptyBean> observer, String name, String qqCode, String imgPath) {
         if (params == null) {
             params = new HashMap<>();
         }else {
@@ -32,8 +32,8 @@ public class UserInfoRequest extends BaseRequest {
             mediaType = okhttp3.MediaType.parse("multipart/form-data");
         }
         params.put("realname", okhttp3.RequestBody.create(mediaType, name));
-        // cardNo is sent under the "qq_code" key, not a card field.
-        params.put("qq_code", okhttp3.RequestBody.create(mediaType, cardNo));
+        // qqCode is sent under the "qq_code" key.
+        params.put("qq_code", okhttp3.RequestBody.create(mediaType, qqCode));
 
         // A blank path skips the image part, so only the text fields are updated.
         if (StringUtils.isNotBlank(imgPath)) {

@@ -27,8 +27,8 @@ public class ApiRequest extends BaseRequest {
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getInitialData(), observer);
     }
 
-    public Disposable sendVerifyCode(BaseObserver<EmptyBean> observer, String mobile, String captcha) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCode(mobile, captcha), observer);
+    public Disposable sendVerifyCode(BaseObserver<EmptyBean> observer, String mobile, String event) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCode(mobile, event), observer);
     }
 
     public Disposable getUserInfo(BaseObserver<UserInfoBean> observer) {
@@ -40,23 +40,23 @@ public class ApiRequest extends BaseRequest {
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).createOrder(goods_id, type), observer);
     }
 
-    public Disposable otherLogin(BaseObserver<OtherLoginBean> observer, String mobile, String captcha, String open_id) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).otherLogin(mobile, captcha, open_id), observer);
+    public Disposable otherLogin(BaseObserver<OtherLoginBean> observer, String platform, String openid, String unionid) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).otherLogin(platform, openid, unionid), observer);
     }
 
-    public Disposable payOrder(BaseObserver<PayOrderBean> observer, String orderNumber, String type, String service) {
-        // orderNumber is taken from an earlier createOrder result; service and type are forwarded
+    public Disposable payOrder(BaseObserver<PayOrderBean> observer, String orderId, String payType, String type) {
+        // orderId is taken from an earlier createOrder result; payType and type are forwarded
         // as given.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getOrderPay(orderNumber, type, service), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getOrderPay(orderId, payType, type), observer);
     }
 
     public Disposable getHomeClassify(BaseObserver<HomeClassifyBean> observer) {
         return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getClassify(), observer);
     }
 
-    public Disposable getSinglePage(BaseObserver<SinglePageBean> observer, String type) {
-        // type picks which single page the server returns.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSinglePage(type), observer);
+    public Disposable getSinglePage(BaseObserver<SinglePageBean> observer, String name) {
+        // name picks which single page the server returns.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSinglePage(name), observer);
     }
 
 }
