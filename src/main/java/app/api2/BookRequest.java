@@ -21,19 +21,19 @@ public class BookRequest extends BaseRequest {
     }
 
     /**
-     * The three lookups below all pass bookId then paperId; swapping them queries the wrong
+     * The three lookups below pass both arguments in field order; swapping them queries the wrong
      * records.
      */
-    public Disposable getQuestionChapters(BaseObserver<QuestionChapterBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionChapter(bookId, paperId), observer);
+    public Disposable getQuestionChapters(BaseObserver<QuestionChapterBean> observer, String type, String bookId) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionChapter(type, bookId), observer);
     }
 
-    public Disposable getBookPackageInfo(BaseObserver<BookPackageInfoBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getBookPackageInfo(bookId, paperId), observer);
+    public Disposable getBookPackageInfo(BaseObserver<BookPackageInfoBean> observer, String packageId, String bookId) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getBookPackageInfo(packageId, bookId), observer);
     }
 
-    public Disposable getBookPaperList(BaseObserver<BookPaperListBean> observer, String bookId, String paperId) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getBookPaperList(bookId, paperId), observer);
+    public Disposable getBookPaperList(BaseObserver<BookPaperListBean> observer, String type, String bookId) {
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getBookPaperList(type, bookId), observer);
     }
 
 }

@@ -13,9 +13,9 @@ import lib.request.BaseRequest;
 public class CommitErrorRequest extends BaseRequest {
 
 
-    public Disposable sendErrorAdvice(BaseObserver<EmptyBean> observer, String userId, String content, String contactInfo) {
-        // Sends userId, content and contactInfo to the submitQuestionError endpoint.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).sendErrorAdvice(userId, content, contactInfo), observer);
+    public Disposable sendErrorAdvice(BaseObserver<EmptyBean> observer, String questionId, String errorTypeId, String errorContent) {
+        // Sends the question id, error type id and error content to the sendErrorAdvice endpoint.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).sendErrorAdvice(questionId, errorTypeId, errorContent), observer);
     }
 
     public Disposable getErrorTypes(BaseObserver<ErrorTypeBean> observer) {

@@ -29,36 +29,36 @@ public class CourseDetailRequest extends BaseRequest {
      * 课程笔记
      *
      * @param observer 结果观察者
-     * @param type     课程id
-     * @param userId   老师id
-     * @param courseId 章节id
-     * @param content  内容
+     * @param courseId 课程id
+     * @param teacherId 老师id
+     * @param chapterId 章节id
+     * @param note     内容
      * @return 订阅句柄
      */
     public Disposable addNote(BaseObserver<EmptyBean> observer,
-                                         String type,
-                                         String userId,
                                          String courseId,
-                                         String content) {
-        // addNote gets type, userId and courseId as course, teacher and chapter ids, and content as it
+                                         String teacherId,
+                                         String chapterId,
+                                         String note) {
+        // addNote gets the course, teacher and chapter ids, and the note as it
         // is.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addNote(type, userId, courseId, content), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addNote(courseId, teacherId, chapterId, note), observer);
     }
 
     /**
      * 记录课程信息
      *
      * @param observer 结果观察者
-     * @param time     课程id
-     * @param position 老师id
-     * @param userId   章节id
-     * @param courseId 播放到的秒数
+     * @param courseId 课程id
+     * @param teacherId 老师id
+     * @param chapterId 章节id
+     * @param second   播放到的秒数
      * @return 订阅句柄
      */
-    public Disposable submitCourseRecord(BaseObserver<EmptyBean> observer, String time, String position, String userId, String courseId) {
-        // time, position and userId go as the course, teacher and chapter ids, courseId as the
+    public Disposable submitCourseRecord(BaseObserver<EmptyBean> observer, String courseId, String teacherId, String chapterId, String second) {
+        // The course, teacher and chapter ids go as they are, with second as the
         // playback point.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).courseLog(time, position, userId, courseId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).courseLog(courseId, teacherId, chapterId, second), observer);
     }
 
 }

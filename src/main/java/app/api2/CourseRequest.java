@@ -15,12 +15,12 @@ public class CourseRequest extends BaseRequest {
     /**
      * 套餐详情
      * @param observer 结果观察者
-     * @param ids 标识
+     * @param id 标识
      * @return 订阅句柄
      */
-    public Disposable getComboDetail(BaseObserver<ComboBean> observer, String ids) {
-        // ids is sent as one string, so several package ids must already be joined by the caller.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCoursePackageInfo(ids), observer);
+    public Disposable getComboDetail(BaseObserver<ComboBean> observer, String id) {
+        // id is the one package id, sent as a string.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCoursePackageInfo(id), observer);
     }
 
     /**

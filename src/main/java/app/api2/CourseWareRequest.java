@@ -16,14 +16,14 @@ public class CourseWareRequest extends BaseRequest {
      * 课件列表
      *
      * @param observer 结果观察者
-     * @param id       课程id
-     * @param ids      老师id
+     * @param courseId 课程id
+     * @param teacherId 老师id
      * @return 订阅句柄
      */
-    public Disposable getCourseWares(BaseObserver<CourseWareBean> observer, String id, String ids) {
+    public Disposable getCourseWares(BaseObserver<CourseWareBean> observer, String courseId, String teacherId) {
         // The course id and the teacher id are sent; the teacher's courseware is chosen by the
         // server.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseAware(id, ids), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseAware(courseId, teacherId), observer);
     }
 
 }

@@ -15,72 +15,72 @@ public class PaperRequest extends BaseRequest {
      * 试卷详情
      *
      * @param observer 结果观察者
-     * @param id       题库包id
-     * @param answer   试卷id
-     * @param userId   教材id
-     * @param courseId 类型
+     * @param packageId 题库包id
+     * @param paperId  试卷id
+     * @param bookId   教材id
+     * @param type     类型
      * @return 订阅句柄
      */
-    public Disposable getPaperDetail(BaseObserver<PaperDetailBean> observer, String id, String answer, String userId, String courseId) {
-        // answer is the paper id and courseId the list type; the questions returned can
+    public Disposable getPaperDetail(BaseObserver<PaperDetailBean> observer, String packageId, String paperId, String bookId, String type) {
+        // paperId picks the paper and type the list type; the questions returned can
         // reflect saved answers.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getPaperQuestionList(id, answer, userId, courseId), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getPaperQuestionList(packageId, paperId, bookId, type), observer);
     }
 
     /**
      * @param observer 结果观察者
-     * @param id 题库包id
-     * @param userId 试卷id
-     * @param answer 题目id
+     * @param packageId 题库包id
+     * @param paperId 试卷id
+     * @param questionId 题目id
      * @return 订阅句柄
      */
-    public Disposable collectQuestion(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
-        // Sends the answer through collectQuestion under the paper id and user id.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_doCollect(id, userId, answer), observer);
+    public Disposable collectQuestion(BaseObserver<EmptyBean> observer, String packageId, String paperId, String questionId) {
+        // Sends the question id through book_doCollect under the package and paper ids.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_doCollect(packageId, paperId, questionId), observer);
     }
 
     /**
      * 提交答案
      * @param observer 结果观察者
-     * @param userId 题库包id
-     * @param id 试卷id
-     * @param value 题目id
-     * @param ids 教材id
-     * @param type 答案
-     * @param isSingleQuestion 答题用时
+     * @param packageId 题库包id
+     * @param paperId 试卷id
+     * @param questionId 题目id
+     * @param bookId 教材id
+     * @param ask 答案
+     * @param duration 答题用时
      * @return 订阅句柄
      */
-    public Disposable answerQuestion(BaseObserver<EmptyBean> observer, String userId,
-                                    String id, String value, String ids,
-                                    String type, String isSingleQuestion) {
-        // All values are strings. isSingleQuestion is the time taken, not whether ids holds one question
-        // or many.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).answerQuestion(userId, id, value, ids, type, isSingleQuestion), observer);
+    public Disposable answerQuestion(BaseObserver<EmptyBean> observer, String packageId,
+                                    String paperId, String questionId, String bookId,
+                                    String ask, String duration) {
+        // All values are strings. ask is the answer given and duration the time taken on
+        // the question.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).answerQuestion(packageId, paperId, questionId, bookId, ask, duration), observer);
     }
 
     /**
      * 添加题目笔记
      *
      * @param observer 结果观察者
-     * @param id 题库包id
-     * @param userId 题目id
-     * @param answer 笔记
+     * @param packageId 题库包id
+     * @param questionId 题目id
+     * @param note 笔记
      * @return 订阅句柄
      */
-    public Disposable addBookNote(BaseObserver<EmptyBean> observer, String id, String userId, String answer) {
-        // The answer is stored through addBookNote under the given id and user.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addbookNote(id, userId, answer), observer);
+    public Disposable addBookNote(BaseObserver<EmptyBean> observer, String packageId, String questionId, String note) {
+        // The note is stored through addbookNote under the package and question ids.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).addbookNote(packageId, questionId, note), observer);
     }
 
     /**
      * @param observer 结果观察者
-     * @param paperId      教材id
-     * @param userId 试卷id
+     * @param bookId       教材id
+     * @param paperId 试卷id
      * @return 订阅句柄
      */
-    public Disposable redoQuestion(BaseObserver<EmptyBean> observer,String paperId,String userId) {
-        // Calls redoPaper with the paper id, which clears that user's paper for another attempt.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_redoQuestion(paperId,userId), observer);
+    public Disposable redoQuestion(BaseObserver<EmptyBean> observer,String bookId,String paperId) {
+        // Calls book_redoQuestion with the book and paper ids to clear the paper for a retry.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).book_redoQuestion(bookId,paperId), observer);
     }
 
 }
