@@ -18,8 +18,8 @@ public class BalanceRequest extends BaseRequest {
      * @param page 页码
      */
     public Disposable getBalanceList(BaseObserver<BalanceListBean> observer, String page) {
-        // Fixed page size "10". page selects which page of learn-coin flow records is
+        // Sent with the default page size. page selects which page of learn-coin flow records is
         // returned.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLearnCoinFlow(page, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getLearnCoinFlow(page, MyApplication.defaultPageSize), observer);
     }
 }

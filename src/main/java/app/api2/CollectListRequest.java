@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 public class CollectListRequest extends BaseRequest {
 
     public Disposable getCollectList(BaseObserver<CollectBean> observer, String page) {
-        // The fixed "10" is sent with every call as the page size argument.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCollect(page, "10"), observer);
+        // The default page size is sent with every call as the page size argument.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCollect(page, MyApplication.defaultPageSize), observer);
     }
 
 }

@@ -11,12 +11,12 @@ import io.reactivex.disposables.Disposable;
 public class CourseNotesRequest extends BaseRequest {
 
     public Disposable getCourseNotes(BaseObserver<CourseNotesBean> observer, String type, String page) {
-        // Both note queries append a fixed "10" after the type and page.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseNotes(type, page, "10"), observer);
+        // Both note queries append the default page size after the type and page.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseNotes(type, page, MyApplication.defaultPageSize), observer);
     }
 
     public Disposable getNotesList(BaseObserver<NotesListBean> observer, String type, String page) {
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getNotes(type, page, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getNotes(type, page, MyApplication.defaultPageSize), observer);
     }
 
 }

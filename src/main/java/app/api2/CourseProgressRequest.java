@@ -20,13 +20,13 @@ public class CourseProgressRequest extends BaseRequest {
      * @return 订阅句柄
      */
     public Disposable getCourseProgress(BaseObserver<CourseProgressBean> observer, String page) {
-        // Type "1" marks course progress, and the size is fixed at "10".
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseProgress("1", page, "10"), observer);
+        // Type "1" marks course progress, and the size is the default page size.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseProgress("1", page, MyApplication.defaultPageSize), observer);
     }
 
     public Disposable getQuestionProgress(BaseObserver<QuestionProgressBean> observer, String page) {
-        // Type "2" marks question progress, with the same fixed size of "10".
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionProgress("2", page, "10"), observer);
+        // Type "2" marks question progress, with the same default page size.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionProgress("2", page, MyApplication.defaultPageSize), observer);
     }
 
 

@@ -31,9 +31,9 @@ public class CourseRequest extends BaseRequest {
      * @return 订阅句柄
      */
     public Disposable getCourseList(BaseObserver<CourseListBean> observer,String cateId, String page) {
-        // page is a string and the size is fixed at "10", so callers page through results in steps
-        // of ten.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseList(cateId, page, "10"), observer);
+        // page is a string and the size is the default page size, so callers page through
+        // results in steps of ten.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getCourseList(cateId, page, MyApplication.defaultPageSize), observer);
     }
 
 

@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 public class MyCourseListRequest extends BaseRequest {
 
     public Disposable getMyCourseList(BaseObserver<MyCourseListBean> observer, String page) {
-        // Sends a fixed "10" along with the page on every call.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCourseList(page, "10"), observer);
+        // Sends the default page size along with the page on every call.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyCourseList(page, MyApplication.defaultPageSize), observer);
     }
 
 }

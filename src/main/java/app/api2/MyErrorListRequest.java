@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 public class MyErrorListRequest extends BaseRequest {
 
     public Disposable getMyErrorList(BaseObserver<MyErrorBean> observer, String pageNo) {
-        // pageNo selects the page; the "10" alongside it is fixed.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyError(pageNo, "10"), observer);
+        // pageNo selects the page; the default page size goes alongside it.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyError(pageNo, MyApplication.defaultPageSize), observer);
     }
 
 }

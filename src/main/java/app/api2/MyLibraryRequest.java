@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 public class MyLibraryRequest extends BaseRequest {
 
     public Disposable getMyLibrary(BaseObserver<MyLibraryBean> observer, String page) {
-        // Sends a fixed "10" with the page on every call.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyLibrary(page, "10"), observer);
+        // Sends the default page size with the page on every call.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyLibrary(page, MyApplication.defaultPageSize), observer);
     }
 
 }

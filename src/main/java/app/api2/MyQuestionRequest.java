@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 public class MyQuestionRequest extends BaseRequest {
 
     public Disposable getMyQuestions(BaseObserver<MyQuestionBean> observer, String page) {
-        // Calls the book-package endpoint with the page and a fixed "10".
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyQuestion(page, "10"), observer);
+        // Calls the book-package endpoint with the page and the default page size.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getMyQuestion(page, MyApplication.defaultPageSize), observer);
     }
 
 }

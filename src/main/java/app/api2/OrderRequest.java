@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
 public class OrderRequest extends BaseRequest {
 
     public Disposable getOrderList(BaseObserver<OrderListBean> observer, String type, String page) {
-        // The type filter is forwarded as given; the trailing "10" is fixed.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).orderList(type, page, "10"), observer);
+        // The type filter is forwarded as given; the page size is the default one.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).orderList(type, page, MyApplication.defaultPageSize), observer);
     }
 
     public Disposable getOrderInfo(BaseObserver<OrderInfoBean> observer, String orderId) {

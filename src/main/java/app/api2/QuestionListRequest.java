@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 public class QuestionListRequest extends BaseRequest {
 
     public Disposable getQuestionList(BaseObserver<QuestionListBean> observer, String parentTwoId, String page) {
-        // parentTwoId comes first and a fixed "10" is appended.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionList(parentTwoId, page, "10"), observer);
+        // parentTwoId comes first and the default page size is appended.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getQuestionList(parentTwoId, page, MyApplication.defaultPageSize), observer);
     }
 
 }

@@ -19,14 +19,14 @@ public class RecommendRequest extends BaseRequest {
      * @return 订阅句柄
      */
     public Disposable getRecommendList(BaseObserver<RecommendListBean> observer, String page) {
-        // The page size is fixed at "10". page is passed through unchanged as the page of
+        // The page size is the default one. page is passed through unchanged as the page of
         // recommendations.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getRecommendList(page, "10"), observer);
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getRecommendList(page, MyApplication.defaultPageSize), observer);
     }
 
     public Disposable getHotRecommendList(BaseObserver<RecommendListBean> observer, String page) {
-        // Same fixed size of "10", but this asks for course packages instead of single courses.
-        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSpecialList(page, "10"), observer);
+        // Same default page size, but this asks for course packages instead of single courses.
+        return subscribe(MyApplication.serviceManager.getService(CourseApi.class).getSpecialList(page, MyApplication.defaultPageSize), observer);
 
     }
 }
