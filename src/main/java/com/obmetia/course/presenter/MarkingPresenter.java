@@ -10,20 +10,20 @@ import app.network.ApiCallback;
 import app.network.BaseObserver;
 
 /**
- * Loads one marking detail for the marking view.
+ * Submits a paper and hands its marking detail to the marking view.
  */
 public class MarkingPresenter<T extends ApiCallback> extends BasePresenter {
 
     public MarkingDetailRequest markingModel = new MarkingDetailRequest();
 
-    public void loadMarkingDetail(int markingId, int productId) {
+    public void loadMarkingDetail(int paperId, int bookId) {
         if (view.get() == null) {
             return;
         }
         if (markingModel == null) {
             return;
         }
-        // Both ids go to the request as decimal strings in the order marking id, product id.
+        // Both ids go to the request as decimal strings in the order paper id, book id.
         addDisposable(markingModel.submitPaper(new BaseObserver<MarkingDetailBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<MarkingDetailBean> baseBean) {
@@ -34,6 +34,6 @@ public class MarkingPresenter<T extends ApiCallback> extends BasePresenter {
             public void onSuccess(MarkingDetailBean infoBean) {
                 ((MarkingView) view.get()).showMarkingDetail(infoBean);
             }
-        }, String.valueOf(markingId), String.valueOf(productId)));
+        }, String.valueOf(paperId), String.valueOf(bookId)));
     }
 }
