@@ -79,7 +79,7 @@ public class BalanceTest extends AppTest {
         try {
             waitUntil(recharged);
         } catch (AssertionError e) {
-            // a pull to refresh shows it as well, where the reload on return missed it (seen only in the full suite)
+            // a pull to refresh shows it as well, where the reload on return was answered before the payment notice
             balance.presenter.loadUserInfo();
             balance.onRefresh(balance.mRefreshLayout);
             waitUntil(recharged);
