@@ -18,8 +18,6 @@ import app.helpers.PrefsStore;
 import billing.PaymentService;
 
 import org.junit.Test;
-
-import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 public class BalanceTest extends AppTest {
@@ -75,15 +73,7 @@ public class BalanceTest extends AppTest {
         waitUntil(charge::isFinishing);
         assertEquals(3, shadowOf(charge).getResultCode());
         shadowOf(balance).receiveResult(intent, 3, null);
-        BooleanSupplier recharged = () -> balance.adapter.getData().size() == 2 && "428.00".equals(balance.countTv.getText().toString());
-        try {
-            waitUntil(recharged);
-        } catch (AssertionError e) {
-            // a pull to refresh shows it as well, where the reload on return was answered before the payment notice
-            balance.presenter.loadUserInfo();
-            balance.onRefresh(balance.mRefreshLayout);
-            waitUntil(recharged);
-        }
+        waitUntil(() -> balance.adapter.getData().size() == 2 && "428.00".equals(balance.countTv.getText().toString()));
         assertTrue(((TextView) balance.mRecyclerView.getChildAt(1).findViewById(R.id.title_tv)).getText().toString().equals("充值"));
     }
 }
